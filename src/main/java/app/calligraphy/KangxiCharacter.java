@@ -1,0 +1,91 @@
+package app.calligraphy;
+
+/**
+ * Holds one Kangxizidian row. equals and hashCode both cover all eleven fields, so a field added
+ * to one must be added to the other.
+ */
+public final class KangxiCharacter {
+
+    public final String ancient;
+
+    public final int id;
+
+    public final String juan;
+
+    public final String part;
+
+    public final String partStroke;
+
+    public final int strokeCount;
+
+    public final String text;
+
+    public final String unicode;
+    public final boolean zeng;
+
+    public final String wordHeader;
+
+    public final String zhuyin;
+    public static final k4.i kxrPattern = new k4.i("&(kxr-\\d+)");
+
+    /**
+     * The parameter order differs from the field order and matches the columns read in
+     * KangxiHolder.findByCharacters. Reordering the String parameters would silently swap values
+     * there.
+     */
+    public KangxiCharacter(int id, String juan, String part, String wordHeader, String unicode, int strokeCount, String partStroke, String zhuyin, String ancient, String text, boolean zeng) {
+        w0.b.w(juan, "juan");
+        w0.b.w(part, "part");
+        w0.b.w(wordHeader, "wordHeader");
+        w0.b.w(unicode, "unicode");
+        w0.b.w(text, "text");
+        this.id = id;
+        this.juan = juan;
+        this.part = part;
+        this.wordHeader = wordHeader;
+        this.unicode = unicode;
+        this.strokeCount = strokeCount;
+        this.partStroke = partStroke;
+        this.zhuyin = zhuyin;
+        this.ancient = ancient;
+        this.text = text;
+        this.zeng = zeng;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof KangxiCharacter)) {
+            return false;
+        }
+        KangxiCharacter kangxiCharacter = (KangxiCharacter) obj;
+        int i = this.id;
+        int i2 = kangxiCharacter.id;
+        return i == i2 && w0.b.m(this.juan, kangxiCharacter.juan) && w0.b.m(this.part, kangxiCharacter.part) && w0.b.m(this.wordHeader, kangxiCharacter.wordHeader) && w0.b.m(this.unicode, kangxiCharacter.unicode) && this.strokeCount == kangxiCharacter.strokeCount && w0.b.m(this.partStroke, kangxiCharacter.partStroke) && w0.b.m(this.zhuyin, kangxiCharacter.zhuyin) && w0.b.m(this.ancient, kangxiCharacter.ancient) && w0.b.m(this.text, kangxiCharacter.text) && this.zeng == kangxiCharacter.zeng;
+    }
+
+    @Override
+    public final int hashCode() {
+        int f = androidx.compose.foundation.d_2.f(this.unicode, androidx.compose.foundation.d_2.f(this.wordHeader, androidx.compose.foundation.d_2.f(this.part, androidx.compose.foundation.d_2.f(this.juan, this.id * 31, 31), 31), 31), 31);
+        int i = this.strokeCount;
+        String str = this.partStroke;
+        // partStroke, zhuyin and ancient may be null, and then they add 0 to the hash.
+        int hashCode = (((f + i) * 31) + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.zhuyin;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.ancient;
+        // zeng contributes 1231 or 1237, the same values Boolean.hashCode uses.
+        return ((androidx.compose.foundation.d_2.f(this.text, (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31, 31) + (this.zeng ? 1231 : 1237)));
+    }
+
+    @Override
+    public final String toString() {
+        // The output is labelled with the table name Kangxizidian, not the class name.
+        return androidx.activity.a.p(new StringBuilder("Kangxizidian(id=").append(this.id).append(", juan=").append(this.juan)
+                .append(", part=").append(this.part).append(", wordHeader=").append(this.wordHeader).append(", unicode=").append(this.unicode)
+                .append(", strokeCount=").append(this.strokeCount).append(", partStroke=").append(this.partStroke).append(", zhuyin=").append(this.zhuyin)
+                .append(", ancient=").append(this.ancient).append(", text=").append(this.text).append(", zeng="), this.zeng, ')');
+    }
+}

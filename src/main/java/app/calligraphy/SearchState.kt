@@ -1,0 +1,39 @@
+package app.calligraphy
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+object SearchState {
+    /**
+     * 是否在搜索
+     */
+    val active = mutableStateOf(false)
+    /**
+     * 搜索文本
+     */
+    val keyword = mutableStateOf("")
+    /**
+     * 搜索中
+     */
+    val pending = mutableStateOf(false)
+    /**
+     * hint, search 页面上显示
+     */
+    val hint = mutableStateOf("")
+    /**
+     * 返回的搜索文本
+     */
+    val searchText = mutableStateOf("")
+    /**
+     * 返回的搜索结果
+     */
+    val selectedItem: MutableState<Any?> = mutableStateOf(null)
+
+    fun shouldShowResults(): Boolean {
+        return searchText.value.isNotEmpty() && !pending.value
+    }
+
+    fun shouldShowEmptyState(): Boolean {
+        return pending.value && searchText.value.isEmpty()
+    }
+}

@@ -1,0 +1,7 @@
+package app.calligraphy;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class UnusedHolder {
+}

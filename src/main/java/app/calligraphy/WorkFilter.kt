@@ -1,0 +1,11 @@
+package app.calligraphy
+
+import app.locale.toChinese
+
+enum class WorkFilter(private val simplifiedName: String, private val traditionalName: String = simplifiedName) {
+    Lanrotia(""),
+    Author("", ""),
+    Single("", "");
+
+    fun getChinese() = simplifiedName.toChinese(traditionalName)
+}

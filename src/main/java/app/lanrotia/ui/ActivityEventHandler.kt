@@ -1,0 +1,35 @@
+package app.lanrotia.ui
+
+import android.graphics.Bitmap
+import androidx.core.graphics.drawable.toBitmap
+import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity
+import widget.ConfirmDialogState
+import events.ActionEvent
+import events.SelectionEvent
+
+internal class ActivityEventHandler(
+    private val activity: SingleAnalyzeActivity,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(event: Any?) {
+        // kind selects which of the activity's callbacks this instance serves
+        when (kind) {
+            0 -> {
+                // Throws ClassCastException if a kind 0 handler receives anything but an
+                // ActionEvent.
+                val actionEvent = event as ActionEvent
+                if (actionEvent is SelectionEvent) {
+                    // Only selection events start an analysis; the image is copied into an
+                    // ARGB_8888 bitmap first.
+                    val bitmap = actionEvent.target.drawable.toBitmap(config = Bitmap.Config.ARGB_8888)
+                    activity.viewModel.runAnalysis(bitmap, true)
+                }
+            }
+            else -> {
+                // The cast only checks the event type, and any other type throws.
+                event as ConfirmDialogState
+                activity.onConfirm()
+            }
+        }
+    }
+}

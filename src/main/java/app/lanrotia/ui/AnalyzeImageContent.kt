@@ -1,0 +1,68 @@
+package app.lanrotia.ui
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.unit.dp
+import gesture.ImageViewModel
+import app.resource.ComposeExtensionsKt
+import app.theme.LookupSource
+
+/**
+ * Draws the bitmap sized by sizeState and scaled by scaleState, with zoom gestures handled by
+ * imageState.
+ */
+class AnalyzeImageContent(
+    private val imageState: ImageViewModel,
+    private val bitmapState: MutableState<Any?>,
+    private val scaleState: MutableFloatState,
+    private val sizeState: MutableState<Any?>
+) : (BoxWithConstraintsScope) -> Unit {
+
+    @Composable
+    override fun invoke(scope: BoxWithConstraintsScope) {
+        // The 40dp margin is converted to pixels before it goes into the fit computation.
+        val q = ComposeExtensionsKt.toPx(40.dp)
+        val maxWidth = scope.constraints.maxWidth
+        val maxHeight = scope.constraints.maxHeight
+
+        val value = bitmapState.value as Bitmap?
+        // Restarts only when the bitmap changes
+        LaunchedEffect(value) {
+            // Fits using the constraints captured at launch. A resize of the box without a new
+            // bitmap does not refit.
+            ImageFitEffect(bitmapState, imageState, maxWidth, maxHeight, q, 5.0f, scaleState, sizeState)
+        }
+
+        val value1 = bitmapState.value as Bitmap?
+        if (value1 != null) {
+            // A recycled bitmap cannot be drawn, so it is skipped rather than passed to Image.
+            if (!value1.isRecycled) {
+                // sizeState must already hold a Size, or this cast throws.
+                val j = ComposeExtensionsKt.displaySize(sizeState.value as Size)
+                Image(
+                    bitmap = value1.asImageBitmap(),
+                    contentDescription = null,
+                    modifier = ComposeExtensionsKt.clickable(
+                        net.engawapg.lib.zoomable.a.c(
+                            Modifier.size(j).scale(scaleState.floatValue),
+                            imageState,
+                            false,
+                            58
+                        ),
+                        LookupSource.Option20
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.lanrotia.ui;
+
+import android.graphics.Bitmap;
+
+import androidx.compose.runtime.MutableState;
+
+import app.calligraphy.tools.FontCategory;
+import app.calligraphy.tools.FontStyle2;
+import app.coroutine.SuspendLambdaWithArity;
+import app.function.ComposeFunction2;
+import app.lang.UnitValue;
+import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel;
+
+import java.util.HashMap;
+
+/**
+ * Pushes a newly loaded bitmap into the analyze view model and syncs the filter output states from
+ * valueMap.
+ */
+public final class AnalyzeLoadCoroutine extends SuspendLambdaWithArity implements ComposeFunction2 {
+    public final Bitmap bitmap;
+    public final boolean resetFlag;
+    public final AnalyzeViewModel viewModel;
+    public final HashMap valueMap;
+
+    public AnalyzeLoadCoroutine(AnalyzeViewModel viewModel, Bitmap bitmap, boolean resetFlag, HashMap valueMap, s3.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.bitmap = bitmap;
+        this.resetFlag = resetFlag;
+        this.valueMap = valueMap;
+    }
+
+    @Override
+    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+        return new AnalyzeLoadCoroutine(viewModel, bitmap, resetFlag, valueMap, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AnalyzeLoadCoroutine coroutine = (AnalyzeLoadCoroutine) create((l4.z_2) obj, (s3.d_2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
+        w0.b.I(result);
+
+        AnalyzeViewModel viewModel = this.viewModel;
+        // The displayed bitmap is replaced on every run, whether or not resetFlag is set.
+        viewModel.displayedBitmap.setValue(this.bitmap);
+        // A reset also makes this bitmap the new original, empties the undo history and reloads
+        // every FontCategory output.
+        if (this.resetFlag) {
+            viewModel.originalBitmap.setValue(this.bitmap);
+            viewModel.undoStack.clear();
+
+            for (FontCategory cat : (Iterable<FontCategory>) FontCategory.getEntries()) {
+                Object state = viewModel.filterOutputs.get(cat);
+                w0.b.t(state);
+                MutableState mutableState = (MutableState) state;
+                Object val = this.valueMap.get(cat);
+                w0.b.t(val);
+                mutableState.setValue(val);
+            }
+        }
+        // Pushed after the clear, so after a reset the stack starts with this bitmap. The
+        // undo/redo state is refreshed only after the push.
+        viewModel.undoStack.add(this.bitmap);
+        viewModel.updateUndoRedoState();
+
+        // FontStyle2 outputs are refreshed on every run. filterOutputs and valueMap are both keyed
+        // by enum entries, and each output must be a MutableState or the cast throws.
+        for (FontStyle2 style : (Iterable<FontStyle2>) FontStyle2.getEntries()) {
+            Object state = viewModel.filterOutputs.get(style);
+            w0.b.t(state);
+            MutableState mutableState = (MutableState) state;
+            Object val = this.valueMap.get(style);
+            w0.b.t(val);
+            mutableState.setValue(val);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.lanrotia.ui
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the sheet's hide animation ends, so it must run in a coroutine.
+ */
+suspend fun HideSheetEffect(sheetState: SheetState) {
+    sheetState.hide()
+}

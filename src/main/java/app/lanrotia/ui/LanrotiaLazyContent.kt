@@ -1,0 +1,35 @@
+package app.lanrotia.ui
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.unit.dp
+import app.lanrotia.layout.autoColumnGrid
+import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
+
+/**
+ * Emits one leading divider, then a header item and a two-column author grid for each entry in map
+ * order, then a trailing divider. An empty map yields just the two dividers.
+ */
+class LanrotiaLazyContent(
+    private val viewModel: LanrotiaMainViewModel,
+    private val startPadding: Float,
+    private val topPadding: Float,
+    private val endPadding: Float,
+    private val context: Context
+) {
+    fun LazyListScope.Content() {
+        item { DividerItem() }
+        viewModel.fontMatchedWorks.value.entries.forEachIndexed { index, entry ->
+            item { FamousAuthorsItem(index, entry).Content() }
+            autoColumnGrid(
+                items = entry.value,
+                startPadding = startPadding,
+                topPadding = topPadding,
+                endPadding = endPadding,
+                itemSpacing = 15.dp,
+                content = AuthorItemContent(context, 2)
+            )
+        }
+        item { DividerItem() }
+    }
+}

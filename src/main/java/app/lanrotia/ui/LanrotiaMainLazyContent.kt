@@ -1,0 +1,48 @@
+package app.lanrotia.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import app.resource.LightHorizontalDivider
+import app.ui.home.CalligrapherHeader
+import app.view.compose.AutoColumnGrid
+import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
+
+class LanrotiaMainLazyContent(private val viewModel: LanrotiaMainViewModel, private val cardWidth: Float) :
+    (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        // Read once each time the list is built. With no groups, only the footer is emitted.
+        val currentFlatList = viewModel.authorWorksByGroup.value
+        // Each group adds one header item followed by its grid rows, so groups stay in the map's
+        // order.
+        currentFlatList.forEach { (calligrapher, list) ->
+            scope.item {
+                Column(
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    verticalSpacer(8.dp)
+                    // The header shows the size of this group's list, counting the whole group.
+                    CalligrapherHeader(calligrapher, list.size)
+                    verticalSpacer(5.dp)
+                    LightHorizontalDivider(0.dp)
+                    verticalSpacer(5.dp)
+                }
+            }
+            AutoColumnGrid.autoColumnGrid(
+                scope = scope,
+                list = list,
+                spacing = 15.dp,
+                itemWidth = cardWidth,
+                itemHeight = 90.dp,
+                padding = 10.dp,
+                content = LanrotiaItemLambda(viewModel, 2)
+            )
+        }
+        // Added after every group, so the footer is always the last item.
+        scope.item(content = DividerItem.footerItem)
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.lanrotia.ui;
+
+import android.graphics.Bitmap;
+
+import app.calligraphy.AppSettings;
+import calligraphy.ImageSaver;
+import com.galterel.shufa.model.AzureConfig;
+import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity;
+import continuation.Continuation;
+import app.coroutine.SuspendLambdaWithArity;
+import widget.ConfirmDialogState;
+import functions.ComposeFunction2;
+import lang.UnitValue;
+
+/**
+ * Saves the analysis bitmap currently on display and reports the outcome through the view model's
+ * notifier.
+ */
+public final class SaveAnalyzeBitmap extends SuspendLambdaWithArity implements ComposeFunction2 {
+   public final SingleAnalyzeActivity activity;
+
+   public SaveAnalyzeBitmap(SingleAnalyzeActivity activity, Continuation completion) {
+      super(2, completion);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new SaveAnalyzeBitmap(this.activity, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((SaveAnalyzeBitmap)this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      SingleAnalyzeActivity activity = this.activity;
+      Bitmap bitmap = (Bitmap)activity.getViewModel().displayedBitmap.getValue();
+      // With nothing displayed, nothing is saved.
+      if (bitmap == null) {
+         return UnitValue.INSTANCE;
+      } else {
+         // Appending the millisecond time keeps names apart across saves. For example, tag "abc"
+         // at 1234 ms gives "abc1234".
+         String fileName = activity.getViewModel().analysisTag + System.currentTimeMillis();
+         ConfirmDialogState notifier = activity.getViewModel().notifier;
+         AzureConfig config = AppSettings.config;
+         // The watermark stays off when no config is loaded.
+         boolean watermark = false;
+         if (config != null) {
+            watermark = config.getSingleWatermark();
+         }
+
+         ImageSaver.saveBitmap(bitmap, fileName, notifier, watermark, true);
+         return UnitValue.INSTANCE;
+      }
+   }
+}

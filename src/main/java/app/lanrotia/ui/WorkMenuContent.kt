@@ -1,0 +1,67 @@
+package app.lanrotia.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.locale.LocaleText
+import app.resource.LightHorizontalDivider
+import app.theme.AppColors
+import app.ui.compose.UiEventHandler
+import com.galterel.shufa.ui.lanrotia.WorkActivity
+
+/**
+ * Two-row menu; both rows share expandedState, and only the first also receives selectedState.
+ */
+class WorkMenuContent(
+    private val activity: WorkActivity,
+    private val selectedState: MutableIntState,
+    private val expandedState: MutableState<Boolean>,
+) {
+
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        // clickable sits before the padding, so the padded area is part of the tap target. The two
+        // paddings add up, leaving a 15dp end inset against 10dp at the start.
+        Text(
+            text = LocaleText.pick("查看当前图片单字", "查看當前圖片單字"),
+            color = AppColors.colorAt(0),
+            fontSize = 15.sp,
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .clickable(
+                    onClick = UiEventHandler(activity, selectedState, expandedState, 10)
+
+                )
+                .padding(horizontal = 10.dp, vertical = 8.dp)
+                .padding(end = 5.dp)
+        )
+        LightHorizontalDivider(10.dp)
+        // This row goes through ToolItem with 1 instead of UiEventHandler, and gets no
+        // selectedState.
+        Text(
+            text = LocaleText.pick("查看全部单字", "查看全部單字"),
+            color = AppColors.colorAt(1),
+            fontSize = 15.sp,
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .clickable(
+                    onClick = ToolItem(activity, expandedState, 1)
+
+                )
+                .padding(horizontal = 10.dp, vertical = 8.dp)
+                .padding(end = 5.dp)
+        )
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.range;
+
+/**
+ * Both bounds are inclusive and are returned boxed.
+ */
+public interface ClosedRange {
+    Comparable getEndInclusive();
+
+    Comparable getStart();
+}

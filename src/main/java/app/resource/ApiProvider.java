@@ -1,0 +1,58 @@
+package app.resource;
+
+import android.content.Context;
+import android.provider.Settings;
+import app.calligraphy.AccountType;
+import app.calligraphy.AppSettings;
+import app.calligraphy.LoginPrefs;
+import app.calligraphy.LoginState;
+import app.calligraphy.SettingKey;
+import app.context.AppContextHolder;
+import com.galterel.shufa.App;
+
+public abstract class ApiProvider {
+   public static final o3.n_2 dataService;
+   public static final o3.n_2 apiLazy;
+
+   static {
+      w0.a.A(ResourceProvider.EXTRA_API_CLIENT);
+      dataService = w0.a.A(ResourceProvider.AZURE_API_CLIENT);
+      apiLazy = w0.a.A(ResourceProvider.DEFAULT_API_CLIENT);
+   }
+
+   /**
+    * casts whatever the holder yields, so a client of another type fails here with
+    * ClassCastException
+    */
+   public static ContentApi getDataService() {
+      Object value = dataService.getValue();
+      return (ContentApi)value;
+   }
+
+   public static GalterelApi getApi() {
+      Object value = apiLazy.getValue();
+      return (GalterelApi)value;
+   }
+
+   public static Object loginGalterel(String response, String source, s3.d_2 continuation) {
+      GalterelApi api = getApi();
+      Context appContext = App.context;
+      // deviceId is read from system settings under the android_id key
+      String deviceId = Settings.System.getString(AppContextHolder.getContext().getContentResolver(), "android_id");
+      return api.loginGalterel(response, "", source, deviceId, "SampleApp v1.6", continuation);
+   }
+
+   // password accounts are synced with the stored phone number and password
+   public static Object syncUser(String userId, s3.d_2 continuation) {
+      if (LoginState.getAccountType() == AccountType.Password) {
+         // a missing stored phone number is sent as an empty string
+         String phone = AppSettings.getPrefs().getString(SettingKey.PasswordNumber.getKey(), "");
+         i4.p_2 passwordProperty = LoginPrefs.$$delegatedProperties[2];
+         String password = LoginPrefs.password$delegate.getValue(passwordProperty);
+         return getApi().syncUserPassword(phone, password, "SampleApp v1.6", continuation);
+      }
+
+      // every other account type is identified by userId alone
+      return getApi().syncUser(userId, "SampleApp v1.6", continuation);
+   }
+}

@@ -1,0 +1,55 @@
+package app.resource;
+
+import app.util.b2_2;
+import app.util.h1_2;
+
+/**
+ * status is mutable yet takes part in equals and hashCode, so a job's hash changes after setStatus
+ */
+public final class ImageJob {
+   public final h1_2 job;
+   public final long startTime;
+   public DownloadStatus status;
+
+   public ImageJob(b2_2 job, long startTime, DownloadStatus status) {
+      this.job = job;
+      this.startTime = startTime;
+      this.status = status;
+   }
+
+   public final void setStatus(DownloadStatus status) {
+      this.status = status;
+   }
+
+   @Override
+   public final String toString() {
+      return "ImageJob(job=" + this.job + ", startTime=" + this.startTime + ", status=" + this.status + ")";
+   }
+
+   @Override
+   public final int hashCode() {
+      // job and status must be non-null or hashCode throws
+      int result = this.job.hashCode();
+      result = result * 31 + (int)(this.startTime ^ this.startTime >>> 32);
+      result = result * 31 + this.status.hashCode();
+      return result;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof ImageJob)) {
+         return false;
+      } else {
+         ImageJob imageJob = (ImageJob)other;
+         if (!w0.b.m(this.job, imageJob.job)) {
+            return false;
+         } else if (this.startTime != imageJob.startTime) {
+            return false;
+         } else {
+            return this.status == imageJob.status;
+         }
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package app.resource;
+
+import com.galterel.shufa.data.LanrotiaImage;
+
+/**
+ * resume state for ImageDownloader.fetchFileInfo; invokeSuspend keeps the result, flags the top
+ * bit of label, and re-enters that method
+ */
+public final class ImageLoadContinuation extends u3.c_2 {
+   public LanrotiaImage L$0;
+   public Object result;
+   public int label;
+   public final ImageDownloader owner;
+
+   public ImageLoadContinuation(ImageDownloader owner, s3.d_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return ImageDownloader.fetchFileInfo(this.owner, null, this);
+   }
+}

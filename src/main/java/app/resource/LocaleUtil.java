@@ -1,0 +1,38 @@
+package app.resource;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.LocaleList;
+
+import java.util.Locale;
+
+import o1.AppContextHolder;
+
+public abstract class LocaleUtil {
+
+    public static final o3.n_2 traditionalFlag = w0.a.A(ResourceProvider.TABLET_CHECK_ALT);
+
+    public static final o3.n_2 chineseFlag = w0.a.A(ResourceProvider.TABLET_CHECK);
+
+    /**
+     * Upper case with both '-' and '_' separators, so a tag needs upper-casing before comparison
+     * but either separator matches.
+     */
+    public static final String[] traditionalLocaleTags = new String[]{"ZH-TW", "ZH-HK", "ZH_TW", "ZH_HK"};
+
+    public static Locale getCurrentLocale() {
+        Configuration config = AppContextHolder.getContext().getResources().getConfiguration();
+        w0.b.v(config, "getConfiguration(...)");
+        if (Build.VERSION.SDK_INT >= 24) {
+            LocaleList locales = config.getLocales();
+            Locale currentLocale = androidx.appcompat.app.c_2.n(locales);
+            return currentLocale;
+        }
+        // Before API 24 the configuration exposes only this single locale.
+        return config.locale;
+    }
+
+    public static boolean isTraditionalLocale() {
+        return (boolean) traditionalFlag.getValue();
+    }
+}

@@ -1,0 +1,32 @@
+package app.theme
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+/**
+ * Applies [MaterialTheme] with the given color scheme and the app's shapes and typography,
+ * then shows the themed content.
+ */
+@Composable
+internal fun ThemeContentLambda(
+    colorScheme: ColorScheme,
+    background: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+    trace: @Composable () -> Unit,
+) {
+    MaterialTheme(
+        colorScheme = colorScheme,
+        shapes = AppShapes,
+        typography = AppTypography
+    ) {
+        // Placed inside MaterialTheme so that MaterialTheme.colorScheme, shapes and typography
+        // read within this block resolve to the values set above.
+        ThemedSurfaceBlock(
+            trace = trace,
+            background = background,
+            colorScheme = colorScheme,
+            content = content
+        )
+    }
+}

@@ -1,0 +1,281 @@
+package app.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.BottomNavigation
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.q_2
+import kotlin.math.abs
+
+import com.galterel.shufa.MainActivity
+import com.galterel.shufa.R
+import com.galterel.shufa.data.SimplifiedChineseItem
+import com.galterel.shufa.ui.article.ArticleActivity
+import com.galterel.shufa.ui.article.PdfActivity
+import com.galterel.shufa.ui.lanrotia.AllSingleActivity
+import com.galterel.shufa.ui.lanrotia.AuthorActivity
+import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
+import com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity
+import com.galterel.shufa.ui.dashboard.PayActivity
+import com.galterel.shufa.ui.dashboard.SettingsActivity
+import com.galterel.shufa.ui.dashboard.UserActivity
+import com.galterel.shufa.ui.dashboard.VipActivity
+import com.galterel.shufa.ui.tool.DictActivity
+import com.galterel.shufa.ui.tool.JfConverterActivity
+import com.galterel.shufa.ui.tool.JianhuaziActivity
+import com.galterel.shufa.ui.tool.PuzzleViewModel
+import com.galterel.shufa.verify.FindbackActivity
+import com.galterel.shufa.verify.PhoneVerifyActivity
+import com.galterel.shufa.view.BaseComposeActivity
+import com.galterel.shufa.view.BaseKeepComposeFragment
+
+import app.ui.compose.ArticlePage
+import bars.TopBarLambda
+import lanrotia.AllSinglesScreen
+import app.lanrotia.ui.AppIconButton
+import lanrotia.lanrotiaPage
+import common.JfConverterScreen
+import app.ui.dashboard.PayLambda
+import app.ui.dashboard.SettingKey
+import dashboard.UserScreenLambda
+import dashboard.VipScreen
+import dashboard.beitieSettingsPage
+import dashboard.jiziSettingsPage
+import dashboard.languagePage
+import dashboard.rotatePage
+import dashboard.settingsPage
+import app.view.compose.AppDialogs
+import flow.CombinedContext
+import gesture.DrawingController
+import gesture.ZoomState
+import interceptor.ContinuationInterceptor
+import app.util.Job
+import app.resource.UiHelper
+import resource.annotatedStringFromHtml
+import resource.loadPainter
+import scope.ScopeCoroutine
+import style.ThemeStyle
+import theme.LirenTheme
+import theme.ThemeColors
+import tool.JianhuaziPage
+import tool.PuzzleTabsLambda
+import tool.PuzzleType
+import tool.variantView
+import app.verify.FindbackScreen
+import app.verify.LoginView
+
+import java.util.ArrayList
+
+class ScreenContentLambda(val target: Any, val index: Int) : Lambda<Any?>(2),
+    Function2<Any?, Any?, Any?> {
+
+    // Indices 0..22 are composable contents, 23 folds a coroutine context element, the rest handle transform gestures.
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // The index alone fixes the argument types, so arguments that do not match it fail the
+        // cast.
+        return when(index) {
+            in 0..22 -> {
+                invoke(p1 as Composer, (p2 as Number).toInt())
+                Unit
+            }
+            23 -> invoke((p1 as Number).toInt(), p2 as CoroutineContext.Element)
+            else -> invoke(p1 as Offset, (p2 as Number).toFloat())
+        }
+    }
+
+    // Compose calls this object with a composer and change flags; the composable body is Content().
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(composer: Composer, changed: Int) {
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun Content() {
+        when(index) {
+            0 -> LirenTheme(
+                style = ThemeStyle.Default,
+                content = MainContentLambda(target as MainActivity) as @Composable () -> Unit
+            )
+            1 -> {
+                val selectedTab2 = target as MutableIntState
+                // Tab indices 0 to 2 are compared against the shared selectedTab2 state.
+                TabItem(selectedTab2, 0, UiHelper.localize("privacy"))
+                TabItem(selectedTab2, 1, UiHelper.localize("service_terms"))
+                TabItem(selectedTab2, 2, UiHelper.localize("user_terms"))
+            }
+            2 -> {
+                (target as @Composable () -> Unit)()
+            }
+            3 -> ArticlePage((target as ArticleActivity).viewModel)
+            4 -> PdfActivity.navigationBarContent(target as PdfActivity)
+            5 -> AllSinglesScreen((target as AllSingleActivity).viewModel)
+            6 -> lanrotiaPage((target as AuthorActivity).viewModel)
+            7 -> {
+                (target as WorkViewModel).handwritingMode.value.let {
+                    AppIconButton(
+                        icon = loadPainter(R.drawable.ic_hanzi_24),
+                        contentDescription = UiHelper.localize(if(it) "handwriting_off" else "handwriting_on"),
+                        tint = ThemeColors.shade(1),
+                        paddingHorizontal = 17.dp
+                    )
+                }
+            }
+            8 -> (target as LanrotiaSettingsActivity).SettingsPage()
+            9 -> with(target as PayActivity) {
+                AppDialogs.AppDialog(dialog)
+                q_2.b(vipPackage, PayLambda(target, 0))
+            }
+            10 -> (target as SettingsActivity).type.let {
+                when(it) {
+                    SettingKey.Home -> settingsPage()
+                    SettingKey.Language -> languagePage()
+                    SettingKey.Jizi -> jiziSettingsPage()
+                    SettingKey.SingleRotate -> rotatePage()
+                    SettingKey.Lanrotia -> beitieSettingsPage()
+                    else -> {}
+                }
+            }
+            11 -> {
+                val activity = target as UserActivity
+                // These states are captured once. A profile or editing object swapped on the view
+                // model later is not picked up.
+                val profileState = remember { activity.viewModel.profile }
+                val editingState = remember { activity.viewModel.editing }
+                AppDialogs.AppDialog(activity.viewModel.dialog)
+                val padding = 12.dp
+                val menuExpanded = remember { mutableStateOf(false) }
+                Scaffold(
+                    topBar = TopBarLambda(4, activity, menuExpanded) as @Composable () -> Unit,
+                    content = UserScreenLambda(padding, activity, profileState, editingState)
+                        as @Composable (PaddingValues) -> Unit
+                )
+            }
+            12 -> VipScreen((target as VipActivity).viewModel)
+            13 -> variantView((target as DictActivity).viewModel)
+            14 -> JfConverterScreen((target as JfConverterActivity).viewModel)
+            15 -> JianhuaziPage((target as JianhuaziActivity).viewModel)
+            16 -> with(target as SimplifiedChineseItem) {
+                Text(
+                    text = annotatedStringFromHtml(16.sp, explanation),
+                    fontSize = 16.sp
+                )
+            }
+            17 -> {
+                // Bottom bar offering the puzzle types that fit the number of characters
+                val model = target as PuzzleViewModel
+                // Without a key, remember keeps the first selectedType state for as long as this
+                // composition lives, even if the model later replaces it.
+                val selectedType = remember { model.selectedType }
+                val types = ArrayList<PuzzleType>()
+                types.addAll(PuzzleType.BASIC_TYPES)
+                val size = model.characters.size
+                // Duilian needs an even count above six, for example 8 characters. Doufang needs
+                // exactly 4.
+                if(size > 6 && size % 2 == 0) {
+                    types.add(PuzzleType.Duilian)
+                }
+                if(size == 4) {
+                    types.add(PuzzleType.Doufang)
+                }
+                val contentColor = MaterialTheme.colorScheme.onSurfaceVariant
+                BottomNavigation(
+                    backgroundColor = MaterialTheme.colorScheme.background,
+                    contentColor = contentColor,
+                    content = PuzzleTabsLambda(types, contentColor, selectedType) as @Composable RowScope.() -> Unit
+                )
+            }
+            18 -> FindbackScreen((target as FindbackActivity).viewModel)
+            19 -> LoginView((target as PhoneVerifyActivity).viewModel)
+            20 -> Text(
+                text = target as String,
+                color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.75f),
+                fontSize = 16.sp
+            )
+            21 -> (target as BaseComposeActivity).ActivityContent()
+            else -> (target as BaseKeepComposeFragment).setupContent()
+        }
+    }
+
+    fun invoke(p1: Int, p2: CoroutineContext.Element): Int {
+        val key = p2.key
+        val element = (target as CombinedContext).element.get(key)
+        // Walks up from the emitting job through ScopeCoroutine parents and stops at the
+        // collector's job or at the first job of another kind. Emission is allowed only if that
+        // walk reaches the collector's job, or if both jobs are null.
+        if(key == ContinuationInterceptor.jobKey) {
+            val continuationInterceptorJob = element as Job?
+            var containingJob: Job? = p2 as Job?
+            while(containingJob != null) {
+                if(containingJob == continuationInterceptorJob || containingJob !is ScopeCoroutine) break
+                containingJob = containingJob.parent
+            }
+            if(containingJob == continuationInterceptorJob) {
+                // Counts the job element only when the collector actually had one, so a context
+                // without a job still matches on count.
+                if(continuationInterceptorJob != null) return p1 + 1
+                else return p1
+            } else error("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of $containingJob, expected child of $continuationInterceptorJob.\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
+        } else {
+            // A different element under the same key yields Integer.MIN_VALUE. Later additions of
+            // 1 keep the total negative, so it can never match a real element count.
+            return if(p2 !== element) {
+                Integer.MIN_VALUE
+            } else {
+                p1 + 1
+            }
+        }
+    }
+
+    // Whether the transform gesture is handled here; the first answer is kept in cachedResult.
+    fun invoke(p1: Offset, p2: Float): Boolean {
+        var result = with(target as DrawingController) {
+            if(!enabled) return@with false
+            // After the first decision, later events reuse it and skip the scale, zoom and bound
+            // checks.
+            cachedResult?.let { return@with it }
+            // Any scale change other than 1f is a zoom, so it is always handled here.
+            val computed = if(p2 != 1f) true
+            else if(imageViewModel.getScale() == 1f) false
+            else if(zoomState == ZoomState.NotZoomed) true
+            else with(imageViewModel) {
+                // The pan is treated as horizontal when x is more than three times y, and vertical
+                // when it is under a third of y. For example, (-30, 5) gives a ratio of 6, which
+                // is horizontal. A zero y gives an infinite ratio, which counts as horizontal. A
+                // zero pan gives NaN, which fails both tests and is handled.
+                val ratio = abs(p1.x) / abs(p1.y)
+                if(ratio > 3) {
+                    // Panning further past an edge the image already touches returns false, so an
+                    // outer scroller can take the gesture.
+                    if(p1.x < 0 && offsetX.value == offsetX.lowerBound) false
+                    else if(p1.x > 0 && offsetX.value == offsetX.upperBound) false
+                    else true
+                }
+                else if(ratio < 0.33) {
+                    if(p1.y < 0 && offsetY.value == offsetY.lowerBound) false
+                    else if(p1.y > 0 && offsetY.value == offsetY.upperBound) false
+                    else true
+                } else true
+            }
+            // The result is cached even when false, so a rejected gesture stays rejected while
+            // cachedResult holds it.
+            cachedResult = computed
+            computed
+        }
+        return result
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.compose
+
+import androidx.compose.runtime.Composable
+import app.locale.AppUtils
+import app.theme.AppTheme
+import com.galterel.shufa.ui.article.WebActivity
+
+class WebActivityContent(
+    private val activity: WebActivity,
+    private val mode: Int,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Mode 0 draws the themed top bar. Any other value shows AppUtils.LoadingGifView instead.
+        when (mode) {
+            0 -> {
+                AppTheme(
+                    tertiaryColor = app.core.App.tertiary,
+                    content = ArticleTopBar(activity),
+                )
+            }
+            else -> {
+                AppUtils.LoadingGifView(activity)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.dashboard
+
+import android.content.Context
+import com.galterel.shufa.ui.dashboard.DashboardViewModel
+import app.resource.localize
+import app.ui.dialog.DialogContextAction
+import app.ui.dialog.showConfirmDialog
+
+class DashboardClickHandler(private val viewModel: DashboardViewModel, private val actionIndex: Int) : (Context) -> Unit {
+    fun onClick(context: Context){
+        // Index 0 opens the rating dialog with false. Any other index shows the app-market prompt.
+        if (actionIndex == 0) {
+            showRatingDialog(viewModel, context, false)
+        } else {
+            showConfirmDialog(
+                viewModel.store, localize("goto_app_market"), message = localize("check_update"),
+                negativeLabel = "前往", onNegative = DialogContextAction(context, 2)
+            )
+        }
+    }
+
+    override fun invoke(context:Context) {
+        onClick(context)
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.dashboard
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import com.galterel.shufa.ui.dashboard.PrivacyActivity
+import app.resource.localize
+import app.view.compose.AppDialog
+import app.view.compose.ArticleScaffold
+
+class PrivacyScreenContent(private val activity: PrivacyActivity, private val actionIndex: Int) {
+    @Composable
+    operator fun invoke(){
+        // Index 0 draws only the article header with the withdraw link.
+        if (actionIndex == 0) {
+            ArticleScaffold(title=localize("privacy"),topColor=MaterialTheme.colorScheme.surfaceContainer, onBack=PrivacyActivityAction(activity, 0), bottomContent={ WithdrawPrivacyText(activity)() })
+        }else {
+            // AppDialog gets the same store that the revoke confirmation is posted to.
+            AppDialog(activity.store)
+            Scaffold(
+                topBar={PrivacyScreenContent(activity,0)()},
+                content = { PrivacyContent(activity)() }
+            )
+        }
+    }
+}

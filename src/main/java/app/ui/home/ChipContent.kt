@@ -1,0 +1,20 @@
+package app.ui.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+/**
+ * Adapts AuthorSortView to a no-argument composable slot. Only state and selected are passed on.
+ */
+class ChipContent(
+    private val state: MutableState<Boolean>,
+    private val selected: Boolean,
+    private val changed: Int,
+    private val number: Int
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        AuthorSortView(state = state, isSelected = selected)
+    }
+}

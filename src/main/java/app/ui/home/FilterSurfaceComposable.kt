@@ -1,0 +1,22 @@
+package app.ui.home
+
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.locale.CoroutineBuilders
+
+/**
+ * The header is emitted before the white Surface, so it is not part of the Surface content.
+ */
+object FilterSurfaceComposable : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        CoroutineBuilders.FilterSurfaceHeader()
+        Surface(
+            color = Color.White,
+            content = ComposableLambdas.composableLambdaG
+        )
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.ui.home;
+
+import androidx.lifecycle.MutableLiveData;
+
+import base.UnitValue;
+import com.galterel.shufa.ui.home.HomeViewModel;
+import continuations.Continuation;
+import app.util.CoroutineScope;
+import functions.ComposeFunction2;
+import app.coroutine.SuspendLambdaWithArity;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Publishes a copy of the source map to the view model's result LiveData, then hides the loading
+ * indicator.
+ */
+public final class HomeDataCopier extends SuspendLambdaWithArity implements ComposeFunction2 {
+    public final LinkedHashMap $sourceMap;
+    public final HomeViewModel $viewModel;
+
+    public HomeDataCopier(HomeViewModel homeViewModel, LinkedHashMap map, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = homeViewModel;
+        this.$sourceMap = map;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new HomeDataCopier(this.$viewModel, this.$sourceMap, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((HomeDataCopier) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        HomeViewModel homeViewModel = this.$viewModel;
+        MutableLiveData resultLiveData = homeViewModel.getResultLiveData();
+        // A new LinkedHashMap keeps the source's entry order but gives observers an instance
+        // separate from $sourceMap. The lists are put in as-is and are shared, not copied.
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        Map map = this.$sourceMap;
+        Iterator it = map.entrySet().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Map.Entry entry = (Map.Entry) it.next();
+            Object key = entry.getKey();
+            List list = (List) entry.getValue();
+            linkedHashMap.put(key, list);
+        }
+        // MutableLiveData.setValue must run on the main thread, so this body must run on a
+        // main-thread dispatcher.
+        resultLiveData.setValue(linkedHashMap);
+        // Loading is cleared after the result is published, so observers get the data before the
+        // indicator goes away.
+        homeViewModel.showLoading.setValue(Boolean.FALSE);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.home
+
+import androidx.compose.runtime.Composable
+import app.ui.compose2.ComposeFunction1
+import com.galterel.shufa.data.LanrotiaSingle
+
+@Composable
+internal fun LanrotiaSingleContent(
+    single: LanrotiaSingle,
+    rootPosition: GroupingMode,
+    screenWidth: Float,
+    actionFuncOnItemClick: ComposeFunction1
+) {
+    // Passes all four arguments unchanged, in the same order, to SearchResultSingleItem.
+    SearchResultSingleItem(
+        single,
+        rootPosition,
+        screenWidth,
+        actionFuncOnItemClick
+    )
+}

@@ -1,0 +1,43 @@
+package app.ui.home;
+
+import androidx.compose.runtime.MutableState;
+
+import base.UnitValue;
+import com.galterel.shufa.ui.home.HomeViewModel;
+import continuations.Continuation;
+import app.util.CoroutineScope;
+import functions.ComposeFunction2;
+import app.coroutine.SuspendLambdaWithArity;
+
+/**
+ * Effect that copies the view model's current filter state into $favoriteState once each time it
+ * is launched.
+ */
+public final class LoadFavoriteStateEffect extends SuspendLambdaWithArity implements ComposeFunction2 {
+    public final MutableState $favoriteState;
+    public final HomeViewModel $viewModel;
+
+    public LoadFavoriteStateEffect(HomeViewModel homeViewModel, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = homeViewModel;
+        this.$favoriteState = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LoadFavoriteStateEffect(this.$viewModel, this.$favoriteState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadFavoriteStateEffect) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // This reads a single value. Later changes to filterState reach $favoriteState only if the
+        // effect runs again.
+        this.$favoriteState.setValue(this.$viewModel.filterState.currentValue());
+        return UnitValue.INSTANCE;
+    }
+}

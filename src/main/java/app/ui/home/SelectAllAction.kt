@@ -1,0 +1,18 @@
+package app.ui.home
+
+import androidx.compose.runtime.MutableState
+
+class SelectAllAction(
+    val entry: Map.Entry<String, List<Map<String, String>>>,
+    val content: MutableState<List<Map<String, String>>>,
+    val variant: Int
+) : () -> Unit {
+    // Variant 0 is the "select all" action, any other the "select none" action
+    override fun invoke() {
+        when (variant) {
+            // Replaces the list instead of mutating it, so readers of the state recompose.
+            0 -> content.value = mergeUnique(content.value, entry.value)
+            else -> content.value = excludeItems(content.value, entry.value)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.tool
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import app.resource.UiHelper
+import app.view.compose.ArticleScaffold
+import com.galterel.shufa.ui.tool.JiziActivity
+
+/** 页面内容：page 为 0 时是顶栏，否则是带该顶栏的 Scaffold */
+class ActivityContentLambda2(private val activity: JiziActivity, private val page: Int) : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
+    // Page 0 is the top bar. Any other value builds the Scaffold, which reuses this class with
+    // page 0 as its top bar.
+    when (page) {
+      0 -> ArticleScaffold.TopBar(
+        onClickBack = JiziActivityAction(activity, 0),
+        headerTitle = UiHelper.localize("title_jizi"),
+        textBackHint1 = true,
+        textTop = ActivityCountLabel(activity)
+      )
+      else -> Scaffold(topBar = ActivityContentLambda2(activity, 0), content = JiziContentScaffold(activity))
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui.tool
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/**
+ * Fixed label for row content, shown at 14 sp and normal weight. The label text is written as
+ * Unicode escapes.
+ */
+object ConvertLabelLambda : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        Text(
+            text = "\u8F49\u70BA\u7E41\u9AD4",
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.tool;
+
+import androidx.annotation.DrawableRes;
+
+import app.enums.EntryList;
+import app.error.NoBranchMatchedException;
+import app.util2.UtilsKt;
+
+import app.locale.LocaleText;
+
+/**
+ * Dictionary kinds. ENTRIES lists them in declaration order.
+ */
+public enum DictType {
+    Yitizi,
+    Kangxizidian,
+    Guhanyu,
+    Cao;
+
+    private static final EntryList ENTRIES = UtilsKt.enumEntries(values());
+
+    public static EntryList getEntries() {
+        return ENTRIES;
+    }
+
+    /**
+     * Kangxizidian uses one title, since its simplified and traditional forms are the same. The
+     * others pick one of two forms.
+     */
+    public final String getChinese() {
+        switch (this) {
+            case Yitizi:
+                return LocaleText.pick("异体字字典", "異體字字典");
+            case Kangxizidian:
+                return "康熙字典";
+            case Guhanyu:
+                return LocaleText.pick("古汉语字典", "古漢語字典");
+            case Cao:
+                return LocaleText.pick("草书字典", "草書字典");
+            default:
+                throw new NoBranchMatchedException();
+        }
+    }
+
+    @DrawableRes
+    public final int getIcon() {
+        switch (this) {
+            case Yitizi:
+                return 2131165503;
+            case Kangxizidian:
+                return 2131165377;
+            case Cao:
+                return 2131165309;
+            default:
+                return 2131165347;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.tool
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.SheetState
+
+import com.galterel.shufa.ui.tool.JiziActivity
+
+import kotlinx.coroutines.CoroutineScope
+
+class JiziHistoryListBuilder(
+    private val sheetState: SheetState,
+    private val activity: JiziActivity,
+    private val entries: Map<*, *>,
+    private val meanings: Map<*, *>,
+    private val scope: CoroutineScope
+) {
+    operator fun LazyListScope.invoke() {
+        // Each entry adds two list items, a group item and then a sheet item. A single footer
+        // follows all entries.
+        p3.y_2.g1(entries.entries).forEach { entry ->
+            item { AuthorGroupItem(entry) }
+            item { AuthorSheetItem(entry, meanings, activity, scope, sheetState) }
+        }
+        item { ListFooter() }
+    }
+}

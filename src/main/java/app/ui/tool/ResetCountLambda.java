@@ -1,0 +1,43 @@
+package app.ui.tool;
+
+import app.coroutine.SuspendLambdaWithArity;
+import app.util.CoroutineScope;
+import app.util2.Intrinsics;
+import functions.ComposeFunction2;
+import com.galterel.shufa.ui.tool.JiziActivity;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import core.UnitValue;
+
+/**
+ * Coroutine body that moves JiziActivity's view model back to its first item. It completes without
+ * suspending.
+ */
+public final class ResetCountLambda extends SuspendLambdaWithArity implements ComposeFunction2 {
+    public final JiziActivity activity;
+
+    public ResetCountLambda(JiziActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    public final Continuation create(Object value, Continuation completion) {
+        return new ResetCountLambda(activity, completion);
+    }
+
+    public final Object invoke(Object scope, Object completion) {
+        return ((ResetCountLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    /**
+     * throwOnFailure rethrows a failed resume result before any state changes.
+     */
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(result);
+        float baseSize = JiziActivity.baseSize;
+        // Index 0 is the first position. Nothing here checks that there is any item to show.
+        this.activity.getViewModel().currentIndex.setIntValue(0);
+        return UnitValue.INSTANCE;
+    }
+}

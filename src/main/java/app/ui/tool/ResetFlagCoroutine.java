@@ -1,0 +1,55 @@
+package app.ui.tool;
+
+import androidx.compose.runtime.MutableState;
+
+import app.coroutine.SuspendLambdaWithArity;
+
+import app.util.CoroutineScope;
+
+import app.util2.Intrinsics;
+
+import continuation.Continuation;
+
+import core.UnitValue;
+
+import functions.ComposeFunction2;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Sets dismissState to false only while visibleState holds true; otherwise nothing changes.
+ */
+public final class ResetFlagCoroutine extends SuspendLambdaWithArity implements ComposeFunction2 {
+    public final MutableState dismissState;
+    public final MutableState visibleState;
+
+    public ResetFlagCoroutine(MutableState visibleState, MutableState dismissState, Continuation continuation) {
+        super(2, continuation);
+        this.visibleState = visibleState;
+        this.dismissState = dismissState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ResetFlagCoroutine(this.visibleState, this.dismissState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        ResetFlagCoroutine resetFlagCoroutine = (ResetFlagCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        UnitValue unitValue = UnitValue.a;
+        resetFlagCoroutine.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(result);
+        // visibleState must hold a Boolean; a null value throws NullPointerException on unboxing.
+        if (((Boolean) this.visibleState.getValue()).booleanValue()) {
+            this.dismissState.setValue(Boolean.FALSE);
+        }
+        return UnitValue.a;
+    }
+}

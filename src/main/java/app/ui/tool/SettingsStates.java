@@ -1,0 +1,61 @@
+package app.ui.tool;
+
+import androidx.compose.runtime.MutableState;
+
+import app.calligraphy.AppSettings;
+import app.util2.Checks;
+
+import java.util.HashMap;
+
+public final class SettingsStates {
+    /**
+     * Throws if the item has no entry in the shared state map. Every item used here needs a state
+     * registered first.
+     */
+    public static MutableState getState(SettingItem settingItem) {
+        Checks.checkNotNullParameter(settingItem, "item");
+        Object obj = ((HashMap) SettingItem.states$delegate.getValue()).get(settingItem);
+        Checks.checkNotNull(obj);
+        return (MutableState) obj;
+    }
+
+    /**
+     * Updates the in-memory state first, then saves the value under the item's key. The type
+     * chooses the store call.
+     */
+    public static void setState(SettingItem settingItem, Object obj) {
+        Checks.checkNotNullParameter(settingItem, "item");
+        Checks.checkNotNullParameter(obj, "newValue");
+        Object obj2 = ((HashMap) SettingItem.states$delegate.getValue()).get(settingItem);
+        Checks.checkNotNull(obj2);
+        ((MutableState) obj2).setValue(obj);
+        Class type = settingItem.getType();
+        // Boolean.TYPE is the primitive boolean class, so the item's type must be reported as that
+        // and not as Boolean.class.
+        if (Checks.areEqual(type, Boolean.TYPE)) {
+            AppSettings appSettings = AppSettings.INSTANCE;
+            String settingKey = settingItem.getSettingKey();
+            boolean booleanValue = ((Boolean) obj).booleanValue();
+            appSettings.getClass();
+            AppSettings.putBoolean2(settingKey, booleanValue);
+            return;
+        }
+        if (Checks.areEqual(type, InkColor.class)) {
+            AppSettings appSettings2 = AppSettings.INSTANCE;
+            String settingKey2 = settingItem.getSettingKey();
+            // Saved as the enum's string form, which is its constant name unless toString is
+            // overridden.
+            String obj3 = obj.toString();
+            appSettings2.getClass();
+            AppSettings.putString2(settingKey2, obj3);
+            return;
+        }
+        // Any other type is cast to Integer, so a value of another type fails here with
+        // ClassCastException. The in-memory state has already changed by then.
+        AppSettings appSettings3 = AppSettings.INSTANCE;
+        String settingKey3 = settingItem.getSettingKey();
+        int intValue = ((Integer) obj).intValue();
+        appSettings3.getClass();
+        AppSettings.putInt2(settingKey3, intValue);
+    }
+}

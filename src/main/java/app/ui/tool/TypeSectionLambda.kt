@@ -1,0 +1,23 @@
+package app.ui.tool
+
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.ui.compose.BackPressHandler
+import app.view.compose.ArticleScaffold
+import com.galterel.shufa.data.JianhuaziType
+
+// Top bar scaffold for the Jianhuazi page (variant 0) or the Yitizi page (any other variant)
+class TypeSectionLambda(private val backPressedDispatcher: OnBackPressedDispatcher, private val state: MutableState<Boolean>, private val variant: Int) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Only 0 selects the Jianhuazi title with FavoriteContent; every other value, negatives
+        // included, falls to the Yitizi branch with ActivityIconButton. The branches also pass
+        // different integers to BackPressHandler.
+        when (variant) {
+            0 -> ArticleScaffold(title = JianhuaziType.Jianhuazi.chinese, containerColor = MaterialTheme.colorScheme.surfaceContainer, icon = FavoriteContent(state), onBack = BackPressHandler(backPressedDispatcher, 16))
+            else -> ArticleScaffold(title = JianhuaziType.Yitizi.chinese, containerColor = MaterialTheme.colorScheme.surfaceContainer, icon = ActivityIconButton(state), onBack = BackPressHandler(backPressedDispatcher, 17))
+        }
+    }
+}

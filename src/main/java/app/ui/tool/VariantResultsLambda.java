@@ -1,0 +1,62 @@
+package app.ui.tool;
+
+import app.coroutine.SuspendLambdaWithArity;
+import app.locale.LocaleText;
+import app.util.CoroutineScope;
+import app.util2.Intrinsics;
+import functions.ComposeFunction2;
+import com.galterel.shufa.ui.tool.VariantViewModel;
+import core.UnitValue;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import widget.ConfirmDialogState;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+/**
+ * Publishes a variant lookup to VariantViewModel: first the variant table, then the ordered result
+ * map. If the map is empty, a not-found message follows.
+ */
+public final class VariantResultsLambda extends SuspendLambdaWithArity implements ComposeFunction2 {
+    public final HashMap variants;
+    /**
+     * LinkedHashMap keeps its entries in insertion order for whoever reads variantMap.
+     */
+    public final LinkedHashMap resultMap;
+    public final String query;
+    public final VariantViewModel viewModel;
+
+    public VariantResultsLambda(VariantViewModel viewModel, HashMap variants, LinkedHashMap resultMap, String query, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.variants = variants;
+        this.resultMap = resultMap;
+        this.query = query;
+    }
+
+    public final Continuation create(Object value, Continuation completion) {
+        return new VariantResultsLambda(viewModel, variants, resultMap, query, completion);
+    }
+
+    public final Object invoke(Object scope, Object completion) {
+        return ((VariantResultsLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(result);
+        VariantViewModel viewModel = this.viewModel;
+        // Both values are set before the emptiness check, so an empty lookup still replaces the
+        // earlier results.
+        viewModel.variantCache.setValue(this.variants);
+        viewModel.variantMap.setValue(this.resultMap);
+        // Only resultMap decides whether the message appears. variants is not checked and may hold
+        // entries even when nothing matched.
+        if (this.resultMap.isEmpty()) {
+            StringBuilder builder = new StringBuilder("\u300c");
+            ConfirmDialogState.show(viewModel.messageHost, LocaleText.select(androidx.compose.foundation.d_2.o(builder, this.query, "\u300d未找到结果！"), "\u300c" + this.query + "\u300d未找到結果！"), null, null, null, null, null, false, null, null, 510);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,790 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
+package app.util2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.os.Build
+import android.os.Environment
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+import app.theme.getThirdBrand
+
+import app.ui.home.ArtworkKind
+
+import com.google.gson.internal.d_2
+import com.galterel.shufa.data.LanrotiaSingle
+import com.galterel.shufa.data.LanrotiaWork
+import com.galterel.shufa.ui.home.HomeViewModel
+import com.galterel.shufa.ui.tool.JiziPreferType
+
+import app.calligraphy.CalligraphyTextUtils
+import app.calligraphy.tools.MatTools
+
+import app.locale.AppUtils
+import app.locale.DateFormatter
+
+import app.imagedata.ImageDataCodec
+import app.textcodec.TextCodec
+
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.lang.reflect.Method
+import java.nio.ByteBuffer
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Arrays
+import java.util.Locale
+
+import javax.crypto.Cipher
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.PBEKeySpec
+import javax.crypto.spec.SecretKeySpec
+
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CancelHandler
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.TimeoutCoroutine
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.disposeOnCompletion
+import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.flow.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlowImpl
+import kotlinx.coroutines.internal.DispatchedContinuation
+
+import org.opencv.core.Core
+import org.opencv.core.Mat
+import org.opencv.imgproc.Imgproc
+
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.enums.EnumEntries
+import kotlin.enums.EnumEntriesList
+import kotlin.math.max
+import kotlin.math.min
+
+@Volatile
+var cachedKey: String? = null
+
+@Volatile
+var cachedValue: String? = null
+
+var cachedMethod: Method? = null
+
+fun <T> lazySynchronized(initializer: () -> T): Lazy<T> {
+    return SynchronizedLazyImpl(initializer)
+}
+
+fun <T> lazyWithMode(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> =
+    when (mode) {
+        LazyThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazyImpl(initializer)
+        LazyThreadSafetyMode.PUBLICATION -> SafePublicationLazyImpl(initializer)
+        LazyThreadSafetyMode.NONE -> UnsafeLazyImpl(initializer)
+    }
+
+fun sortWorks(
+    works: ArrayList<LanrotiaSingle>,
+): List<LanrotiaSingle> {
+    val selectedNames = HomeViewModel.selectedCalligraphers.map { it.name }
+    // sortedBy is stable, so within each group this base order is kept.
+    val baseSortedWorks = works.sortedWith(d_2(14))
+    if (selectedNames.isEmpty()) return baseSortedWorks
+    // Filter drops works by other authors; any other prefer type only moves the selected ones to
+    // the front.
+    return if (HomeViewModel.preferType == JiziPreferType.Filter) {
+        baseSortedWorks.filter { work ->
+            CalligraphyTextUtils.getWorkOfSingle(work).author in selectedNames
+        }
+    } else {
+        // Works by the selected calligraphers come first
+        baseSortedWorks.sortedBy { work ->
+            val author = CalligraphyTextUtils.getWorkOfSingle(work).author
+            if (author in selectedNames) 0 else 1
+        }
+    }
+}
+
+@Composable
+fun ArtworkKind.nameColor(defaultColor: Color): Color = when (this) {
+    ArtworkKind.Work -> defaultColor
+    ArtworkKind.Reference -> MaterialTheme.colorScheme.getThirdBrand()
+    ArtworkKind.Fake -> MaterialTheme.colorScheme.error
+}
+
+fun getBitmapSize(bitmap: Bitmap): Int {
+    // A recycled bitmap throws IllegalStateException.
+    check(!bitmap.isRecycled) {
+        "Cannot obtain size for recycled bitmap: $bitmap [${bitmap.width} x ${bitmap.height}] + ${bitmap.config}"
+    }
+
+    return try {
+        bitmap.allocationByteCount
+    } catch (e: Exception) {
+        // Bytes per pixel, e.g. a 100x50 ARGB_8888 bitmap gives 4 * 100 * 50 = 20000.
+        val constantPixels = when (bitmap.config) {
+            Bitmap.Config.ALPHA_8 -> 1
+            Bitmap.Config.RGB_565, Bitmap.Config.ARGB_4444 -> 2
+            Bitmap.Config.ARGB_8888 -> 4
+            Bitmap.Config.RGBA_F16 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) 8 else 4
+            else -> 4
+        }
+        constantPixels * bitmap.width * bitmap.height
+    }
+}
+
+val noValue = app.calligraphy.EnumConstant(
+    "NO_VALUE",
+    6
+)
+
+
+@Synchronized
+fun readEncryptedPref(context: Context?, name: String?): String? {
+    if (context == null || AppUtils.isBlank("vkeyid_settings") || AppUtils.isBlank(name)) return null
+    try {
+        val prefs = context.getSharedPreferences(
+            "vkeyid_settings",
+            0
+        )
+        val encrypted = prefs.getString(name, "")
+        return if (!AppUtils.isBlank(encrypted)) {
+            // The stored hex is the 16-byte salt followed by the AES/CBC ciphertext, so values
+            // written by writeEncryptedPref stay readable only while buildKey, getSeedBytes and
+            // the iteration count of 10 stay unchanged.
+            decryptHex(key = buildKey(), hexCipher = encrypted)
+        } else null
+    } catch (_: Throwable) {
+        return null
+    }
+}
+
+@Synchronized
+fun writeEncryptedPref(context: Context?, name: String?, value: String?) {
+    if (AppUtils.isBlank("vkeyid_settings") || AppUtils.isBlank(name)) return
+    try {
+        if (context == null) return
+        // A null value makes encryption fail, so encryptedValue is null.
+        val encryptedValue = encryptToHex(key = buildKey(), plaintext = value)
+        DateFormatter.saveMap(
+            context,
+            "vkeyid_settings",
+            HashMap<String?, String?>().apply {
+                this[name] = encryptedValue
+            }
+        )
+    } catch (_: Throwable) {
+    }
+}
+
+fun buildKey(): String {
+    // Changing this string or the step below changes the key and makes every stored value
+    // unreadable.
+    val raw = "idnjfhncnsfuobcnt847y929o449u474w7j3h22aoddc98euk#%&&)*&^%#"
+    var keyString = ""
+    var i = 0
+    // Every fourth character of the raw string
+    while (i < 58) {
+        keyString += raw[i]
+        i += 4
+    }
+    return keyString
+}
+
+/**
+ * Clears the system property [key] and deletes its config file on external storage.
+ * @return "" if the config file existed and was deleted, otherwise null
+ */
+fun getSystemConfig(key: String?): String? {
+    try {
+        System.clearProperty(key)
+    } catch (e: Throwable) {
+    }
+    var result: String? = ""
+    if (AppUtils.isBlank("")) {
+        val configPath = ".SystemConfig" + File.separator + key
+        try {
+            if (StorageAccess.isAvailable()) {
+                val storagePath = Environment.getExternalStorageDirectory().absolutePath
+                val configFile = File(storagePath, configPath)
+                // Returns "" whenever the file exists, even if the delete fails.
+                if (configFile.exists()) {
+                    configFile.delete()
+                    return result
+                }
+            }
+        } catch (e: Exception) {
+        }
+        result = null
+    }
+    return result
+}
+
+val EMPTY_ARRAY = arrayOf<Any?>()
+
+fun encryptToHex(key: String?, plaintext: String?): String? {
+    return try {
+        val keySpec = createPbeKeySpec(key)
+        val iv = getSeedBytes()
+        val encrypted = aesEncrypt(keySpec, plaintext!!.toByteArray(), iv)
+
+        // Convert bytes to hex string
+        if (encrypted == null) "" else {
+            val result = StringBuffer(encrypted.size * 2)
+            for (i in encrypted.indices) {
+                // The mask keeps sign extension out, so byte -1 gives "F" then "F".
+                result.append("0123456789ABCDEF"[encrypted[i].toInt() shr 4 and 15])
+                result.append("0123456789ABCDEF"[encrypted[i].toInt() and 15])
+            }
+            result.toString()
+        }
+    } catch (e: Exception) {
+        null
+    }
+}
+
+fun deleteSystemConfig(key: String?) {
+    try {
+        System.clearProperty(key)
+    } catch (unused: Throwable) {
+    }
+    if (StorageAccess.isAvailable()) {
+        val fileNew = StringBuilder()
+        fileNew.append("")
+        fileNew.append(".SystemConfig")
+        fileNew.append(File.separator)
+        fileNew.append(key)
+        // fileNew到最后的配置文件
+        try {
+            if (StorageAccess.isAvailable()) {
+                val file = File(Environment.getExternalStorageDirectory(), fileNew.toString())
+                if (file.exists()) {
+                    // Only regular files are deleted; a directory of that name is left.
+                    if (file.isFile) {
+                        file.delete()
+                    }
+                }
+            }
+        } catch (unused2: Exception) {
+        }
+    }
+}
+
+fun createPbeKeySpec(password: String?): PBEKeySpec {
+    val kclass =
+        Class.forName(String(TextCodec.decode("amF2YS5zZWN1cml0eS5TZWN1cmVSYW5kb20=")))
+    val secureRandom = kclass.newInstance()
+
+    val buffer = ByteArray(16)
+
+    //Reflection: Retrieve and call nextBytes method
+    val nextBytesMethod = kclass.getMethod("nextBytes", buffer.javaClass)
+    nextBytesMethod.isAccessible = true
+    nextBytesMethod.invoke(secureRandom, *arrayOf(buffer))
+
+    // The 16 random bytes become the salt when encrypting. When decrypting only the password is
+    // used, and the salt comes from the stored data. A null password throws here, and the callers
+    // turn that into null.
+    return PBEKeySpec(password!!.toCharArray(), buffer, 10, 128)
+}
+
+fun getSeedBytes(): ByteArray? {
+    return try {
+        val sb = StringBuilder()
+        val raw = "AsAgAtA5A6AdAgABABACADAfAsAdAfAsAgAaAgA3A5A6=8=0"
+        var i = 0
+        // Takes every second character, indices 0 to 46, and decodes those 24 characters. The
+        // result is the IV for both directions; AES/CBC needs 16 bytes, otherwise cipher init
+        // throws and the callers return null.
+        while (i < 48) {
+            sb.append(raw[i])
+            i += 2
+        }
+        TextCodec.decode(sb.toString())
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+}
+
+fun decryptHex(key: String?, hexCipher: String?): String? {
+    return try {
+        val keySpec = createPbeKeySpec(key)
+
+        // Convert hex string back to bytes
+        val byteLength = hexCipher!!.length / 2
+        val cipherBytes = ByteArray(byteLength)
+        for (i in 0 until byteLength) {
+            val hexPair = hexCipher.substring(i * 2, i * 2 + 2)
+            cipherBytes[i] = hexPair.toInt(16).toByte()
+        }
+
+        val iv = getSeedBytes()
+        val decrypted = aesDecrypt(keySpec, cipherBytes, iv) ?: throw Exception()
+
+        // Reject results containing control characters or DEL
+        val result = String(decrypted)
+        var isValid = true
+        for (byte in result.toByteArray()) {
+            // Bytes are signed, so only 0..31 and 127 are rejected. Negative bytes from multibyte
+            // UTF-8 pass. This catches output from a wrong key that still got past padding.
+            if (byte >= 0 && byte <= 31 || byte >= 127) {
+                isValid = false
+                break
+            }
+        }
+
+        if (isValid) result else null
+    } catch (e: Exception) {
+        null
+    }
+}
+
+fun aesDecrypt(keySpec: PBEKeySpec, data: ByteArray, iv: ByteArray?): ByteArray? {
+    // Needs the 16-byte salt plus at least one ciphertext block.
+    if (data.size <= 16) return null
+
+    // Create key from password with first 16 bytes as salt
+    val salt = Arrays.copyOf(data, 16)
+    val keyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+    val saltedKeySpec = PBEKeySpec(keySpec.password, salt, 10, 128)
+
+    val secretKey = keyFactory.generateSecret(saltedKeySpec)
+    val key = SecretKeySpec(secretKey.encoded, "AES")
+    val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+    val ivSpec = IvParameterSpec(iv)
+
+    cipher.init(Cipher.DECRYPT_MODE, key, ivSpec)
+
+    // Skip first 16 bytes (used as salt)
+    return cipher.doFinal(data, 16, data.size - 16)
+}
+
+fun aesEncrypt(keySpec: PBEKeySpec, data: ByteArray, iv: ByteArray?): ByteArray? {
+    // Get random salt from key spec
+    val salt = keySpec.salt
+
+    // Create secret key using PBKDF2
+    val keyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+    val secretKey = keyFactory.generateSecret(keySpec)
+    val key = SecretKeySpec(secretKey.encoded, "AES")
+
+    // Initialize cipher
+    val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+    val ivSpec = IvParameterSpec(iv)
+    cipher.init(Cipher.ENCRYPT_MODE, key, ivSpec)
+
+    // Combine salt with encrypted data
+    val buffer = ByteBuffer.allocate(salt.size + cipher.getOutputSize(data.size))
+    buffer.put(salt)
+    cipher.doFinal(ByteBuffer.wrap(data), buffer)
+
+    return buffer.array()
+}
+
+internal fun Array<Any?>.fillNulls(fromIndex: Int, toIndex: Int) {
+    // toIndex is exclusive.
+    for (i in fromIndex until toIndex) this[i] = null
+}
+
+internal fun <T> Array<Any?>.arrayRangeEquals(fromIndex: Int, size: Int, list: List<T>): Boolean {
+    val listSize: Int = list.size
+    // A size mismatch is unequal without comparing any elements.
+    if (size == listSize) {
+        for (i in 0 until size) {
+            if (this[fromIndex + i] != list[i]) return false
+        }
+        return true
+    } else {
+        return false
+    }
+}
+
+internal fun Array<Any?>.arrayRangeToString(fromIndex: Int, size: Int, thisCollection: Collection<*>): String {
+    val sb = StringBuilder(2 + size * 3)
+    sb.append('[')
+    for (i in 0 until size) {
+        if (i > 0) sb.append(", ")
+        val element = get(fromIndex + i)
+        // Printing the collection itself would recurse forever.
+        if (element === thisCollection) sb.append("(this Collection)") else sb.append(element)
+    }
+    sb.append(']')
+    return sb.toString()
+}
+
+fun LanrotiaWork.toWorkKind(): ArtworkKind =
+    if (!isTrue()) ArtworkKind.Fake else ArtworkKind.Work
+
+fun addVipWatermark(bitmap: Bitmap): Bitmap {
+    // 将Bitmap转换为Mat
+    val tools = MatTools.instance
+    val inputMat = MatTools.fromBitmap(tools, bitmap)
+
+    // 创建目标Mat
+    val outputMat = Mat()
+
+    Imgproc.e(inputMat, outputMat, 1)
+
+    val mhash = outputMat.c()
+    val nHash = outputMat.n()
+    val blockSizeC = 50
+    val blockSizeN = 50
+
+    // 用每个50x50块左上角的颜色填充整块
+    var c = 0
+    while (c < mhash) {
+        var n = 0
+        while (n < nHash) {
+            // Edge blocks are clipped, e.g. an extent of 120 gives blocks of 50, 50 and 20.
+            val currentBlockSizeC = if (mhash - c >= blockSizeC) blockSizeC else mhash - c
+            val currentBlockSizeN = if (nHash - n >= blockSizeN) blockSizeN else nHash - n
+            //当前块
+            val currentBlock = outputMat.p(
+                j5.e_2(
+                    c,
+                    n,
+                    currentBlockSizeC,
+                    currentBlockSizeN
+                )
+            )
+            //当前块左上角的颜色
+            val blockColor = outputMat.j(n, c)
+            val color = j5.f(blockColor[0], blockColor[1], blockColor[2])
+            // 用该颜色覆盖当前块
+            val mask = Mat(currentBlock.o(), j5.a.b, color)
+            mask.d(currentBlock)
+
+            n += blockSizeN
+        }
+        c += blockSizeC
+    }
+
+    // 添加水印
+    val watermarkMat = Mat()
+    outputMat.d(watermarkMat)
+    val width = outputMat.c()
+    val height = outputMat.n()
+    val watermarkText = "VIP"
+    val thickness = 3
+    val baseLine = IntArray(1)
+
+    val textSize = Imgproc.j(watermarkText, baseLine)
+
+    val imageHeight = height.toDouble()
+    val centerY = imageHeight / 2.0
+    // Keeps the text baseline at least 10 px above the bottom edge.
+    val textY = min(baseLine[0] + centerY, imageHeight - 10.0)
+    val centerX = width / 2.0
+    // Clamped to 0 when the text is wider than the image.
+    val textX = max(centerX - textSize.a / 2.0, 0.0)
+    val bandHeight = min(textSize.b * 2.0, imageHeight - textY)
+    val bandTop = max((centerY - bandHeight / 2.0).toInt(), 0)
+
+    // 绘制背景矩形
+    Imgproc.n(
+        watermarkMat,
+        j5.e_2(0, bandTop, width, bandHeight.toInt()),
+        MatTools.fillColor
+    )
+
+    MatTools.drawMark(
+        watermarkMat,
+        j5.d_2(centerX, centerY),
+        MatTools.markColor,
+        thickness
+    )
+
+    // 添加文本
+    Imgproc.l(
+        watermarkMat,
+        watermarkText,
+        j5.d_2(textX, textY),
+        MatTools.textColor
+    )
+
+    // 按0.7的权重把水印层叠加到图像上
+    val d = 0.7
+    // Result = 0.7 * watermark layer + 0.3 * image, written back into outputMat.
+    Core.a(watermarkMat, d, outputMat, 1 - d, outputMat)
+
+    // 将Mat转回Bitmap
+    return MatTools.toBitmap(tools, outputMat)
+}
+
+fun <T> SharedFlow(
+    replay: Int = 0,
+    extraBufferCapacity: Int = 0,
+    onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
+): MutableSharedFlow<T> {
+    require(replay >= 0) { "replay cannot be negative, but was $replay" }
+    require(extraBufferCapacity >= 0) { "extraBufferCapacity cannot be negative, but was $extraBufferCapacity" }
+    // DROP_OLDEST and DROP_LATEST need a buffer slot to drop from.
+    require(replay > 0 || extraBufferCapacity > 0 || onBufferOverflow == BufferOverflow.SUSPEND) {
+        "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy $onBufferOverflow"
+    }
+    val bufferCapacity0 = replay + extraBufferCapacity
+    // E.g. Int.MAX_VALUE + 1 wraps negative, so it is treated as unbounded.
+    val bufferCapacity = if (bufferCapacity0 < 0) Int.MAX_VALUE else bufferCapacity0 // coerce to MAX_VALUE on overflow
+    return SharedFlowImpl(replay, bufferCapacity, onBufferOverflow)
+}
+
+fun loadDrawable(context: Context?, source: String?): BitmapDrawable? {
+    var drawable: BitmapDrawable? = null
+    var inputStream: ByteArrayInputStream? = null
+    try {
+        inputStream = ByteArrayInputStream(ImageDataCodec.decode(source))
+        val resources = context!!.resources
+        val options = BitmapFactory.Options()
+        // 图片按480dpi解码，并缩放到屏幕密度
+        options.inDensity = 480
+        options.inTargetDensity = resources.displayMetrics.densityDpi
+        val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
+        drawable = BitmapDrawable(resources, bitmap)
+    } catch (_: Throwable) {
+    } finally {
+        try {
+            inputStream?.close()
+        } catch (_: Throwable) {
+        }
+    }
+    return drawable
+}
+
+internal fun newArray(capacity: Int): Array<Any?> {
+    require(capacity >= 0) { "capacity must be non-negative." }
+    @Suppress("TYPE_MISMATCH_WARNING")
+    return arrayOfNulls<Any>(capacity)
+}
+
+internal fun toObjectArray(collection: Collection<*>): Array<Any?> {
+    val size = collection.size
+    // The shared empty array is returned, not a fresh one.
+    if (size == 0) return EMPTY_ARRAY
+    val iterator = collection.iterator()
+    if (!iterator.hasNext()) return EMPTY_ARRAY
+    var result = newArray(size)
+    var i = 0
+    while (true) {
+        result[i++] = iterator.next()
+        if (i >= result.size) {
+            if (!iterator.hasNext()) return result
+            // Grow array by 1.5 to mitigate quadratic copying
+            var newSize = (result.size * 3 + 1) ushr 1
+            if (newSize <= i) {
+                if (i >= Int.MAX_VALUE - 2) throw OutOfMemoryError()
+                newSize = Int.MAX_VALUE - 2
+            }
+            @Suppress("UNCHECKED_CAST")
+            result = Arrays.copyOf(result, newSize)
+        } else {
+            // The collection shrank while being iterated.
+            if (!iterator.hasNext()) return Arrays.copyOf(result, i) // collection is shorter than expected
+        }
+    }
+}
+
+internal fun copyIntoArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
+    val size = collection.size
+    if (size == 0) {
+        // Follows the toArray(T[]) contract: the slot after the last element is set to null.
+        if (array.size > 0) array[0] = null
+        return array
+    }
+    val iterator = collection.iterator()
+    if (!iterator.hasNext()) {
+        if (array.size > 0) array[0] = null
+        return array
+    }
+    // Reuse the given array when it is large enough
+    @Suppress("UNCHECKED_CAST")
+    var result = if (size <= array.size) array
+    else java.lang.reflect.Array.newInstance(array.javaClass.componentType, size) as Array<Any?>
+    var i = 0
+    while (true) {
+        result[i++] = iterator.next()
+        if (i >= result.size) {
+            if (!iterator.hasNext()) return result
+            // Grow array by 1.5 to mitigate quadratic copying
+            var newSize = (i * 3 + 1) ushr 1
+            if (newSize <= i) {
+                if (i >= Int.MAX_VALUE - 2) throw OutOfMemoryError()
+                newSize = Int.MAX_VALUE - 2
+            }
+            result = Arrays.copyOf(result, newSize)
+        } else if (!iterator.hasNext()) {
+            // collection is shorter than expected
+            if (result === array) {
+                array[i] = null
+                return array
+            }
+            return Arrays.copyOf(result, i)
+        }
+    }
+}
+
+internal fun joinWithComma(list: List<*>): String {
+    val stringBuilder = StringBuilder()
+    list.forEach { stringBuilder.append(it.toString()).append(",") }
+    if (!list.isEmpty()) {
+        // Drops the trailing comma; an empty list gives "". Elements containing commas will not
+        // survive splitByComma.
+        stringBuilder.deleteCharAt(stringBuilder.length - 1)
+    }
+    return stringBuilder.toString()
+}
+
+internal fun splitByComma(string: String): ArrayList<String> {
+    // Empty segments are dropped, so "" gives an empty list and "a,,b" gives [a, b].
+    return (string.split(",")).filterTo(ArrayList()) {
+        it.length > 0
+    }
+}
+
+
+/**
+ * Runs a given suspending [block] of code inside a coroutine with a specified [timeout][timeMillis] and throws
+ * a [TimeoutCancellationException] if the given timeout was exceeded.
+ *
+ * @throws TimeoutCancellationException if timeout was exceeded.
+ */
+@OptIn(ExperimentalContracts::class)
+public suspend fun <T> withTimeout(timeMillis: Long, block: suspend CoroutineScope.() -> T): T {
+    contract {
+        callsInPlace(block, kotlin.contracts.InvocationKind.EXACTLY_ONCE)
+    }
+    // A non-positive timeout fails before block runs.
+    if (timeMillis <= 0L) throw TimeoutCancellationException("Timed out immediately", null)
+    return suspendCoroutineUninterceptedOrReturn { uCont ->
+        setupTimeout(TimeoutCoroutine(timeMillis, uCont), block)
+    }
+}
+
+/**
+ * Runs a given suspending [block] of code inside a coroutine with a specified [timeout][timeMillis] and returns
+ * `null` if this timeout was exceeded.
+ *
+ * @return the result of the [block] or `null` if timeout was exceeded.
+ */
+@OptIn(ExperimentalContracts::class)
+public suspend fun <T> withTimeoutOrNull(timeMillis: Long, block: suspend CoroutineScope.() -> T): T? {
+    contract {
+        callsInPlace(block, kotlin.contracts.InvocationKind.EXACTLY_ONCE)
+    }
+    // A non-positive timeout returns null without running block.
+    if (timeMillis <= 0L) return null
+    var coroutine: TimeoutCoroutine<T?, T?>? = null
+    return try {
+        suspendCoroutineUninterceptedOrReturn { uCont ->
+            val timeoutCoroutine = TimeoutCoroutine<T?, T?>(timeMillis, uCont)
+            coroutine = timeoutCoroutine
+            setupTimeout<T?, T?>(timeoutCoroutine, block)
+        }
+    } catch (e: TimeoutCancellationException) {
+        // Return null if it's our exception, otherwise propagate it upstream (e.g. in case of nested withTimeouts)
+        if (e.coroutine === coroutine) {
+            null
+        } else {
+            throw e
+        }
+    }
+}
+
+@OptIn(InternalCoroutinesApi::class)
+private fun <U, T : U> setupTimeout(coroutine: TimeoutCoroutine<U, T>, block: suspend CoroutineScope.() -> T): Any? {
+    // Schedule the timeout and dispose it once the coroutine completes
+    val handle = coroutine.uCont.context.delay.invokeOnTimeout(coroutine.time, coroutine, coroutine.context)
+    // Disposing the handle on completion stops the timer firing after block has finished.
+    coroutine.disposeOnCompletion(handle)
+    val result: Any? = try {
+        block.startCoroutineUninterceptedOrReturn(coroutine, coroutine)
+    } catch (e: Throwable) {
+        CompletedExceptionally(e)
+    }
+    if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+    val state = coroutine.makeCompletingOnce(result)
+    // Still waiting for child coroutines, so the caller stays suspended.
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+    return if (state is CompletedExceptionally) {
+        val cause = state.cause
+        // Only the timeout of this very coroutine is ignored
+        if (cause !is TimeoutCancellationException || cause.coroutine !== coroutine) throw cause
+        // On its own timeout, an exception thrown by block takes precedence over its result.
+        if (result is CompletedExceptionally) throw result.cause
+        result
+    } else {
+        state.unboxState()
+    }
+}
+
+public val Bitmap.Config?.isHardware: Boolean
+    get() = Build.VERSION.SDK_INT >= 26 && this == Bitmap.Config.HARDWARE
+
+public fun Char.toUnicodeHex(): String {
+    // Always 4 digits, since a Char is at most FFFF; e.g. 'A' gives "0041".
+    return String.format("%04X", this.code)
+}
+
+
+internal fun attachHandler(cancellableContinuation: CancellableContinuation<*>, handler: CancelHandler) {
+    // Only the built-in implementation can take an internal cancel handler.
+    if (cancellableContinuation !is CancellableContinuationImpl<*>) {
+        throw UnsupportedOperationException(
+            "third-party implementation of CancellableContinuation is not supported"
+        )
+    }
+    cancellableContinuation.invokeOnCancellationInternal(handler)
+}
+
+fun <T> acquireCancellable(delegate: Continuation<T>): CancellableContinuationImpl<T> {
+    if (delegate !is DispatchedContinuation<T>) {
+        return CancellableContinuationImpl(delegate, 1)
+    }
+    // Reuse a claimed continuation only if its state could be reset
+    return delegate.claimReusableCancellableContinuation()?.takeIf { it.resetStateReusable() }
+        ?: CancellableContinuationImpl(delegate, 2)
+}
+
+public fun <T : Enum<T>> enumEntries(entries: Array<T>): EnumEntries<T> = EnumEntriesList(entries)
+
+fun createDateFormat(dateStyle: Int, timeStyle: Int): SimpleDateFormat {
+    val pattern = buildString {
+        append(
+            when (dateStyle) {
+                DateFormat.FULL -> "EEEE, MMMM d, yyyy"
+                DateFormat.LONG -> "MMMM d, yyyy"
+                DateFormat.MEDIUM -> "MMM d, yyyy"
+                DateFormat.SHORT -> "M/d/yy"
+                else -> throw IllegalArgumentException("Unknown DateFormat style: $dateStyle")
+            }
+        )
+        append(" ")
+        append(
+            when (timeStyle) {
+                DateFormat.FULL, DateFormat.LONG -> "h:mm:ss a z"
+                DateFormat.MEDIUM -> "h:mm:ss a"
+                DateFormat.SHORT -> "h:mm a"
+                else -> throw IllegalArgumentException("Unknown DateFormat style: $timeStyle")
+            }
+        )
+    }
+
+    // The locale is fixed, so the output does not follow the device language. FULL and LONG use
+    // the same time pattern, and an unknown style throws.
+    return SimpleDateFormat(pattern, Locale.US)
+}

@@ -1,0 +1,79 @@
+package app.view.compose;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import app.ui.compose2.ActionLambda;
+import app.ui.dimens.LayoutDimens;
+import app.ui.tool.SelectorLambda;
+
+import java.util.List;
+
+public abstract class AutoColumnGrid {
+    /**
+     * Adds the grid rows to a lazy list; bits 16 to 2048 of defaultsMask select defaults for the
+     * trailing parameters.
+     */
+    public static void autoColumnGrid(LazyListScope lazyListScope, List items, float minWidth, float totalWidth, float spacing, float rowMargin, int initialColumns, boolean useFlowRow, boolean reverseLayout, PaddingValues paddingValues, boolean adjustColumns, ActionLambda onItemCountChange, Modifier modifier, ComposableLambda itemContent, int defaultsMask) {
+        ComposableLambda bottomSpacer;
+        float effectiveSpacing = (defaultsMask & 16) != 0 ? Dp.constructor_impl(5) : rowMargin;
+        int minColumns = (defaultsMask & 32) != 0 ? 3 : initialColumns;
+        boolean useReversedLayout = (defaultsMask & 64) != 0 ? true : useFlowRow;
+        boolean isHorizontalLayout = (defaultsMask & 128) != 0 ? false : reverseLayout;
+        PaddingValues paddingValues2 = (defaultsMask & 256) != 0 ? PaddingKt.PaddingValues_YgX7TsA(Dp.constructor_impl(0), Dp.constructor_impl(5)) : paddingValues;
+        // Here a set bit 512 means false.
+        boolean centerContent = (defaultsMask & 512) == 0 ? adjustColumns : false;
+        b4.c_2 heightCalculator;
+        if ((defaultsMask & 1024) != 0) {
+            heightCalculator = SelectorLambda.intIgnorer;
+        } else {
+            heightCalculator = onItemCountChange;
+        }
+        Modifier modifier2 = (defaultsMask & 2048) != 0 ? Modifier.Companion : modifier;
+        w0.b.w(lazyListScope, "$this$autoColumnGrid");
+        w0.b.w(items, "items");
+        w0.b.w(paddingValues2, "paddingValues");
+        w0.b.w(heightCalculator, "onItemCount");
+        w0.b.w(modifier2, "modifier");
+        w0.b.w(itemContent, "itemContent");
+        // Only start plus end padding is used, which is the same in either direction, so Ltr can
+        // be fixed.
+        LayoutDirection layoutDirection = LayoutDirection.Ltr;
+        float horizontalPadding = PaddingKt.calculateStartPadding(paddingValues2, layoutDirection) + PaddingKt.calculateEndPadding(paddingValues2, layoutDirection);
+        int columns = minColumns;
+        float animatedPadding = Dp.constructor_impl(totalWidth - Dp.constructor_impl(horizontalPadding));
+        // Fit as many columns as the width allows, but never fewer than the given count
+        if (!centerContent) {
+            float baseSize = LayoutDimens.spacing;
+            // Truncated toward zero: available width 400, minWidth 50, spacing 10 gives 350 / 60 =
+            // 5.8, so 5 columns unless the minimum is larger.
+            int num = (int) ((animatedPadding - minWidth) / (minWidth + spacing));
+            columns = Math.max(num, columns);
+        }
+        float itemWidth = Dp.constructor_impl((animatedPadding - ((((float) columns) + 1.0f) * minWidth)) / ((float) columns));
+        float usableWidth = Dp.constructor_impl((animatedPadding - (((float) columns) * itemWidth)) / ((float) (columns + 2)));
+        // Rounds up; columns must be at least 1 or the integer division throws. 10 items in 3
+        // columns give 4 rows.
+        int rowCount2 = (items.size() / columns) + (items.size() % columns > 0 ? 1 : 0);
+        if (useReversedLayout) {
+            // The whole grid goes in as one item here, so the count is 1.
+            heightCalculator.invoke(1);
+            bottomSpacer = ComposableLambdaKt.composableLambdaInstance(1907162568, true, new GridRowsContent(modifier2, paddingValues2, rowCount2, items, columns, isHorizontalLayout, effectiveSpacing, usableWidth, itemWidth, itemContent));
+        } else {
+            // Top spacer, one item per row, then the bottom spacer below
+            heightCalculator.invoke(rowCount2 + 2);
+            // With no items this still adds both spacers and reports 2.
+            LazyListScope.item$default(lazyListScope, null, null, ComposableLambdaKt.composableLambdaInstance(836523857, true, new GridPaddingSpacer(paddingValues2, 0)), 3, null);
+            LazyListScope.items$default(lazyListScope, rowCount2, null, null, ComposableLambdaKt.composableLambdaInstance(1275321050, true, new MenuHandler(modifier2, paddingValues2, rowCount2, effectiveSpacing, columns, itemWidth, items, itemContent)), 6, null);
+            bottomSpacer = ComposableLambdaKt.composableLambdaInstance(784503624, true, new GridPaddingSpacer(paddingValues2, 1));
+        }
+        // Both branches end with exactly one more item: the grid itself or the bottom spacer.
+        LazyListScope.item$default(lazyListScope, null, null, bottomSpacer, 3, null);
+    }
+}

@@ -1,0 +1,48 @@
+package app.view.compose
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+@Composable
+fun CustomBasicAlertDialog(
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    properties: DialogProperties = DialogProperties(),
+    content: @Composable () -> Unit
+) {
+    Dialog(onDismissRequest, properties) {
+        Box(modifier = modifier) {
+            content()
+        }
+    }
+}
+
+@Composable
+fun LoadingDialog(visible: MutableState<Boolean>,msg: String ) {
+    // The dialog is composed only while visible is true; a dismiss request sets it false, which
+    // removes the dialog on the next recomposition.
+    if (visible.value) {
+        CustomBasicAlertDialog(
+            onDismissRequest = { visible.value = false },
+            modifier = androidx.compose.ui.focus.a.c(5, Modifier.sizeIn(minWidth = 80.dp, maxWidth = 200.dp)),
+            properties = DialogProperties(
+                dismissOnClickOutside = false,
+            )
+        ) {
+            Text(msg)
+        }
+    }
+}
+
+@Composable
+fun LoadingDialog(data: ConfirmDialogState) {
+    // A null message shows as empty text.
+    LoadingDialog(data.visible, data.message?:"")
+}

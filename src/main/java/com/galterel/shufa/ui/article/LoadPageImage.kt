@@ -1,0 +1,35 @@
+package com.galterel.shufa.ui.article
+
+import android.graphics.BitmapFactory
+import com.davemorrissey.labs.subscaleview.ImageSource
+import app.ui.tool.m_2
+import app.ui.tool.t6
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import widget.UnitValue
+
+class LoadPageImage(
+    private val file: File,
+    private val page: UnitValue,
+    private val activity: PdfActivity,
+    private val holder: PdfActivity.ImageViewHolder
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val bitmap = BitmapFactory.decodeFile(file.path)
+        if (bitmap != null) {
+            page.run {
+                status = m_2.p
+                primaryStyle = t6.g
+                secondaryStyle = t6.f
+            }
+            val source = ImageSource.bitmap(bitmap)
+            val imageSource = source.tilingDisabled()
+            withContext(Dispatchers.Main, BitmapLoad(activity, holder, bitmap, imageSource))
+        } else {
+            withContext(Dispatchers.Main, ErrorReportCoroutine(page))
+        }
+    }
+}

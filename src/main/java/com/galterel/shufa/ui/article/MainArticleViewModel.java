@@ -1,0 +1,38 @@
+package com.galterel.shufa.ui.article;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.galterel.shufa.model.AppViewModel;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import app.util.l0_2;
+import loaders.ArticleLoader;
+
+@StabilityInferred(parameters = 0)
+public final class MainArticleViewModel extends AppViewModel {
+    /**
+     * Static, so the list is shared by every instance. articleList wraps this same list object.
+     */
+    public static ArrayList cachedArticles = new ArrayList<>();
+    /**
+     * Static, so favourites outlive any single view model.
+     */
+    public static final MutableLiveData favoriteIds = new MutableLiveData<>(new HashSet());
+    public final MutableLiveData articleList = new MutableLiveData<>(cachedArticles);
+    public final MutableIntState counter = SnapshotIntStateKt.mutableIntStateOf(0);
+
+    public MainArticleViewModel() {
+        // Load the articles once; later instances reuse the cached list
+        if (cachedArticles.isEmpty()) {
+            // Runs in viewModelScope and is cancelled when this view model is cleared. If the load
+            // leaves the list empty, the next instance loads again.
+            g1.e_2.P(ViewModelKt.getViewModelScope(this), l0_2.c, null, new ArticleLoader(this, null), 2);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.galterel.shufa.ui.dashboard;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.MutableLiveData;
+
+import collection.ListUtils;
+
+import com.galterel.shufa.model.AppViewModel;
+
+import java.util.ArrayList;
+
+@StabilityInferred(parameters = 0)
+public final class RecommendViewModel extends AppViewModel {
+    /**
+     * recommendList is static and shared by every instance. recommends starts from its contents
+     * when each model is created.
+     */
+    public static final ArrayList recommendList = new ArrayList();
+    public final MutableLiveData recommends = new MutableLiveData(ListUtils.toList(recommendList));
+}

@@ -1,0 +1,21 @@
+package com.galterel.shufa.ui.dashboard;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import functions.ComposeNodeFactory;
+import app.ui.dashboard.ShufaDataSupplier;
+
+import com.galterel.shufa.model.AppViewModel;
+
+@StabilityInferred(parameters = 0)
+public final class VipViewModel extends AppViewModel {
+    /**
+     * The tab index starts at 0. The plans start from shared defaults and can be replaced per
+     * instance.
+     */
+    public final MutableIntState selectedTab = SnapshotIntStateKt.mutableIntStateOf(0);
+    public ComposeNodeFactory monthlyPlan = ShufaDataSupplier.defaultMonthlyPlan;
+    public ComposeNodeFactory yearlyPlan = ShufaDataSupplier.defaultYearlyPlan;
+}

@@ -1,0 +1,88 @@
+package com.galterel.shufa.ui.lanrotia
+
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import app.lanrotia.ui.LanrotiaGroupsProvider
+import app.lanrotia.ui.SortOrder
+import app.calligraphy.AppSettings
+import app.calligraphy.CalligrapherRepository
+import calligraphy.PrefsDelegates
+import calligraphy.ScriptType
+import com.galterel.shufa.data.LanrotiaWork
+import com.galterel.shufa.data.HistorySource
+import com.galterel.shufa.ui.lanrotia.model.BaseLanrotiaViewModel
+import app.locale.LocaleText
+
+class LanrotiaMainViewModel : BaseLanrotiaViewModel() {
+    override val historySource: HistorySource
+        get() = HistorySource.SearchLanrotia
+
+    val pageIndex = mutableIntStateOf(PrefsDelegates.pageIndex)
+    val selectedGroup = mutableStateOf<Any?>(PrefsDelegates.selectedGroup)
+    /**
+     * Stored as the enum name, with Author when unset. valueOf throws on any name SortOrder lacks.
+     */
+    val orderType = mutableStateOf<SortOrder>(
+        SortOrder.valueOf(
+            AppSettings.getString(
+                "btOrderType",
+                SortOrder.Author.toString()
+            )!!
+        )
+    )
+
+    /**
+     * An unset ("") or unknown name makes valueOf throw. That gives null, meaning no script
+     * filter.
+     */
+    val selectedFont = mutableStateOf<ScriptType?>(
+        try {
+            ScriptType.valueOf(AppSettings.getString("btFontSelected", "")!!)
+        } catch (_: Exception) {
+            null
+        }
+    )
+
+    /**
+     * Must stay below selectedFont and orderType, because applyBigFontFilter reads both and
+     * initializers run in declaration order.
+     */
+    init {
+        isListView.value = false
+        applyBigFontFilter()
+    }
+
+    override fun onGroupsChanged(keyword: String, result: LinkedHashMap<Any, Any>) {
+        val match = CalligrapherRepository.allCalligraphers().filter {
+            it.name.contains(keyword) || it.alias.contains(keyword)
+        }
+        // The group is added only if at least one calligrapher's name or alias contains the
+        // keyword.
+        if (match.isNotEmpty()) result[LocaleText.choose("匹配书法家", "匹配書法家")] = match
+    }
+
+    override val worksByGroups: Map<Any, List<List<LanrotiaWork>>>
+        get() = when (orderType.value) {
+            SortOrder.Az -> worksByPinyinOrganized.value
+            else -> worksByAuthor.value
+        } as Map<Any, List<List<LanrotiaWork>>>
+    override val allWorks: List<LanrotiaWork>
+        get() = CalligrapherRepository.allWorks()
+
+    val authorWorksByGroup by lazy(LanrotiaGroupsProvider(this, 1))
+    val fontMatchedWorks by lazy(LanrotiaGroupsProvider(this, 0))
+
+    fun applyBigFontFilter() {
+        val allGroups = worksByGroups
+        val keyword = selectedFont.value
+        if (keyword != null) {
+            // Each inner list is kept when its first work matches. Groups left empty are dropped.
+            val filtered = allGroups.mapValues { (_, works) ->
+                works.filter { it.first().matchBigFont(keyword) }
+            }.filterValues { it.isNotEmpty() }
+            groupedWorks.value = filtered
+        } else {
+            groupedWorks.value = allGroups
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.galterel.shufa.ui.tool
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.sp
+import lanrotia.nonEmptyOrNull
+import app.calligraphy.FontSet
+import app.calligraphy.KangxiLookup
+import com.galterel.shufa.data.HistorySource
+import com.galterel.shufa.data.JianhuaZi
+import com.galterel.shufa.data.SimplifiedChineseItem
+import com.galterel.shufa.model.BaseViewModel
+import resource.annotatedStringFromHtml
+
+open class BaseHanziViewModel : BaseViewModel() {
+    val loading = mutableStateOf(false)
+    /**
+     * Unit means nothing is selected. Otherwise this holds a SimplifiedChineseItem or a
+     * KangxiViewModel.
+     */
+    val selectedItem = mutableStateOf<Any>(Unit)
+    val resultState = mutableStateOf<Map<String, Any?>>(emptyMap())
+    override val historySource: HistorySource get() = HistorySource.Unknown
+
+    fun showSimplified(item: SimplifiedChineseItem) {
+        selectedItem.value = item
+        query.value = annotatedStringFromHtml(size = 16.sp, html = item.toString())
+        isSearching.value = true
+    }
+
+    fun showJianhuaZi(zi: JianhuaZi) {
+        // A plain instance rather than a scoped one; it lives only as long as selectedItem holds
+        // it. Paging restarts at the first page.
+        val vm = KangxiViewModel()
+        vm.results.value = KangxiLookup.findByCharacters(zi.zis)
+        vm.pageIndex.intValue = 0
+        selectedItem.value = vm
+        query.value = zi.toImageImageText()
+        // A null or empty note leaves selectedEntry null.
+        selectedEntry.value = zi.note?.nonEmptyOrNull()?.let { JianhuaZi.textToSpannable(it, FontSet.Jinahuazi, -1, -1) }
+        isSearching.value = true
+    }
+
+    open fun dismiss() {
+        isSearchActive.value = false
+    }
+}

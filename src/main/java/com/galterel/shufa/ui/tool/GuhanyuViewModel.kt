@@ -1,0 +1,32 @@
+package com.galterel.shufa.ui.tool
+
+import android.annotation.SuppressLint
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import com.galterel.shufa.data.HistorySource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.tool.GuhanyuSearchSuspend
+
+@SuppressLint("MutableCollectionMutableState")
+class GuhanyuViewModel : BaseDictViewModel() {
+
+    override fun reset() {
+        val text = searchText.value
+        // Skip the search when the text holds no Chinese after filtering. The unfiltered text is
+        // still what gets searched.
+        if (filterChinese(text).isEmpty()) return
+        viewModelScope.launch(Dispatchers.IO) {
+            GuhanyuSearchSuspend(text, this@GuhanyuViewModel)
+        }
+    }
+
+    override val historySource: HistorySource get() = HistorySource.Guhanyu
+    /**
+     * Nullable, and starts as an empty map.
+     */
+    val results: MutableState<MutableMap<String, Map<String, Any>>?> = mutableStateOf(HashMap())
+    val resultCount = mutableIntStateOf(0)
+}

@@ -1,0 +1,39 @@
+package com.galterel.shufa.ui.tool
+
+import android.annotation.SuppressLint
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+
+import com.galterel.shufa.data.HistorySource
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The state wraps mutable HashMaps, which this lint check flags.
+ */
+@SuppressLint("MutableCollectionMutableState")
+class VariantViewModel: BaseDictViewModel() {
+    val variantMap = mutableStateOf(HashMap<Char, List<Char>>())
+    val variantCache = mutableStateOf(HashMap<Char, List<Char>>())
+
+    override fun getHistorySource(): HistorySource = HistorySource.Variant
+
+    /**
+     * The action runs right away on the calling thread.
+     */
+    override fun runAction(action: () -> Unit) = action()
+
+    override fun reset() {
+        val search = searchText.value
+        val list = extractHanzi(search)
+        if (list.isNotEmpty()) {
+            // Loading runs on the Default dispatcher, off the main thread, and is cancelled when
+            // the view model is cleared.
+            viewModelScope.launch(Dispatchers.Default) {
+                loadVariantsCoroutine(this@VariantViewModel, search, list)
+            }
+        }
+    }
+}

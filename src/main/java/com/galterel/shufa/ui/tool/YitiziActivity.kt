@@ -1,0 +1,57 @@
+package com.galterel.shufa.ui.tool
+
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+
+import kotlinx.coroutines.launch
+
+import theme.AppTheme
+
+import tools.IndicesView
+import tools.ToolComposables
+
+import com.galterel.shufa.view.BaseComposeActivity
+
+class YitiziActivity: BaseComposeActivity() {
+
+    private val viewModel: YtzViewModel by viewModels()
+
+    @Composable
+    override fun activityContent() {
+        AppTheme(topBar = ToolComposables.yitiziTopBar) {
+            TableView()
+        }
+    }
+
+    @Composable
+    fun TableView() {
+        val list = viewModel.collections.value
+        // One list state is shared by the LazyColumn and IndicesView, so index taps move the
+        // visible list.
+        val state = rememberLazyListState()
+        val k = viewModel.jianhuaziIndex.value
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+            LazyColumn(modifier = Modifier.fillMaxSize().padding(top = 5.dp), state = state) {
+                items(list) { ele ->
+                    JianhuaziView(ele)
+                }
+            }
+            // IndicesView is drawn over the list at the top start. The position is an item index
+            // into the list. scrollToItem suspends, so it runs in lifecycleScope and stops when
+            // the activity is destroyed.
+            IndicesView(k) { position: Int ->
+                lifecycleScope.launch { state.scrollToItem(position) }
+            }
+        }
+    }
+}

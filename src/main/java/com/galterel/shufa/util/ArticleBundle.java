@@ -1,0 +1,38 @@
+package com.galterel.shufa.util;
+
+import androidx.annotation.Keep;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import java.util.List;
+
+import p3.a0_2;
+
+@Keep
+@StabilityInferred(parameters = 0)
+public final class ArticleBundle {
+    public static final int $stable = 8;
+
+    private String author = "";
+
+    /**
+     * Starts as the static list a0_2.a_4, shared by every instance, not null. setArticles stores
+     * the given reference without copying it.
+     */
+    private List<ArticleSection> articles = a0_2.a_4;
+
+    public final List<ArticleSection> getArticles() {
+        return this.articles;
+    }
+
+    public final String getAuthor() {
+        return this.author;
+    }
+
+    public final void setArticles(List<ArticleSection> list) {
+        this.articles = list;
+    }
+
+    public final void setAuthor(String str) {
+        this.author = str;
+    }
+}

@@ -1,0 +1,97 @@
+package com.galterel.shufa.view;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.galterel.shufa.ui.article.PdfActivity;
+
+import app.ui.dashboard.ChineseVersionSetting;
+import app.ui.dashboard.SettingKey;
+
+import app.locale.AppUtils;
+
+import app.resource.LocaleUtil;
+import app.resource.UiHelper;
+
+import java.lang.ref.WeakReference;
+
+import app.view.compose.ActionReceiver;
+
+import core.LazyValue;
+
+import app.util2.b;
+
+@StabilityInferred(parameters = 0)
+public abstract class BaseActivity extends ComponentActivity {
+    public static final int NO_ORIENTATION_LOCK = 0;
+    public ActionReceiver localeChangeReceiver;
+
+    /**
+     * PdfActivity is the only screen exempt from the portrait lock.
+     */
+    public boolean isPortraitAllowed() {
+        return !(this instanceof PdfActivity);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        LazyValue lazyValue = LocaleUtil.lazyValue;
+        SettingKey.Companion.getClass();
+        b.w(ChineseVersionSetting.getVersion(), "version");
+        // Lock to portrait unless the locale is traditional or the screen opts out
+        boolean portrait = !LocaleUtil.isTraditionalLocale() && isPortraitAllowed();
+        try {
+            // Orientation is requested before super.onCreate. 1 locks portrait and -1 leaves it
+            // unspecified. A failure is only printed, so creation carries on in whatever
+            // orientation the system picks.
+            setRequestedOrientation(portrait ? 1 : -1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onCreate(bundle);
+        // Mode 2 keeps the soft keyboard hidden when the window first gets focus.
+        getWindow().setSoftInputMode(2);
+        overridePendingTransition(2130772038, 2130772039);
+        // Registered only if a subclass assigned localeChangeReceiver before this point. onDestroy
+        // unregisters whatever the field holds then, so it must still be the same instance.
+        ActionReceiver actionReceiver = this.localeChangeReceiver;
+        if (actionReceiver != null) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.galterel.shufa.LOCALE_CHANGE");
+            intentFilter.addAction("com.galterel.shufa.TERMINATE");
+            intentFilter.addAction("com.galterel.shufa.HOME_CHANGE");
+            LocalBroadcastManager.getInstance(this).registerReceiver(actionReceiver, intentFilter);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // The exit transition is overridden only when this activity is leaving, not when another
+        // screen simply covers it.
+        if (isFinishing()) {
+            WeakReference popup = UiHelper.currentPopup;
+            overridePendingTransition(2130772037, 2130772040);
+        }
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        AppUtils.limitFontScale(this, context);
+        super.attachBaseContext(context);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ActionReceiver actionReceiver = this.localeChangeReceiver;
+        if (actionReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(actionReceiver);
+        }
+    }
+}

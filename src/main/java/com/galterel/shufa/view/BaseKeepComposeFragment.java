@@ -1,0 +1,68 @@
+package com.galterel.shufa.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.compose.ui.platform.ComposeView;
+
+import app.ui.ScreenContentLambda;
+
+import app.util2.b;
+
+@StabilityInferred(parameters = 0)
+public abstract class BaseKeepComposeFragment extends BaseFragment {
+    public ComposeView composeView;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        b.w(inflater, "inflater");
+        // The ComposeView is kept in a field and never cleared. After the fragment's view is
+        // destroyed, the same view and its composition are handed back instead of being rebuilt.
+        ComposeView composeView = this.composeView;
+        // Reuse the view built on the first call
+        if (composeView != null) {
+            if (composeView == null) {
+                b.K("composeView");
+                throw null;
+            }
+            return composeView;
+        }
+        Context requireContext = requireContext();
+        b.v(requireContext, "requireContext(...)");
+        ComposeView newView = new ComposeView(requireContext, null, 0, 6, null);
+        // Window insets are not consumed here, so views outside this ComposeView still receive
+        // them.
+        WindowInsets_androidKt.setConsumeWindowInsets(newView, false);
+        newView.setContent(ComposableLambdaKt.composableLambdaInstance(2128220815, true, new ScreenContentLambda(this, 22)));
+        this.composeView = newView;
+        return newView;
+    }
+
+    /**
+     * The status bar is reapplied whenever a hidden fragment is shown again. onResume skips hidden
+     * fragments so they do not override the visible one's colour.
+     */
+    @Override
+    public final void onHiddenChanged(boolean z) {
+        super.onHiddenChanged(z);
+        if (!z) {
+            applyStatusBar();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            applyStatusBar();
+        }
+    }
+
+    public abstract void setupContent();
+}
