@@ -1,20 +1,20 @@
 package u3;
 
-import s3.i;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Base for restricted suspension. Its context is always i.a, and the constructor rejects a parent
+ * Base for restricted suspension. Its context is always EmptyCoroutineContext, and the constructor rejects a parent
  * continuation with any other context.
  */
-public abstract class f extends a {
-    public f(s3.d_2 continuation) {
+public abstract class f extends kotlin.coroutines.jvm.internal.BaseContinuationImpl {
+    public f(kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        if (continuation != null && continuation.getContext() != i.a) {
+        if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
         }
     }
     @Override
-    public s3.h_2 getContext() {
-        return i.a;
+    public kotlin.coroutines.CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

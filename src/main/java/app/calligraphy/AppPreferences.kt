@@ -4,7 +4,7 @@ import app.prefs.LongPreference
 
 object AppPreferences {
     private val lastShowRateAppProp = StringPreference("showRateApp")
-    private val installTimeProp = LongPreference()
+    @JvmField val installTimeProp = LongPreference("installTime")
     private val rateClickedProp = BooleanPreference("rateClicked", false)
 
     var installTime: Long by installTimeProp

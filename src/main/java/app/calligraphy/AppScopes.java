@@ -1,6 +1,6 @@
 package app.calligraphy;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.util2.UtilsKt;
 
 public abstract class AppScopes {
@@ -8,5 +8,5 @@ public abstract class AppScopes {
     /**
      * Database value built lazily from DataFactory.guhanyuDatabase on first access.
      */
-    public static final LazyValue database = UtilsKt.lazySynchronized(DataFactory.guhanyuDatabase);
+    public static final Lazy database = UtilsKt.lazySynchronized(DataFactory.guhanyuDatabase);
 }

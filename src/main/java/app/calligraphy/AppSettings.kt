@@ -2,6 +2,7 @@ package app.calligraphy
 
 import app.resource.LocaleUtil
 import app.ui.dashboard.ChineseVersionSetting
+import appcontext.AppContextHolder
 import com.galterel.shufa.model.AzureConfig
 import com.galterel.shufa.model.ChineseVersion
 import com.tencent.mmkv.MMKV
@@ -9,11 +10,12 @@ import java.util.Locale
 
 object AppSettings {
 
-    val mmkvStore: MMKV by lazy { DataFactory.mmkvStore }
-    var config: AzureConfig? = null
+    // MMKV.initialize runs before defaultMMKV, which needs the library set up first.
+    val mmkvStore: MMKV by lazy { MMKV.initialize(AppContextHolder.getContext()); MMKV.defaultMMKV() }
+    @JvmField var config: AzureConfig? = null
 
     var agreePrivacyTerms: Boolean by BooleanPreference("agreePrivacyTerms", false)
-    var showAd: Boolean by BooleanPreference("showAds", false)
+    var showAds: Boolean by BooleanPreference("showAds", false)
 
     var resourceMd5: String by StringPreference("resourceMd5")
     var dictResMd5: String by StringPreference("dictionaryResMd5")
@@ -24,7 +26,7 @@ object AppSettings {
         return agreePrivacyTerms
     }
 
-    fun getBoolean2(key: String, def: Boolean): Boolean {
+    @JvmStatic fun getBoolean2(key: String, def: Boolean): Boolean {
         return try {
             mmkvStore.getBoolean(key, def)
         } catch (ignore: Exception) {
@@ -32,7 +34,7 @@ object AppSettings {
         }
     }
 
-    fun getInt2(key: String, def: Int): Int {
+    @JvmStatic fun getInt2(key: String, def: Int): Int {
         return try {
             mmkvStore.getInt(key, def)
         } catch (ignore: Exception) {
@@ -40,11 +42,11 @@ object AppSettings {
         }
     }
 
-    fun getStore(): MMKV {
+    @JvmStatic fun getStore(): MMKV {
         return mmkvStore
     }
 
-    fun getString2(key: String, def: String?): String? {
+    @JvmStatic fun getString2(key: String, def: String?): String? {
         return try {
             mmkvStore.getString(key, def)
         } catch (ignore: Exception) {
@@ -53,14 +55,14 @@ object AppSettings {
     }
 
     private var chineseVersion = ChineseVersion.Undefined
-    fun getChineseVersion(): ChineseVersion {
+    @JvmStatic fun getChineseVersion(): ChineseVersion {
         if (chineseVersion == ChineseVersion.Undefined) {
             detectChineseVersion()
         }
         return chineseVersion
     }
 
-    fun putBoolean2(key: String, value: Boolean) {
+    @JvmStatic fun putBoolean2(key: String, value: Boolean) {
         try {
             mmkvStore.putBoolean(key, value)
         } catch (ignore: Exception) {
@@ -68,7 +70,7 @@ object AppSettings {
         }
     }
 
-    fun putInt2(key: String, value: Int) {
+    @JvmStatic fun putInt2(key: String, value: Int) {
         try {
             mmkvStore.putInt(key, value)
         } catch (ignore: Exception) {
@@ -76,7 +78,7 @@ object AppSettings {
         }
     }
 
-    fun putString2(key: String, value: String?) {
+    @JvmStatic fun putString2(key: String, value: String?) {
         try {
             mmkvStore.putString(key, value)
         } catch (ignore: Exception) {
@@ -84,11 +86,18 @@ object AppSettings {
         }
     }
 
+    // The same store under the shorter names some callers use.
+    @JvmStatic fun getBoolean(key: String, def: Boolean): Boolean = getBoolean2(key, def)
+    @JvmStatic fun getString(key: String, def: String?): String? = getString2(key, def)
+    @JvmStatic fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
+    @JvmStatic fun putInt(key: String, value: Int) = putInt2(key, value)
+    @JvmStatic fun putString(key: String, value: String?) = putString2(key, value)
+
     // 未设置时按系统语言判断简繁
-    fun detectChineseVersion() {
+    @JvmStatic fun detectChineseVersion() {
         var version: ChineseVersion
         try {
-            version = ChineseVersionSetting.currentVersion()
+            version = ChineseVersionSetting.getChineseVersion()
         } catch (ignored: Exception) {
             version = ChineseVersion.Simplified
         }

@@ -18,7 +18,7 @@ public abstract class CalligrapherInfo {
         }
         RoomDatabase roomDatabase2 = this.database;
         if (roomDatabase2 == null) {
-            w0.b.K("operationDb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("operationDb");
             throw null;
         }
         return roomDatabase2;

@@ -1,6 +1,6 @@
 package app.calligraphy
 
-import app.locale.chinese
+import app.locale.LocaleText.localizedWith as chinese
 
 /**
  * 字帖套装

@@ -7,7 +7,7 @@ import com.galterel.shufa.ui.article.PdfActivity;
 import app.locale.LocaleText;
 import app.resource.ChineseNumerals;
 import app.resource.ChineseVariants;
-import o3.Lazy;
+import kotlin.Lazy;
 import widget.CalligrapherHolder;
 
 import java.util.ArrayList;
@@ -18,19 +18,19 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class CalligraphyTextUtils {
-    public static final Lazy calligrapherLazy = w0.a.lazy(LazyInitializers.calligrapher);
-    public static final Lazy fallbackWorkLazy = w0.a.lazy(LazyInitializers.fallbackWork);
+    public static final Lazy calligrapherLazy = kotlin.LazyKt.lazy(LazyInitializers.calligrapher);
+    public static final Lazy fallbackWorkLazy = kotlin.LazyKt.lazy(LazyInitializers.fallbackWork);
 
     /**
      * Wraps str2 in a red font tag for HTML display. A null or absent str2 returns str unchanged.
      */
     public static final String highlightMatch(String str, String str2) {
-        w0.b.checkNotNullParameter(str, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
         if (str2 == null) {
             return str;
         }
-        if (k4.n_2.contains(str, str2)) {
-            return k4.n_2.replace(str, str2, "<font color='#FF0000'>" + str2 + "</font>");
+        if (kotlin.text.StringsKt.contains(str, str2, false)) {
+            return kotlin.text.StringsKt.replace(str, str2, "<font color='#FF0000'>" + str2 + "</font>", false);
         }
         return str;
     }
@@ -40,12 +40,12 @@ public abstract class CalligraphyTextUtils {
     }
 
     public static final String getSingleAuthorName(LanrotiaSingle lanrotiaSingle) {
-        w0.b.checkNotNullParameter(lanrotiaSingle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaSingle, "<this>");
         return getWorkOfSingle(lanrotiaSingle).chineseAuthor();
     }
 
     public static final Calligrapher getSingleCalligrapher(LanrotiaSingle lanrotiaSingle) {
-        w0.b.checkNotNullParameter(lanrotiaSingle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaSingle, "<this>");
         // The single's custom calligrapher wins. Otherwise findCalligrapher is used, which may
         // return null.
         Calligrapher customCalligrapher = lanrotiaSingle.getCustomCalligrapher();
@@ -58,7 +58,7 @@ public abstract class CalligraphyTextUtils {
      */
     public static final Calligrapher findCalligrapher(LanrotiaWork lanrotiaWork) {
         Object obj;
-        w0.b.checkNotNullParameter(lanrotiaWork, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaWork, "<this>");
         CalligrapherRepository calligrapherRepository = CalligrapherRepository.INSTANCE;
         Iterator it = CalligrapherRepository.getAll().iterator();
         while (true) {
@@ -67,7 +67,7 @@ public abstract class CalligraphyTextUtils {
                 break;
             }
             obj = it.next();
-            if (w0.b.areEqual(((Calligrapher) obj).authorName, lanrotiaWork.getAuthor())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((Calligrapher) obj).authorName, lanrotiaWork.getAuthor())) {
                 break;
             }
         }
@@ -79,7 +79,7 @@ public abstract class CalligraphyTextUtils {
      * precedence over the work's flag, and a VIP user always gets true.
      */
     public static final boolean isVipLocked(LanrotiaSingle lanrotiaSingle) {
-        w0.b.checkNotNullParameter(lanrotiaSingle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaSingle, "<this>");
         Boolean vip = lanrotiaSingle.getVip();
         return (vip != null ? !vip.booleanValue() : !getWorkOfSingle(lanrotiaSingle).getVip()) || LoginState.isVip();
     }
@@ -88,15 +88,15 @@ public abstract class CalligraphyTextUtils {
      * True only for a VIP single viewed by a non-VIP user.
      */
     public static final boolean isFree(LanrotiaSingle lanrotiaSingle) {
-        w0.b.checkNotNullParameter(lanrotiaSingle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaSingle, "<this>");
         return !isVipLocked(lanrotiaSingle);
     }
 
     public static final String displayChar(LanrotiaSingle lanrotiaSingle) {
-        w0.b.checkNotNullParameter(lanrotiaSingle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaSingle, "<this>");
         // c is the variantPairs replacement of the first char, or the first char itself when it
         // has none.
-        char firstChar = k4.o_2.first(lanrotiaSingle.getChars());
+        char firstChar = kotlin.text.StringsKt.first(lanrotiaSingle.getChars());
         Character ch = (Character) ((HashMap) ChineseVariants.variantPairs.getValue()).get(Character.valueOf(firstChar));
         char c = ch == null ? firstChar : ch.charValue();
         // Simplified form of the character, looked up directly or through its variant group
@@ -121,7 +121,7 @@ public abstract class CalligraphyTextUtils {
             }
             if (key != null) {
                 Object obj2 = ChineseVariants.getSimplifiedVariants().get(key);
-                w0.b.checkNotNull(obj2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
                 str2 = (String) obj2;
             }
         }
@@ -138,14 +138,14 @@ public abstract class CalligraphyTextUtils {
         if (AppSettings.getChineseVersion().isTraditional()) {
             return str;
         }
-        if (k4.n_2.contains(str, str2)) {
+        if (kotlin.text.StringsKt.contains(str, str2, false)) {
             return str;
         }
         return str + "(" + str2 + ")";
     }
 
     public static final String versionSuffix(LanrotiaWork lanrotiaWork) {
-        w0.b.checkNotNullParameter(lanrotiaWork, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaWork, "<this>");
         CharSequence chineseVersion = lanrotiaWork.chineseVersion();
         // A null or empty version gives an empty suffix, so titles carry no stray small tag.
         if (!(chineseVersion == null || chineseVersion.length() <= 0)) {
@@ -155,20 +155,20 @@ public abstract class CalligraphyTextUtils {
     }
 
     public static final LanrotiaWork getWorkOfImage(LanrotiaImage lanrotiaImage) {
-        w0.b.checkNotNullParameter(lanrotiaImage, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaImage, "<this>");
         CalligrapherRepository calligrapherRepository = CalligrapherRepository.INSTANCE;
         LanrotiaWork work = CalligrapherRepository.getWork(lanrotiaImage.getWorkId());
         // Falls back to the work currently open in PdfActivity. checkNotNull throws if that is
         // null too.
         if (work == null) {
             work = PdfActivity.currentWork;
-            w0.b.checkNotNull(work);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(work);
         }
         return work;
     }
 
     public static final LanrotiaWork getWorkOfSingle(LanrotiaSingle lanrotiaSingle) {
-        w0.b.checkNotNullParameter(lanrotiaSingle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaSingle, "<this>");
         // Order is custom work, then repository lookup by workId, then the default work.
         LanrotiaWork customWork = lanrotiaSingle.getCustomWork();
         if (customWork == null) {
@@ -182,17 +182,17 @@ public abstract class CalligraphyTextUtils {
     }
 
     public static final String workTitleLong(LanrotiaWork lanrotiaWork) {
-        w0.b.checkNotNullParameter(lanrotiaWork, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaWork, "<this>");
         return lanrotiaWork.chineseName() + versionSuffix(lanrotiaWork) + " <small>[" + lanrotiaWork.getDynasty().getShortChinese() + "·" + lanrotiaWork.chineseAuthor() + "]</small>";
     }
 
     public static final String workTitleQuoted(LanrotiaWork lanrotiaWork) {
-        w0.b.checkNotNullParameter(lanrotiaWork, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaWork, "<this>");
         return "《" + lanrotiaWork.chineseName() + "》" + versionSuffix(lanrotiaWork) + " <small>[" + lanrotiaWork.getDynasty().getShortChinese() + "·" + lanrotiaWork.chineseAuthor() + "]</small>";
     }
 
     public static final ArrayList filterGoodSingles(List list) {
-        w0.b.checkNotNullParameter(list, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
             // Keeps singles with broken level below 4, in their original order. An empty list
@@ -205,7 +205,7 @@ public abstract class CalligraphyTextUtils {
     }
 
     public static final String vipNotice(LanrotiaWork lanrotiaWork) {
-        w0.b.checkNotNullParameter(lanrotiaWork, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaWork, "<this>");
         return "VIP碑帖：" + workTitleQuoted(lanrotiaWork) + "<br />" + LocaleText.select("不支持当前米字格", "不支持當前米字格");
     }
 }

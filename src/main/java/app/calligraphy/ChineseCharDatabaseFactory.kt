@@ -2,7 +2,7 @@ package app.calligraphy
 
 import android.content.Context
 import androidx.room.Room
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.resource.DataInstaller
 import com.galterel.shufa.App
 import com.galterel.shufa.data.ChineseCharRoomDatabase

@@ -2,19 +2,19 @@ package app.calligraphy;
 
 import android.content.Context;
 
-import b4.Function2;
+import kotlin.jvm.functions.Function2;
 import app.resource.UiHelper;
-import app.util.CoroutineScope;
-import o3.Unit;
-import s3.Continuation;
-import t3.CoroutineSingletons;
-import app.coroutine.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the "added to collection" toast; run on the main dispatcher by
  * {@link CollectionRepository#toggleCollection}.
  */
-public final class CollectionAddedNotifier extends SuspendLambda implements Function2 {
+public final class CollectionAddedNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $appContext;
 
     public CollectionAddedNotifier(Context context, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class CollectionAddedNotifier extends SuspendLambda implements Func
         return new CollectionAddedNotifier(this.$appContext, continuation);
     }
 
-    @Override // b4.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((CollectionAddedNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -41,7 +41,7 @@ public final class CollectionAddedNotifier extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value before any UI work. The body never
         // suspends, so withContext gets Unit straight back once the toast is shown.
-        w0.b.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UiHelper.showBottomToast(this.$appContext, UiHelper.localize("added_in_collection"));
         return Unit.INSTANCE;
     }

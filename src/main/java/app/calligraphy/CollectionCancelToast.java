@@ -2,20 +2,20 @@ package app.calligraphy;
 
 import android.content.Context;
 
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.resource.UiHelper;
-import app.util.CoroutineScope;
-import app.util2.ResultChecks;
-import core.UnitValue;
-import coroutines.Continuation;
-import functions.ComposeFunction2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine block taking two arguments (scope, continuation) that shows a localized bottom toast;
  * it never suspends.
  */
-public final class CollectionCancelToast extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class CollectionCancelToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $appContext;
 
     public CollectionCancelToast(Context context, Continuation continuation) {
@@ -31,16 +31,16 @@ public final class CollectionCancelToast extends SuspendLambdaWithArity implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CollectionCancelToast) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CollectionCancelToast) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, so no toast is shown in that case.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String localize = UiHelper.localize("canceled_in_collection");
         UiHelper.showBottomToast(this.$appContext, localize);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,12 +13,12 @@ import com.galterel.shufa.data.LanrotiaSingle;
 import com.galterel.shufa.data.LanrotiaWork;
 import com.galterel.shufa.data.CollectionItem;
 import com.galterel.shufa.data.CollectionRoomDatabase;
-import o1.AppContextHolder;
-import o3.Lazy;
-import o3.Unit;
-import q4.MainDispatcherLoader;
-import s3.Continuation;
-import t3.CoroutineSingletons;
+import appcontext.AppContextHolder;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public final class CollectionRepository extends LazyDatabaseHolder {
     public static final CollectionRepository INSTANCE = new CollectionRepository();
-    public static final Lazy collectionLive$delegate = w0.a.lazy(LazyInitializers.collectionLive);
+    public static final Lazy collectionLive$delegate = kotlin.LazyKt.lazy(LazyInitializers.collectionLive);
 
     public static LiveData getCollectionLive() {
         return (LiveData) collectionLive$delegate.getValue();
@@ -40,7 +40,7 @@ public final class CollectionRepository extends LazyDatabaseHolder {
         // allowMainThreadQueries lets the synchronous DAO calls in toggleCollection run on
         // whichever thread calls it. The DateConverter instance is registered on the builder here.
         CollectionRoomDatabase collectionRoomDatabase = (CollectionRoomDatabase) Room.databaseBuilder(AppContextHolder.getContext(), CollectionRoomDatabase.class, "collection.db").allowMainThreadQueries().addTypeConverter(new DateConverter()).build();
-        w0.b.checkNotNullExpressionValue(collectionRoomDatabase, "build(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collectionRoomDatabase, "build(...)");
         return collectionRoomDatabase;
     }
 
@@ -78,7 +78,7 @@ public final class CollectionRepository extends LazyDatabaseHolder {
         } else if (item instanceof LanrotiaSingle) {
             LanrotiaSingle single = (LanrotiaSingle) item;
             collectionId = single.getId();
-            name = String.valueOf(k4.o_2.first(single.getChars()));
+            name = String.valueOf(kotlin.text.StringsKt.first(single.getChars()));
             chinese = "《" + CalligraphyTextUtils.getWorkOfSingle(single).baseChineseName() + '》';
         } else {
             throw new RuntimeException("Not support item " + item);
@@ -113,7 +113,7 @@ public final class CollectionRepository extends LazyDatabaseHolder {
             } finally {
                 ((RoomDatabase) dao.db).endTransaction();
             }
-            Object result = g1.e_2.withContext(MainDispatcherLoader.dispatcher, new CollectionRemovedNotifier(context, null), continuation);
+            Object result = kotlinx.coroutines.BuildersKt.withContext(MainDispatcherLoader.dispatcher, new CollectionRemovedNotifier(context, null), continuation);
             // COROUTINE_SUSPENDED must be returned unchanged so the caller is resumed later. Any
             // other result means the toast has already run.
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -134,7 +134,7 @@ public final class CollectionRepository extends LazyDatabaseHolder {
         } finally {
             ((RoomDatabase) dao.db).endTransaction();
         }
-        Object result = g1.e_2.withContext(MainDispatcherLoader.dispatcher, new CollectionAddedNotifier(context, null), continuation);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(MainDispatcherLoader.dispatcher, new CollectionAddedNotifier(context, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

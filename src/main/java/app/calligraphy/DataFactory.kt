@@ -3,13 +3,14 @@ package app.calligraphy
 import androidx.lifecycle.LiveData
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import app.lanrotia.groupByDynasty
 import app.lanrotia.groupByFamous
 import app.lanrotia.groupByInitial
 import app.lanrotia.newCalligrapher
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.resource.DataInstaller
 import app.room.CollectionQueryCallable
 import app.util.codec.JsonPathHelpers
@@ -234,12 +235,12 @@ class DataFactory(private val index: Int) : () -> Any {
                 val pages = listOf(HistorySource.Calligrapher, HistorySource.BrowseLanrotia).map {
                     it.toString()
                 }
-                val builder = StringUtil.newStringBuilder()
+                val builder = newStringBuilder()
                 builder.append("select * from HistoryLog where page in (")
                 val size = pages.size
                 // One placeholder per page, and the same count goes to acquire, so binds 1..size
                 // fill every slot.
-                StringUtil.appendPlaceholders(builder, size)
+                appendPlaceholders(builder, size)
                 builder.append(") order by time desc")
                 val query = RoomSQLiteQuery.acquire(builder.toString(), size)
                 // SQLite bind indices start at 1.
@@ -318,7 +319,7 @@ class DataFactory(private val index: Int) : () -> Any {
                 // Throws if called inside a suspending transaction, because this read blocks the
                 // thread.
                 database.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(database, query, false, null)
+                val cursor = query(database, query, false, null)
                 val items: ArrayList<KangxiChar>
                 try {
                     items = ArrayList(cursor.count)

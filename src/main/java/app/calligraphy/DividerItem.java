@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.common.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.resource.DataInstaller;
 
 import com.galterel.shufa.App;
@@ -26,7 +26,7 @@ public final class DividerItem extends CalligrapherInfo {
         // Room copies variants.db from the dictionary directory only when no database of that name
         // exists yet.
         VariantRoomDatabase build = Room.databaseBuilder(AppContextHolder.getContext(), VariantRoomDatabase.class, "variants.db").addTypeConverter(new JsonSerializer()).createFromFile(new File(DataInstaller.dictDir, "variants.db")).allowMainThreadQueries().build();
-        w0.b.v(build, "build(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

@@ -1,6 +1,6 @@
 package app.calligraphy
 
-import app.locale.localizedWith
+import app.locale.LocaleText.localizedWith
 import app.resource.pickTextContaining
 
 /**

@@ -1,6 +1,6 @@
 package app.calligraphy
 
-import app.locale.ChineseScript
+import app.locale.LocaleText
 
 // 朝代年代
 enum class DynastyEra(
@@ -19,7 +19,7 @@ enum class DynastyEra(
     Xiandang("现当代", "現當代", 3),
     Unknown("未知", shortSize = 2);
 
-    val chinese: String get() = ChineseScript.select(chs, cht)
+    val chinese: String get() = LocaleText.select(chs, cht)
     /**
      * First shortSize characters: Song gives 宋, Weijin gives 魏晋, Xiandang keeps all three.
      * shortSize must not exceed the name length.

@@ -1,6 +1,6 @@
 package app.calligraphy;
 
-import v3.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum FontSet {
     /**
@@ -13,7 +13,7 @@ public enum FontSet {
     /**
      * Entries are built once from values().
      */
-    private static final EnumEntries $ENTRIES = w0.a.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String dir;
 
     private FontSet(String str) {

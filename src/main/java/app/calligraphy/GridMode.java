@@ -35,9 +35,9 @@ public enum GridMode implements JiziItem {
     Grid16GoneGe,
     Grid36GoneGe;
 
-    private static final v3.a $ENTRIES = w0.a.q(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static v3.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -52,7 +52,7 @@ public enum GridMode implements JiziItem {
             case GridMi: return FontStyle2.Mi.getChinese();
             case Grid16GoneGe: return "十六宫格米字格";
             case Grid36GoneGe: return "三十六宫格米字格";
-            default: throw new m5.v_2();
+            default: throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -76,7 +76,7 @@ public enum GridMode implements JiziItem {
     }
 
     public void setSeekBar(SeekBar seekBar, int i) {
-        w0.b.w(seekBar, "seekBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     public boolean showLoading() {
@@ -89,7 +89,7 @@ public enum GridMode implements JiziItem {
      * fixed work name.
      */
     public final Bitmap demoBitmap(Bitmap src) {
-        w0.b.w(src, "bitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(src, "bitmap");
         switch (this) {
             case Original: return src;
             case GridMiCircle:
@@ -98,11 +98,11 @@ public enum GridMode implements JiziItem {
             case Grid16GoneGe:
             case Grid36GoneGe:
                 GridType type = GridType.valueOf(toString());
-                w0.b.w(type, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
                 Bitmap.Config config = src.getConfig();
-                w0.b.t(config);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(config);
                 Bitmap result = Bitmap.createBitmap(src.getWidth(), src.getHeight(), config);
-                w0.b.v(result, "createBitmap(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "createBitmap(...)");
                 Canvas canvas = new Canvas(result);
                 Paint gridPaint = new Paint();
                 gridPaint.setColor(-1);
@@ -166,8 +166,8 @@ public enum GridMode implements JiziItem {
     }
 
     public final Bitmap applyAnalyze(Bitmap src, LanrotiaSingle single) {
-        w0.b.w(src, "bitmap");
-        w0.b.w(single, "single");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(src, "bitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(single, "single");
 
         switch (this) {
             case Original: return src;
@@ -180,7 +180,7 @@ public enum GridMode implements JiziItem {
                 // When singleCentroidMi is on, the grid is placed using the centroid found in a
                 // CentroidMiGridPlus rendering of the character.
                 boolean useConstraint = LanrotiaSettings.singleCentroidMi.getValue();
-                w0.b.w(type, "miGrid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "miGrid");
                 String lanrotiaId = CalligraphyTextUtils.getWorkOfSingle(single).getFolder();
 
                 Float scale;
@@ -192,7 +192,7 @@ public enum GridMode implements JiziItem {
                     scale = CentroidFinder.INSTANCE.findCentroid(centroidBitmap, c_element);
                     // The point is kept only when the check of scale against -1.0 passes.
                     // Otherwise it stays null while scale is still passed on.
-                    if (!w0.b.l(scale, -1.0f)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(scale, -1.0f)) {
                         c_element2 = c_element;
                     }
                 } else {

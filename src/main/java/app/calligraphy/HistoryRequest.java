@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 
 import com.galterel.shufa.data.HistoryLog;
 import com.galterel.shufa.data.HistorySource;
-import o3.Pair;
-import q2.StringBox;
-import u4.CacheControl;
-import u4.Headers;
-import u4.HttpUrl;
-import u4.RequestBody;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -44,8 +44,8 @@ public final class HistoryRequest {
     public HistoryRequest(Context context, String value) {
         kind = 1;
         this.url = context;
-        method = new StringBox();
-        ((StringBox) method).value = value;
+        method = new Ref.ObjectRef();
+        ((Ref.ObjectRef) method).element = value;
     }
 
     /**
@@ -138,7 +138,7 @@ public final class HistoryRequest {
         // synchronized, so two threads may both parse and store a result.
         CacheControl result = (CacheControl) this.cacheControl;
         if (result == null) {
-            result = m5.e_2.parse((Headers) headers);
+            result = CacheControl.parse((Headers) headers);
             this.cacheControl = result;
         }
         return result;
@@ -172,18 +172,18 @@ public final class HistoryRequest {
                 // namesAndValues holds names and values alternately, so half its length is the
                 // header count. The headers part is printed only when there is at least one
                 // header.
-                if (((Headers) this.headers).namesAndValues.length / 2 != 0) {
+                if (((Headers) this.headers).size() != 0) {
                     sb.append(", headers=[");
                     int i = 0;
                     for (Object obj : (Headers) this.headers) {
                         int i2 = i + 1;
                         // i turns negative only after more than Integer.MAX_VALUE headers.
                         if (i < 0) {
-                            g1.e_2.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                         }
                         Pair pair = (Pair) obj;
-                        String str = (String) pair.first;
-                        String str2 = (String) pair.second;
+                        String str = (String) pair.getFirst();
+                        String str2 = (String) pair.getSecond();
                         if (i > 0) {
                             sb.append(", ");
                         }
@@ -201,7 +201,7 @@ public final class HistoryRequest {
                 }
                 sb.append('}');
                 String sb2 = sb.toString();
-                w0.b.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
                 return sb2;
             }
             default:
@@ -229,7 +229,7 @@ public final class HistoryRequest {
      */
     public HistoryRequest(HttpUrl requestUrl, String str, Headers headers, RequestBody requestBody, Map map) {
         kind = 2;
-        w0.b.checkNotNullParameter(str, "method");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "method");
         this.url = requestUrl;
         this.method = str;
         this.headers = headers;

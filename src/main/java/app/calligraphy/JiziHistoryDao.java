@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import com.galterel.shufa.App;
 import com.galterel.shufa.data.JiziHistoryDatabase;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;

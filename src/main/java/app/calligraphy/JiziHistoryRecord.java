@@ -19,8 +19,8 @@ public final class JiziHistoryRecord {
     public final String fontFile;
 
     public JiziHistoryRecord(long id, long time, char c, String selected, int logId, String fontFile) {
-        w0.b.w(selected, "selected");
-        w0.b.w(fontFile, "fontFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selected, "selected");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontFile, "fontFile");
         this.id = id;
         this.time = time;
         this.kind = c;
@@ -40,7 +40,7 @@ public final class JiziHistoryRecord {
         JiziHistoryRecord jiziHistoryRecord = (JiziHistoryRecord) obj;
         // Every field takes part, including id and time, so two records with the same selection
         // but different ids or times are not equal.
-        if (this.id != jiziHistoryRecord.id || this.time != jiziHistoryRecord.time || this.kind != jiziHistoryRecord.kind || !w0.b.m(this.selected, jiziHistoryRecord.selected) || this.logId != jiziHistoryRecord.logId || !w0.b.m(this.fontFile, jiziHistoryRecord.fontFile)) {
+        if (this.id != jiziHistoryRecord.id || this.time != jiziHistoryRecord.time || this.kind != jiziHistoryRecord.kind || !kotlin.jvm.internal.Intrinsics.areEqual(this.selected, jiziHistoryRecord.selected) || this.logId != jiziHistoryRecord.logId || !kotlin.jvm.internal.Intrinsics.areEqual(this.fontFile, jiziHistoryRecord.fontFile)) {
             return false;
         }
         return true;
@@ -52,7 +52,7 @@ public final class JiziHistoryRecord {
         // combined with multiplier 31 in the same order as equals.
         long j = id;
         long j2 = time;
-        return ((androidx.compose.foundation.d_2.f(selected, ((((((int) (j ^ (j >>> 32))) * 31) + ((int) (j2 ^ (j2 >>> 32)))) * 31) + kind) * 31, 31) + logId) * 31) + fontFile.hashCode();
+        return ((((((((((int) (j ^ (j >>> 32))) * 31) + ((int) (j2 ^ (j2 >>> 32)))) * 31) + kind) * 31) + selected.hashCode()) * 31 + logId) * 31) + fontFile.hashCode();
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class JiziHistoryRecord {
         sb.append(", logId=");
         sb.append(i);
         sb.append(", fontFile=");
-        return androidx.compose.foundation.d_2.n(sb, str2, ')');
+        return sb.append(str2).append(')').toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.calligraphy;
 
-import app.util.codec.JsonPathHelpers;
-import app.util2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,9 +9,9 @@ public final class JsonSerializer {
      * Throws on a null list; the JSON result is checked to be non-null.
      */
     public static String toJson(List list) {
-        Checks.checkNotNullParameter(list, "list");
-        String jSONString = JsonPathHelpers.toJSONString(list);
-        Checks.checkNotNullExpressionValue(jSONString, "toJSONString(...)");
+        Intrinsics.checkNotNullParameter(list, "list");
+        String jSONString = com.alibaba.fastjson2.JSON.toJSONString(list);
+        Intrinsics.checkNotNullExpressionValue(jSONString, "toJSONString(...)");
         return jSONString;
     }
 }

@@ -26,7 +26,7 @@ public final class KangxiCharacter {
     public final String wordHeader;
 
     public final String zhuyin;
-    public static final k4.i kxrPattern = new k4.i("&(kxr-\\d+)");
+    public static final kotlin.text.Regex kxrPattern = new kotlin.text.Regex("&(kxr-\\d+)");
 
     /**
      * The parameter order differs from the field order and matches the columns read in
@@ -34,11 +34,11 @@ public final class KangxiCharacter {
      * there.
      */
     public KangxiCharacter(int id, String juan, String part, String wordHeader, String unicode, int strokeCount, String partStroke, String zhuyin, String ancient, String text, boolean zeng) {
-        w0.b.w(juan, "juan");
-        w0.b.w(part, "part");
-        w0.b.w(wordHeader, "wordHeader");
-        w0.b.w(unicode, "unicode");
-        w0.b.w(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(juan, "juan");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(part, "part");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wordHeader, "wordHeader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unicode, "unicode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;
         this.juan = juan;
         this.part = part;
@@ -63,12 +63,12 @@ public final class KangxiCharacter {
         KangxiCharacter kangxiCharacter = (KangxiCharacter) obj;
         int i = this.id;
         int i2 = kangxiCharacter.id;
-        return i == i2 && w0.b.m(this.juan, kangxiCharacter.juan) && w0.b.m(this.part, kangxiCharacter.part) && w0.b.m(this.wordHeader, kangxiCharacter.wordHeader) && w0.b.m(this.unicode, kangxiCharacter.unicode) && this.strokeCount == kangxiCharacter.strokeCount && w0.b.m(this.partStroke, kangxiCharacter.partStroke) && w0.b.m(this.zhuyin, kangxiCharacter.zhuyin) && w0.b.m(this.ancient, kangxiCharacter.ancient) && w0.b.m(this.text, kangxiCharacter.text) && this.zeng == kangxiCharacter.zeng;
+        return i == i2 && kotlin.jvm.internal.Intrinsics.areEqual(this.juan, kangxiCharacter.juan) && kotlin.jvm.internal.Intrinsics.areEqual(this.part, kangxiCharacter.part) && kotlin.jvm.internal.Intrinsics.areEqual(this.wordHeader, kangxiCharacter.wordHeader) && kotlin.jvm.internal.Intrinsics.areEqual(this.unicode, kangxiCharacter.unicode) && this.strokeCount == kangxiCharacter.strokeCount && kotlin.jvm.internal.Intrinsics.areEqual(this.partStroke, kangxiCharacter.partStroke) && kotlin.jvm.internal.Intrinsics.areEqual(this.zhuyin, kangxiCharacter.zhuyin) && kotlin.jvm.internal.Intrinsics.areEqual(this.ancient, kangxiCharacter.ancient) && kotlin.jvm.internal.Intrinsics.areEqual(this.text, kangxiCharacter.text) && this.zeng == kangxiCharacter.zeng;
     }
 
     @Override
     public final int hashCode() {
-        int f = androidx.compose.foundation.d_2.f(this.unicode, androidx.compose.foundation.d_2.f(this.wordHeader, androidx.compose.foundation.d_2.f(this.part, androidx.compose.foundation.d_2.f(this.juan, this.id * 31, 31), 31), 31), 31);
+        int f = ((((((((this.id * 31) + java.util.Objects.hashCode(this.juan)) * 31) + java.util.Objects.hashCode(this.part)) * 31) + java.util.Objects.hashCode(this.wordHeader)) * 31) + java.util.Objects.hashCode(this.unicode)) * 31;
         int i = this.strokeCount;
         String str = this.partStroke;
         // partStroke, zhuyin and ancient may be null, and then they add 0 to the hash.
@@ -77,15 +77,15 @@ public final class KangxiCharacter {
         int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.ancient;
         // zeng contributes 1231 or 1237, the same values Boolean.hashCode uses.
-        return ((androidx.compose.foundation.d_2.f(this.text, (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31, 31) + (this.zeng ? 1231 : 1237)));
+        return ((((((hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31) + java.util.Objects.hashCode(this.text)) * 31) + (this.zeng ? 1231 : 1237)));
     }
 
     @Override
     public final String toString() {
         // The output is labelled with the table name Kangxizidian, not the class name.
-        return androidx.activity.a.p(new StringBuilder("Kangxizidian(id=").append(this.id).append(", juan=").append(this.juan)
+        return new StringBuilder("Kangxizidian(id=").append(this.id).append(", juan=").append(this.juan)
                 .append(", part=").append(this.part).append(", wordHeader=").append(this.wordHeader).append(", unicode=").append(this.unicode)
                 .append(", strokeCount=").append(this.strokeCount).append(", partStroke=").append(this.partStroke).append(", zhuyin=").append(this.zhuyin)
-                .append(", ancient=").append(this.ancient).append(", text=").append(this.text).append(", zeng="), this.zeng, ')');
+                .append(", ancient=").append(this.ancient).append(", text=").append(this.text).append(", zeng=").append(this.zeng).append(')').toString();
     }
 }

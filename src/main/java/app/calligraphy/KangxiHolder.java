@@ -16,12 +16,12 @@ import java.util.List;
  * Kangxi dictionary lookups run against the database obtained from databaseLazy.
  */
 public abstract class KangxiHolder {
-    public static final o3.n_2 databaseLazy;
+    public static final kotlin.Lazy databaseLazy;
 
     static {
         // the first lazy value is created but not kept
-        w0.a.A(DataFactory.kangxiCharacters);
-        databaseLazy = w0.a.A(DataFactory.kangxiDatabase);
+        kotlin.LazyKt.lazy(DataFactory.kangxiCharacters);
+        databaseLazy = kotlin.LazyKt.lazy(DataFactory.kangxiDatabase);
     }
 
     /**
@@ -34,7 +34,7 @@ public abstract class KangxiHolder {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Character ch : (List<Character>) list) {
             KangxiDao dao = ((KangxiDatabase) databaseLazy.getValue()).kangxiDao();
-            String unicodeHex = w0.a.w(ch);
+            String unicodeHex = app.util2.UtilsKt.toUnicodeHex(ch);
             // One query runs per character, and only the first matching row is read.
             RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from Kangxizidian where unicode = ?", 1);
             acquire.bindString(1, unicodeHex);

@@ -1,6 +1,6 @@
 package app.calligraphy
 
-import app.locale.localizedWith
+import app.locale.LocaleText
 import com.galterel.shufa.data.GalterelUser
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -9,9 +9,9 @@ import java.util.Locale
 
 object LoginState {
 
-    var currentUser: GalterelUser? = null
+    @JvmField var currentUser: GalterelUser? = null
 
-    var isVipUser = false //VIP用户
+    @JvmField var isVipUser = false //VIP用户
 
     // Initialization
     init {
@@ -30,30 +30,30 @@ object LoginState {
 
     // Get login status text
     fun getStatusText(): String = when {
-        !isLoggedIn() -> "未登录".localizedWith("未登錄")
+        !isLoggedIn() -> LocaleText.select("未登录", "未登錄")
         !isVip() -> {
             val expired = getVipExpired()
             if (expired.isNotEmpty()) {
-                "已过期".localizedWith("已過期")
+                LocaleText.select("已过期", "已過期")
             } else {
-                "未开通".localizedWith("未開通")
+                LocaleText.select("未开通", "未開通")
             }
         }
         else -> {
-            "已开通".localizedWith("已開通")
+            LocaleText.select("已开通", "已開通")
         }
     }
 
     //用户是否已登录
-    fun isLoggedIn(): Boolean  = AppSettings.getBoolean2(SettingKey.Login.key, SettingKey.Login.defaultValue as Boolean)
+    @JvmStatic fun isLoggedIn(): Boolean  = AppSettings.getBoolean2(SettingKey.Login.key, SettingKey.Login.defaultValue as Boolean)
 
     // 账户是否VIP
-    fun isVip(): Boolean {
+    @JvmStatic fun isVip(): Boolean {
         return AppSettings.getBoolean2(SettingKey.IsVip.key, false)
     }
 
     // 登录用户
-    fun saveUser(user: GalterelUser) {
+    @JvmStatic fun saveUser(user: GalterelUser) {
         // 记录登录用户
         LoginState.currentUser = user
 
@@ -80,7 +80,7 @@ object LoginState {
 
         // Login
         when {
-            user.source == Source.Password.toString() -> {
+            user.source == AccountType.Password.toString() -> {
                 val passwordPhone = user.passwordPhone()
                 if (!passwordPhone.isNullOrEmpty() && !LoginPrefs.isLoginPhone(passwordPhone)) {
                     LoginPrefs.loginPhones += ",$passwordPhone,"
@@ -103,7 +103,7 @@ object LoginState {
 
 
     // Refresh login state | 刷新登录状态
-    fun refreshState() {
+    @JvmStatic fun refreshState() {
 
         SearchState.active.value = isLoggedIn()
         SearchState.pending.value = isVip()
@@ -129,12 +129,12 @@ object LoginState {
     }
 
     // Get login type
-    fun getLoginType(): Source = when {
-        getSource() == Source.Password -> Source.Password
-        else -> Source.Phone
+    @JvmStatic fun getLoginType(): AccountType = when {
+        getSource() == AccountType.Password -> AccountType.Password
+        else -> AccountType.Phone
     }
 
-    fun getSource() = Source.valueOf(
+    fun getSource() = AccountType.valueOf(
         AppSettings.getString2(
             SettingKey.Source.key, SettingKey.Source.defaultValue as String
         )!!

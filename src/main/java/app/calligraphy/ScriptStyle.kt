@@ -1,6 +1,6 @@
 package app.calligraphy
 
-import app.locale.chinese
+import app.locale.LocaleText.localizedWith as chinese
 
 /** 书体 */
 enum class ScriptStyle(

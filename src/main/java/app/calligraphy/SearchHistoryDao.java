@@ -14,7 +14,7 @@ import com.galterel.shufa.App;
 import com.galterel.shufa.data.AppDatabase;
 import com.galterel.shufa.data.SearchHistory;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
 

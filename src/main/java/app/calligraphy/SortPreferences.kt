@@ -4,10 +4,10 @@ import app.ui.home.AuthorSort
 
 object SortPreferences {
 
-    private val lastSelectedPageProp = IntPreference()
+    val lastSelectedPageProp = IntPreference("lastSelectedPage")
     var lastSelectedPage: Int by lastSelectedPageProp
 
-    fun getAuthorSortType(): AuthorSort {
+    internal fun getAuthorSortType(): AuthorSort {
         val name = AppSettings.getString2("authorSortType", AuthorSort.Famous.toString())!!
         return AuthorSort.valueOf(name)
     }

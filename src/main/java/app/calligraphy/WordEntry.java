@@ -21,8 +21,8 @@ public final class WordEntry {
      * sections and examples are stored as given, not copied.
      */
     public WordEntry(String utf8, String word, ArrayList sections, ArrayList examples) {
-        w0.b.w(utf8, "utf8");
-        w0.b.w(word, "word");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(utf8, "utf8");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(word, "word");
         this.utf8 = utf8;
         this.word = word;
         this.sections = sections;

@@ -1,6 +1,6 @@
 package app.calligraphy
 
-import app.locale.toChinese
+import app.locale.LocaleText.localizedWith as toChinese
 
 enum class WorkFilter(private val simplifiedName: String, private val traditionalName: String = simplifiedName) {
     Lanrotia(""),

@@ -20,7 +20,7 @@ import com.galterel.shufa.verify.PhoneViewModel
 import common.buffer
 import common.buildZipIndex
 import common.hexString
-import common.localized
+import app.locale.LocaleText.localized
 import common.printGlyph
 import common.readZipEntry
 import components.CharItem

@@ -22,14 +22,14 @@ public final class DrawableCallback implements Drawable.Callback {
     public final void unscheduleDrawable(Drawable drawable, Runnable runnable) {
         // Both arguments are checked on every callback, even though unschedule only uses the
         // runnable.
-        w0.b.w(drawable, "d");
-        w0.b.w(runnable, "what");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "d");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "what");
         ((Handler) DrawableSupport.mainHandler.getValue()).removeCallbacks(runnable);
     }
 
     @Override // android.graphics.drawable.Drawable.Callback
     public final void invalidateDrawable(Drawable drawable) {
-        w0.b.w(drawable, "d");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "d");
         // Each invalidation increments the integer held in b_3 and re-reads the intrinsic size
         // into c, because animated drawables may change size.
         DrawablePainter drawablePainter = this.painter;
@@ -39,8 +39,8 @@ public final class DrawableCallback implements Drawable.Callback {
 
     @Override // android.graphics.drawable.Drawable.Callback
     public final void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
-        w0.b.w(drawable, "d");
-        w0.b.w(runnable, "what");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "d");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "what");
         ((Handler) DrawableSupport.mainHandler.getValue()).postAtTime(runnable, when);
     }
 }

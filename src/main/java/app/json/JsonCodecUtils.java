@@ -8,31 +8,27 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.unit.Dp;
 
-import com.alibaba.fastjson2.b0_2;
-import com.alibaba.fastjson2.c_2;
-import com.alibaba.fastjson2.g_2;
-import com.alibaba.fastjson2.q_2;
-import com.alibaba.fastjson2.r_2;
-import com.alibaba.fastjson2.u_2;
-import com.alibaba.fastjson2.y_2;
-import com.alibaba.fastjson2.z_2;
+import com.alibaba.fastjson2.JSONWriter;
+import com.alibaba.fastjson2.JSONException;
+import com.alibaba.fastjson2.JSONFactory;
+import com.alibaba.fastjson2.JSONReader;
 
-import app.lanrotia.ui.LanrotiaPageKt;
+import app.lanrotia.ui.SpacersKt;
 
-import app.json.field.JsonFeatureFilter;
-import app.json.field.JsonFilter;
-import app.json.field.ValueFilter;
+import com.alibaba.fastjson2.filter.NameFilter;
+import com.alibaba.fastjson2.filter.Filter;
+import com.alibaba.fastjson2.filter.ValueFilter;
 
-import app.locale.LocaleText;
+import coil.size.Dimension;
 
 import app.ui.tool.PuzzleSetting;
 
-import app.util.CommonUtils;
-import app.util.CoroutineExceptionHandler;
+import com.alibaba.fastjson2.util.Fnv;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import builder.BuildFunction;
+import java.util.function.Function;
 
-import dispatcher.MainDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
@@ -43,21 +39,19 @@ import java.util.Map;
 import java.util.ServiceConfigurationError;
 import java.util.Set;
 
-import platform.PlatformDispatcherFactory;
-import platform.PlatformExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
-import reader.AutoTypeObjectReader;
-import reader.FieldReader;
-import reader.ObjectReader;
-import reader.ReaderProvider;
+import com.alibaba.fastjson2.reader.ObjectReaderSeeAlso;
+import com.alibaba.fastjson2.reader.FieldReader;
+import com.alibaba.fastjson2.reader.ObjectReader;
+import com.alibaba.fastjson2.reader.ObjectReaderProvider;
 
-import size.PixelDimension;
-import size.Size;
-import size.UndefinedDimension;
-import size.ViewSizeResolver;
+import coil.size.Size;
+import coil.size.ViewSizeResolver;
 
-import writer.FieldWriter;
-import writer.ObjectWriter;
+import com.alibaba.fastjson2.writer.FieldWriter;
+import com.alibaba.fastjson2.writer.ObjectWriter;
 
 /**
  * Static helpers that each forward to an ObjectReader, an ObjectWriter, a view or a PathBuilder,
@@ -78,13 +72,13 @@ public abstract class JsonCodecUtils {
     public static Object parseMap(ObjectReader objectReader, Map map, long features) {
         Object typeName = map.get(objectReader.getTypeKey());
         if (typeName instanceof String) {
-            ReaderProvider readerProvider = g_2.t;
+            ObjectReaderProvider readerProvider = JSONFactory.getDefaultObjectReaderProvider();
             String typeNameText = (String) typeName;
-            long typeHash = CommonUtils.hashName(typeNameText);
+            long typeHash = Fnv.hashCode64(typeNameText);
             ObjectReader autoTypeReader;
             // Hash-based auto-type lookup runs only when SupportAutoType is in the features or the
             // reader is an AutoTypeObjectReader.
-            if ((((long) r_2.SupportAutoType.mask) & features) != 0 || (objectReader instanceof AutoTypeObjectReader)) {
+            if ((((long) JSONReader.Feature.SupportAutoType.mask) & features) != 0 || (objectReader instanceof ObjectReaderSeeAlso)) {
                 autoTypeReader = objectReader.autoType(readerProvider, typeHash);
             } else {
                 autoTypeReader = null;
@@ -110,11 +104,11 @@ public abstract class JsonCodecUtils {
                 // dropped.
                 objectReader.acceptExtra(instance, fieldName, entry.getValue(), features);
             } else {
-                fieldReader.accept(instance, value, features);
+                fieldReader.accept(instance, value);
             }
         }
         // When a build function exists, its result is returned instead of the filled instance.
-        BuildFunction buildFunction = objectReader.getBuildFunction();
+        Function buildFunction = objectReader.getBuildFunction();
         if (buildFunction != null) {
             return buildFunction.apply(instance);
         }
@@ -125,9 +119,9 @@ public abstract class JsonCodecUtils {
      * ORs the masks of all given features, so masks 0x1 and 0x4 give 0x5. With no arguments the
      * features stay 0.
      */
-    public static Object parseMapWithFeatures(ObjectReader objectReader, Map map, r_2... featureArray) {
+    public static Object parseMapWithFeatures(ObjectReader objectReader, Map map, JSONReader.Feature... featureArray) {
         long features = 0;
-        for (r_2 feature : featureArray) {
+        for (JSONReader.Feature feature : featureArray) {
             features |= (long) feature.mask;
         }
         return objectReader.createInstance(map, features);
@@ -149,10 +143,10 @@ public abstract class JsonCodecUtils {
      * normalized hash differs; otherwise it returns null.
      */
     public static FieldReader getFieldReader(ObjectReader objectReader, String name) {
-        long hashName = CommonUtils.hashName(name);
+        long hashName = Fnv.hashCode64(name);
         FieldReader fieldReader = objectReader.getFieldReader(hashName);
         if (fieldReader == null) {
-            long hashNameNormalized = CommonUtils.hashNameNormalized(name);
+            long hashNameNormalized = Fnv.hashCode64LCase(name);
             if (hashNameNormalized != hashName) {
                 return objectReader.getFieldReaderLCase(hashNameNormalized);
             }
@@ -162,12 +156,12 @@ public abstract class JsonCodecUtils {
     }
 
     /**
-     * True when context.e holds or IgnoreNonFieldGetter's bit is set in context.c.
+     * True when the writer has a filter or IgnoreNonFieldGetter's bit is set in its features.
      */
-    public static boolean ignoresNonFieldGetter(b0_2 jsonWriter) {
-        long mask = z_2.IgnoreNonFieldGetter.mask;
-        y_2 context = jsonWriter.a_4;
-        if (context.e || (mask & context.c) != 0) {
+    public static boolean ignoresNonFieldGetter(JSONWriter jsonWriter) {
+        long mask = JSONWriter.Feature.IgnoreNonFieldGetter.mask;
+        JSONWriter.Context context = jsonWriter.context;
+        if (jsonWriter.hasFilter() || (mask & context.getFeatures()) != 0) {
             return true;
         }
         return false;
@@ -176,42 +170,42 @@ public abstract class JsonCodecUtils {
     /**
      * Reads one object entry by entry.
      */
-    public static Object readObjectFields(ObjectReader objectReader, u_2 jsonReader, Type type, Object fieldName, long features) {
-        if (jsonReader.Z() && jsonReader.l0()) {
+    public static Object readObjectFields(ObjectReader objectReader, JSONReader jsonReader, Type type, Object fieldName, long features) {
+        if (jsonReader.isArray() && jsonReader.isSupportBeanArray()) {
             return objectReader.readArrayMappingObject(jsonReader, type, fieldName, features);
         }
-        jsonReader.C0();
+        jsonReader.nextIfObjectStart();
         int i = 0;
         Object instance = null;
-        while (!jsonReader.B0()) {
-            long nameHash = jsonReader.Y0();
-            q_2 context = jsonReader.a_4;
+        while (!jsonReader.nextIfObjectEnd()) {
+            long nameHash = jsonReader.readFieldNameHashCode();
+            JSONReader.Context context = jsonReader.getContext();
             // The type key is honoured only as the first entry; a later type key falls through and
             // is looked up as an ordinary field.
             if (nameHash == objectReader.getTypeKeyHash() && i == 0) {
-                ObjectReader autoTypeReader = objectReader.checkAutoType(context, jsonReader.H1());
+                ObjectReader autoTypeReader = objectReader.autoType(context, jsonReader.readTypeHashCode());
                 if (autoTypeReader == null) {
-                    String typeName = jsonReader.U();
-                    autoTypeReader = context.c(null, typeName);
+                    String typeName = jsonReader.getString();
+                    autoTypeReader = context.getObjectReaderAutoType(typeName, null);
                     if (autoTypeReader == null) {
                         // A type name with no reader fails here instead of falling back to this
                         // reader.
-                        throw new c_2(jsonReader.Y("No suitable ObjectReader found for" + typeName));
+                        throw new JSONException(jsonReader.info("No suitable ObjectReader found for" + typeName));
                     }
                 }
                 // A type resolving to this same reader keeps parsing in this loop.
                 if (autoTypeReader != objectReader) {
-                    return autoTypeReader.readTypedObject(jsonReader, type, fieldName, features);
+                    return autoTypeReader.readJSONBObject(jsonReader, type, fieldName, features);
                 }
             } else if (nameHash != 0) {
                 FieldReader fieldReader = objectReader.getFieldReader(nameHash);
-                // The LCase table is consulted only when n0 accepts the reader's and the call's
+                // The LCase table is consulted only when smart match is on for the reader's and the call's
                 // features combined.
-                if (fieldReader == null && jsonReader.n0(objectReader.getFeatures() | features)) {
-                    fieldReader = objectReader.getFieldReaderLCase(jsonReader.Q());
+                if (fieldReader == null && jsonReader.isSupportSmartMatch(objectReader.getFeatures() | features)) {
+                    fieldReader = objectReader.getFieldReaderLCase(jsonReader.getNameHashCodeLCase());
                 }
                 if (fieldReader == null) {
-                    jsonReader.P1();
+                    jsonReader.skipValue();
                 } else {
                     // The instance is created on the first known field, so a type key that hands
                     // off to another reader never leaves an unused instance behind.
@@ -230,26 +224,26 @@ public abstract class JsonCodecUtils {
         return instance;
     }
 
-    public static Object readObject(ObjectReader objectReader, u_2 jsonReader) {
+    public static Object readObject(ObjectReader objectReader, JSONReader jsonReader) {
         return objectReader.readObject(jsonReader, null, null, objectReader.getFeatures());
     }
 
     /**
      * A filter implementing both interfaces is installed in both roles.
      */
-    public static void registerExtension(ObjectWriter objectWriter, JsonFilter filter) {
+    public static void registerExtension(ObjectWriter objectWriter, Filter filter) {
         if (filter instanceof ValueFilter) {
             objectWriter.setValueFilter((ValueFilter) filter);
         }
-        if (filter instanceof JsonFeatureFilter) {
-            objectWriter.setFeatureFilter((JsonFeatureFilter) filter);
+        if (filter instanceof NameFilter) {
+            objectWriter.setNameFilter((NameFilter) filter);
         }
     }
 
     /**
      * Root write: no field name, no type, zero features.
      */
-    public static void writeRootValue(ObjectWriter objectWriter, b0_2 jsonWriter, Object object) {
+    public static void writeRootValue(ObjectWriter objectWriter, JSONWriter jsonWriter, Object object) {
         objectWriter.write(jsonWriter, object, null, null, 0);
     }
 
@@ -257,57 +251,57 @@ public abstract class JsonCodecUtils {
      * Writes the fields positionally. Without a filter each FieldWriter writes itself. With one,
      * each value is written through a writer chosen by the class of the filtered value.
      */
-    public static void writeArrayValues(ObjectWriter objectWriter, b0_2 jsonWriter, Object object, Object fieldName, Type type, long features) {
-        if (jsonWriter.d) {
-            objectWriter.writeArrayMappingJsonb(jsonWriter, object, fieldName, type, features);
+    public static void writeArrayValues(ObjectWriter objectWriter, JSONWriter jsonWriter, Object object, Object fieldName, Type type, long features) {
+        if (jsonWriter.jsonb) {
+            objectWriter.writeArrayMappingJSONB(jsonWriter, object, fieldName, type, features);
             return;
         }
         List fieldWriters = objectWriter.getFieldWriters();
-        jsonWriter.b0();
+        jsonWriter.startArray();
         if (!objectWriter.hasFilter(jsonWriter)) {
             int size = fieldWriters.size();
             for (int i = 0; i < size; i++) {
-                // s0 comes before every element except the first.
+                // writeComma comes before every element except the first.
                 if (i != 0) {
-                    jsonWriter.s0();
+                    jsonWriter.writeComma();
                 }
-                ((FieldWriter) fieldWriters.get(i)).write(jsonWriter, object);
+                ((FieldWriter) fieldWriters.get(i)).writeValue(jsonWriter, object);
             }
         } else {
-            ValueFilter valueFilter = jsonWriter.a_4.g;
+            ValueFilter valueFilter = jsonWriter.context.getValueFilter();
             int size2 = fieldWriters.size();
             for (int i2 = 0; i2 < size2; i2++) {
                 if (i2 != 0) {
-                    jsonWriter.s0();
+                    jsonWriter.writeComma();
                 }
                 FieldWriter fieldWriter = (FieldWriter) fieldWriters.get(i2);
                 Object fieldValue = fieldWriter.getFieldValue(object);
                 // With a value filter the written type follows the filter's value, not the field's
                 Object typeValue = fieldValue;
                 if (valueFilter != null) {
-                    typeValue = valueFilter.getValue();
+                    typeValue = valueFilter.apply(object, fieldWriter.fieldName, fieldValue);
                 }
                 // No writer is looked up for a null type value.
                 if (typeValue == null) {
-                    jsonWriter.V0();
+                    jsonWriter.writeNull();
                 } else {
                     fieldWriter.getObjectWriter(jsonWriter, typeValue.getClass()).write(jsonWriter, fieldValue);
                 }
             }
         }
-        jsonWriter.l();
+        jsonWriter.endArray();
     }
 
     /**
-     * Passes the field count to c0 before the fields. Unlike writeArrayValues, there is no s0
-     * between fields and no closing l().
+     * Passes the field count to startArray before the fields. Unlike writeArrayValues, there is no
+     * comma between fields and no closing endArray().
      */
-    public static void writeArray(ObjectWriter objectWriter, b0_2 jsonWriter, Object object) {
+    public static void writeArray(ObjectWriter objectWriter, JSONWriter jsonWriter, Object object) {
         List fieldWriters = objectWriter.getFieldWriters();
         int size = fieldWriters.size();
-        jsonWriter.c0(size);
+        jsonWriter.startArray(size);
         for (int i = 0; i < size; i++) {
-            ((FieldWriter) fieldWriters.get(i)).write(jsonWriter, object);
+            ((FieldWriter) fieldWriters.get(i)).writeValue(jsonWriter, object);
         }
     }
 
@@ -315,8 +309,8 @@ public abstract class JsonCodecUtils {
         throw new UnsupportedOperationException();
     }
 
-    public static void writeObjectFields(ObjectWriter objectWriter, b0_2 jsonWriter, Object object) {
-        objectWriter.writeJsonb(jsonWriter, object, null, null, 0);
+    public static void writeObjectFields(ObjectWriter objectWriter, JSONWriter jsonWriter, Object object) {
+        objectWriter.writeJSONB(jsonWriter, object, null, null, 0);
     }
 
     /**
@@ -325,7 +319,7 @@ public abstract class JsonCodecUtils {
      * makes the result null.
      */
     public static Size createSizeSpec(ViewSizeResolver resolver) {
-        ViewGroup.LayoutParams layoutParams = resolver.view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = resolver.getView().getLayoutParams();
         // Missing layout params are treated like MATCH_PARENT (-1).
         int height = -1;
         int width;
@@ -334,9 +328,9 @@ public abstract class JsonCodecUtils {
         } else {
             width = -1;
         }
-        View view = resolver.view;
+        View view = resolver.getView();
         int viewWidth = view.getWidth();
-        boolean subtractPadding = resolver.subtractPadding;
+        boolean subtractPadding = resolver.getSubtractPadding();
         int verticalPadding = 0;
         int horizontalPadding;
         if (subtractPadding) {
@@ -345,8 +339,8 @@ public abstract class JsonCodecUtils {
         } else {
             horizontalPadding = 0;
         }
-        LocaleText heightDimension = UndefinedDimension.INSTANCE;
-        LocaleText widthDimension;
+        Dimension heightDimension = Dimension.Undefined.INSTANCE;
+        Dimension widthDimension;
         if (width == -2) {
             widthDimension = heightDimension;
         } else {
@@ -354,11 +348,11 @@ public abstract class JsonCodecUtils {
             // px. MATCH_PARENT gives -1-20 < 0, so getWidth minus padding is used instead.
             int available = width - horizontalPadding;
             if (available > 0) {
-                widthDimension = new PixelDimension(available);
+                widthDimension = new Dimension.Pixels(available);
             } else {
                 int measured = viewWidth - horizontalPadding;
                 if (measured > 0) {
-                    widthDimension = new PixelDimension(measured);
+                    widthDimension = new Dimension.Pixels(measured);
                 } else {
                     widthDimension = null;
                 }
@@ -380,11 +374,11 @@ public abstract class JsonCodecUtils {
         if (height != -2) {
             int available = height - verticalPadding;
             if (available > 0) {
-                heightDimension = new PixelDimension(available);
+                heightDimension = new Dimension.Pixels(available);
             } else {
                 int measured = viewHeight - verticalPadding;
                 if (measured > 0) {
-                    heightDimension = new PixelDimension(measured);
+                    heightDimension = new Dimension.Pixels(measured);
                 } else {
                     heightDimension = null;
                 }
@@ -397,13 +391,13 @@ public abstract class JsonCodecUtils {
     }
 
     /**
-     * readObjectFields passes Y's result to c_2 in the same way.
+     * readObjectFields passes info's result to JSONException in the same way.
      */
-    public static String readConcatenated(String first, String second, String third, u_2 jsonReader) {
+    public static String readConcatenated(String first, String second, String third, JSONReader jsonReader) {
         StringBuilder sb = new StringBuilder(first);
         sb.append(second);
         sb.append(third);
-        return jsonReader.Y(sb.toString());
+        return jsonReader.info(sb.toString());
     }
 
     /**
@@ -412,7 +406,7 @@ public abstract class JsonCodecUtils {
      */
     public static Iterator loadPrimaryProviders() {
         try {
-            return Arrays.asList(new CoroutineExceptionHandler[]{new PlatformExceptionHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
@@ -440,13 +434,13 @@ public abstract class JsonCodecUtils {
      * The return value comes from ComposerKt.isTraceInProgress, not from the spacer.
      */
     public static boolean showSpacer(float size, Composer composer, int changed) {
-        LanrotiaPageKt.verticalSpacer(Dp.constructor_impl(size), composer, changed);
+        SpacersKt.verticalSpacer(size, composer, changed);
         return ComposerKt.isTraceInProgress();
     }
 
     public static Iterator loadSecondaryProviders() {
         try {
-            return Arrays.asList(new MainDispatcherFactory[]{new PlatformDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

@@ -23,8 +23,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.galterel.shufa.R
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.tool.PuzzleViewModel
@@ -49,10 +49,16 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.math.min
-import app.view.compose.AppDialogs
+import kotlin.math.roundToInt
+import app.util2.isHardware
+import coil.size.isOriginal
+import app.view.compose.AppDialog
 import app.view.compose.AutoDismissLoadingDialog
 import app.calligraphy.LanrotiaDao
 import app.calligraphy.LanrotiaDao_Impl
+
+/** Grab-bag of app helpers, reached as AppUtils.x from Kotlin and Java (@JvmStatic where Java calls). */
+object AppUtils {
 
 /**
  * Cache for the [MethodHandles.Lookup] constructor.
@@ -88,7 +94,7 @@ fun gzipBase64(s: String): String {
     }
 }
 
-fun selectSegment(startIn: q4.t_2, idTo: Long, createNewSegment: b4.e_2): Any {
+fun selectSegment(startIn: q4.t_2, idTo: Long, createNewSegment: Function2<Long, Any?, Any?>): Any {
     var current = startIn
     while (current.c < idTo || current.c()) {
         val next = q4.c_2.a.get(current)
@@ -132,8 +138,8 @@ fun formatDuration(ns: Long): String = when {
 /**
  * Returns the current context's job.
  */
-val s3.h_2.job: l4.h1_2
-    get() = get(m5.e_2.h_3) as l4.h1_2? ?: error("Current context doesn't contain Job in it: $this")
+val kotlin.coroutines.CoroutineContext.job: kotlinx.coroutines.Job
+    get() = get(kotlinx.coroutines.Job.Key) as kotlinx.coroutines.Job? ?: error("Current context doesn't contain Job in it: $this")
 
 fun searchLanrotiaSingles(dao: LanrotiaDao, char: String?): ArrayList<LanrotiaSingle> {
     val daoImpl = dao as LanrotiaDao_Impl
@@ -164,27 +170,27 @@ fun searchLanrotiaSingles(dao: LanrotiaDao, char: String?): ArrayList<LanrotiaSi
     query.bindLong(5, 100000)
     val db: RoomDatabase = daoImpl.db
     db.assertNotSuspendingTransaction()
-    val cursor: Cursor = DBUtil.query(db, query, false, null)
+    val cursor: Cursor = query(db, query, false, null)
     try {
-        val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-        val indexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index")
-        val fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName")
-        val imageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageName")
-        val pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path")
-        val charsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chars")
-        val imageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageId")
-        val workIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workId")
-        val brokenLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brokenLevel")
-        val repeatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "repeat")
-        val lianIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lian")
-        val radicalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "radical")
-        val structureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "structure")
-        val strokeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strokeCount")
-        val strokesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strokes")
-        val componentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "components")
-        val mainComponentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainComponents")
-        val boxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "box")
-        val fontIndex = CursorUtil.getColumnIndexOrThrow(cursor, "font")
+        val idIndex = getColumnIndexOrThrow(cursor, "id")
+        val indexIndex = getColumnIndexOrThrow(cursor, "index")
+        val fileNameIndex = getColumnIndexOrThrow(cursor, "fileName")
+        val imageNameIndex = getColumnIndexOrThrow(cursor, "imageName")
+        val pathIndex = getColumnIndexOrThrow(cursor, "path")
+        val charsIndex = getColumnIndexOrThrow(cursor, "chars")
+        val imageIdIndex = getColumnIndexOrThrow(cursor, "imageId")
+        val workIdIndex = getColumnIndexOrThrow(cursor, "workId")
+        val brokenLevelIndex = getColumnIndexOrThrow(cursor, "brokenLevel")
+        val repeatIndex = getColumnIndexOrThrow(cursor, "repeat")
+        val lianIndex = getColumnIndexOrThrow(cursor, "lian")
+        val radicalIndex = getColumnIndexOrThrow(cursor, "radical")
+        val structureIndex = getColumnIndexOrThrow(cursor, "structure")
+        val strokeCountIndex = getColumnIndexOrThrow(cursor, "strokeCount")
+        val strokesIndex = getColumnIndexOrThrow(cursor, "strokes")
+        val componentsIndex = getColumnIndexOrThrow(cursor, "components")
+        val mainComponentsIndex = getColumnIndexOrThrow(cursor, "mainComponents")
+        val boxIndex = getColumnIndexOrThrow(cursor, "box")
+        val fontIndex = getColumnIndexOrThrow(cursor, "font")
         val list = ArrayList<LanrotiaSingle>(cursor.count)
         while (cursor.moveToNext()) {
             val single = LanrotiaSingle()
@@ -219,9 +225,9 @@ fun searchLanrotiaSingles(dao: LanrotiaDao, char: String?): ArrayList<LanrotiaSi
 /**
  * 用于处理未捕获的异常
  */
-fun handleUncaughtException(context: s3.h_2, exception: Throwable) {
+fun handleUncaughtException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) {
     try {
-        (context[l4.w_2.a] as l4.x_2?)?.let {
+        (context[kotlinx.coroutines.CoroutineExceptionHandler.Key] as kotlinx.coroutines.CoroutineExceptionHandler?)?.let {
             it.handleException(context, exception)
             return
         }
@@ -229,7 +235,7 @@ fun handleUncaughtException(context: s3.h_2, exception: Throwable) {
         var error = exception
         if (exception !== t) {
             val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-            l4.d0_2.d(wrapped, exception)
+            wrapped.addSuppressed(exception)
             error = wrapped
         }
         g1.a.X(context, error)
@@ -258,11 +264,11 @@ fun invokeDefaultMethod(obj: Any?, clazz: Class<*>, method: Method, args: Array<
         .unreflectSpecial(method, clazz).bindTo(obj).invokeWithArguments(*args)
 }
 
-fun l4.h1_2.invokeOnCompletion(
+fun kotlinx.coroutines.Job.invokeOnCompletion(
     onCancelling: Boolean = false,
     invokeImmediately: Boolean = true,
     handler: l4.m1_2
-): l4.n0_2 {
+): kotlinx.coroutines.DisposableHandle {
     if (this is l4.s1_2) {
         return this.M(onCancelling, invokeImmediately, handler)
     } else {
@@ -270,31 +276,31 @@ fun l4.h1_2.invokeOnCompletion(
     }
 }
 
-fun isJobActive(h: s3.h_2): Boolean {
-    return (h[m5.e_2.h_3] as l4.h1_2?)?.isActive ?: true
+fun isJobActive(h: kotlin.coroutines.CoroutineContext): Boolean {
+    return (h[kotlinx.coroutines.Job.Key] as kotlinx.coroutines.Job?)?.isActive ?: true
 }
 
 fun requiresBody(method: String): Boolean = method != "GET" && method != "HEAD"
 
-fun plusContext(h: s3.h_2, context: s3.h_2): s3.h_2 =
-    if (context === s3.i.a) h else // fast path
-        context.fold(h, h3.m_2.x) as s3.h_2
+fun plusContext(h: kotlin.coroutines.CoroutineContext, context: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext =
+    if (context === kotlin.coroutines.EmptyCoroutineContext) h else // fast path
+        h.plus(context)
 
 @Composable
 fun LoadingGifView(
     context: Context,
 ) {
-    val builder = n.g_2(context)
-    val components = n.a()
+    val builder = coil.ImageLoader.Builder(context)
+    val components = coil.ComponentRegistry.Builder()
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        components.a(p.y_2())
+        components.add(coil.decode.ImageDecoderDecoder.Factory())
     } else {
-        components.a(p.u_2())
+        components.add(coil.decode.GifDecoder.Factory())
     }
-    builder.c = components.d()
-    val imageLoader = builder.a()
+    builder.components(components.build())
+    val imageLoader = builder.build()
 
-    val painter = o.u_2.a(R.drawable.loading, imageLoader)
+    val painter = coil.compose.rememberAsyncImagePainter(R.drawable.loading, imageLoader)
     Image(
         painter = painter,
         contentDescription = null
@@ -348,7 +354,7 @@ fun PuzzlePage(
         SettingsDialog()
     }
     // 在Puzzle函数中添加消息对话框
-    AppDialogs(messageState = viewModel.messageState)
+    AppDialog(viewModel.messageState)
 
     val topBarState = remember { viewModel.topBarState }
 
@@ -429,7 +435,7 @@ fun Any?.toJsonString(): String? {
         Collection::class.java.isAssignableFrom(obj.javaClass) -> org.json.alipay.a(obj as List<*>).toString()
         Map::class.java.isAssignableFrom(obj.javaClass) -> org.json.alipay.b(obj as Map<*, *>).toString()
         else -> throw IllegalArgumentException(
-            androidx.compose.ui.focus.a.i(obj, StringBuilder("Unsupported Class : "))
+            "Unsupported Class : " + obj.javaClass
         )
     }
 }
@@ -483,7 +489,7 @@ fun decrypt3DES(key: String, iv: String, data: ByteArray): ByteArray? {
     }
 }
 
-fun getStateValue(state: MutableState<InkColor?>): InkColor? {
+fun getStateValue(state: androidx.compose.runtime.State<InkColor?>): InkColor? {
     return state.value
 }
 
@@ -491,15 +497,28 @@ fun getBooleanValue(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun logFormatted(task: x4.a, queue: x4.c_2, message: String) {
-    val logger: Logger = x4.f.h.h()
-    logger.fine("${queue.b_3} ${String.format("%-22s", message)}: ${task.a}")
+fun logFormatted(task: okhttp3.internal.concurrent.Task, queue: okhttp3.internal.concurrent.TaskQueue, message: String) {
+    val logger: Logger = okhttp3.internal.concurrent.TaskRunner.logger
+    logger.fine("${queue.name} ${String.format("%-22s", message)}: ${task.name}")
 }
 
+@JvmStatic
 fun limitFontScale(activity: ComponentActivity, context: Context?) {
     val configuration = context?.resources?.configuration
     val config = Configuration(configuration)
     config.fontScale = min(config.fontScale, 1.150f) // 强制最大字体倍率1.15
+    activity.applyOverrideConfiguration(config)
+}
+
+/**
+ * Gives the activity the locale of the app's Chinese version (zh-CN or zh-TW), on top of the
+ * base context's configuration; called from attachBaseContext, like limitFontScale.
+ */
+@JvmStatic
+fun setLocale(activity: ComponentActivity, context: Context?) {
+    val locale = if (app.calligraphy.AppSettings.getChineseVersion().isTraditional()) java.util.Locale.TRADITIONAL_CHINESE else java.util.Locale.SIMPLIFIED_CHINESE
+    val config = Configuration(context?.resources?.configuration)
+    config.setLocale(locale)
     activity.applyOverrideConfiguration(config)
 }
 
@@ -540,9 +559,9 @@ fun fetchCachedString(context: Context?, netSource: w1.b?): String? {
     ) as String?
 }
 
-suspend fun cancelAndJoin(work: l4.h1_2) {
+suspend fun cancelAndJoin(work: kotlinx.coroutines.Job) {
     work.cancel(null)
-    return work.u()
+    return work.join()
 }
 
 /**
@@ -555,20 +574,20 @@ fun checkParallelism(parallelism: Int) {
 fun drawableToBitmap(
     drawable: Drawable,
     config: Bitmap.Config?,
-    size: z.h_2,
-    scale: z.g_2,
+    size: coil.size.Size,
+    scale: coil.size.Scale,
     allowInexact: Boolean
 ): Bitmap {
     // Fast path for BitmapDrawable.
     if (drawable is BitmapDrawable) {
         val bitmap = drawable.bitmap
-        val targetConfig = if (config != null && !w0.a.y(config)) config else Bitmap.Config.ARGB_8888
+        val targetConfig = if (config != null && !config.isHardware) config else Bitmap.Config.ARGB_8888
         if (bitmap.config == targetConfig &&
-            (allowInexact || m5.e_2.r(
+            (allowInexact || coil.decode.DecodeUtils.computeSizeMultiplier(
                 bitmap.width,
                 bitmap.height,
-                if (g1.f.F(size)) bitmap.width else d0.i.e(size.a, scale),
-                if (g1.f.F(size)) bitmap.height else d0.i.e(size.b_3, scale),
+                if (size.isOriginal) bitmap.width else d0.i.e(size.width, scale),
+                if (size.isOriginal) bitmap.height else d0.i.e(size.height, scale),
                 scale
             ) == 1.0)
         ) {
@@ -582,13 +601,13 @@ fun drawableToBitmap(
         .let { if (it > 0) it else 512 }
     val intrinsicHeight = ((mutableDrawable as? BitmapDrawable)?.bitmap?.height ?: mutableDrawable.intrinsicHeight)
         .let { if (it > 0) it else 512 }
-    val dstWidth = if (g1.f.F(size)) intrinsicWidth else d0.i.e(size.a, scale)
-    val dstHeight = if (g1.f.F(size)) intrinsicHeight else d0.i.e(size.b_3, scale)
+    val dstWidth = if (size.isOriginal) intrinsicWidth else d0.i.e(size.width, scale)
+    val dstHeight = if (size.isOriginal) intrinsicHeight else d0.i.e(size.height, scale)
 
-    val safeConfig = if (config == null || w0.a.y(config)) Bitmap.Config.ARGB_8888 else config
-    val multiplier = m5.e_2.r(intrinsicWidth, intrinsicHeight, dstWidth, dstHeight, scale)
-    val srcWidth = g1.b.u(intrinsicWidth * multiplier)
-    val srcHeight = g1.b.u(multiplier * intrinsicHeight)
+    val safeConfig = if (config == null || config.isHardware) Bitmap.Config.ARGB_8888 else config
+    val multiplier = coil.decode.DecodeUtils.computeSizeMultiplier(intrinsicWidth, intrinsicHeight, dstWidth, dstHeight, scale)
+    val srcWidth = (intrinsicWidth * multiplier).roundToInt()
+    val srcHeight = (multiplier * intrinsicHeight).roundToInt()
 
     val bitmap = Bitmap.createBitmap(srcWidth, srcHeight, safeConfig)
     val bounds = mutableDrawable.bounds
@@ -613,19 +632,19 @@ fun checkToIndex(toIndex: Int, size: Int) {
     if (toIndex > size) throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
 }
 
-fun deleteRecursively(fileSystem: q.g_2, dir: g5.z_2) {
+fun deleteRecursively(fileSystem: okio.FileSystem, dir: okio.Path) {
     val files = try {
-        fileSystem.g(dir)
+        fileSystem.list(dir)
     } catch (e: FileNotFoundException) {
         return
     }
     var exception: IOException? = null
     for (file in files) {
         try {
-            if (fileSystem.h(file).b_3) {
+            if (fileSystem.metadata(file).isDirectory) {
                 deleteRecursively(fileSystem, file)
             }
-            fileSystem.d(file)
+            fileSystem.delete(file)
         } catch (e: IOException) {
             if (exception == null) {
                 exception = e
@@ -638,7 +657,9 @@ fun deleteRecursively(fileSystem: q.g_2, dir: g5.z_2) {
 /**
  * Throws the job's cancellation exception if the context's job is no longer active.
  */
-fun s3.h_2.ensureActive() {
-    val job = get(m5.e_2.h_3) as l4.h1_2?
-    if (job != null && !job.isActive) throw job.n()
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+fun kotlin.coroutines.CoroutineContext.ensureActive() {
+    val job = get(kotlinx.coroutines.Job.Key) as kotlinx.coroutines.Job?
+    if (job != null && !job.isActive) throw job.getCancellationException()
+}
 }

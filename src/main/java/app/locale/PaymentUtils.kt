@@ -21,11 +21,10 @@ import app.token.Envelope
 import app.util.Holder
 import app.util.MessageTarget
 import app.calligraphy.OpenCvHelper
-import app.util.RequestUrl
+import okhttp3.HttpUrl
 import app.util.ResultStatus
 import app.util.ResumeTask
 import app.prefs.SecureStore
-import app.util.StringCharUtils
 import app.util.SymbolMarker
 import app.view.compose.ByteUnit
 import com.galterel.shufa.data.LanrotiaWork
@@ -355,7 +354,7 @@ fun getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>):
 }
 
 fun trimToString(s: String): String {
-    return StringCharUtils.trim(s).toString()
+    return s.trim().toString()
 }
 
 fun startsWithValidChar(s: String): Boolean {
@@ -470,9 +469,9 @@ fun minusElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>
     return if (element.key == key) EmptyCoroutineContext else element
 }
 
-fun buildUrl(url: RequestUrl): String {
-    val urlWithoutQuery = url.encodedPath()
-    val query = url.encodedQuery()
+fun buildUrl(url: HttpUrl): String {
+    val urlWithoutQuery = url.encodedPath
+    val query = url.encodedQuery
     return query?.let { "$urlWithoutQuery?$it" } ?: urlWithoutQuery
 }
 

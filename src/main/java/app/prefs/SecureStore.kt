@@ -3,30 +3,15 @@ package app.prefs
 import android.content.Context
 import android.preference.PreferenceManager
 import android.text.TextUtils
-import app.calligraphy.EnumConstant
-import app.codec.TextCodec
-import app.locale.AppUtils
-import app.locale.CoroutineTimers
-import app.log.Logger2
-import app.util.ActionButton
-import app.util.BooleanResult
-import kotlin.jvm.internal.q_2
+import android.util.Base64
+import android.util.Log
+import app.locale.decrypt3DES
+import app.locale.encrypt3DES
 import java.io.File
 
 object SecureStore {
     @Suppress("ObjectPropertyName")
     var `keyPrefix`: String? = null
-
-    fun unwrapValue(state: Any?): Any? = (state as? ActionButton)?.value ?: state
-
-    @JvmField val `COMPLETING_ALREADY` = EnumConstant("COMPLETING_ALREADY", 6)
-    @JvmField val `COMPLETING_WAITING_CHILDREN` = EnumConstant("COMPLETING_WAITING_CHILDREN", 6)
-    @JvmField val `COMPLETING_RETRY` = EnumConstant("COMPLETING_RETRY", 6)
-    @JvmField val `TOO_LATE_TO_CANCEL` = EnumConstant("TOO_LATE_TO_CANCEL", 6)
-    @JvmField val `SEALED` = EnumConstant("SEALED", 6)
-    @JvmField val `FALSE_RESULT` = BooleanResult(false)
-    @JvmField val `TRUE_RESULT` = BooleanResult(true)
-    @JvmField val `NULL_STATE` = EnumConstant("NULL", 6)
 
     // Key for the preference cipher: the package name padded with zeros to 24 characters.
     fun getPackageKey(context: Context): String {
@@ -34,7 +19,7 @@ object SecureStore {
             val packageName: String = try {
                 context.applicationContext.packageName
             } catch (e: Throwable) {
-                q_2.d(e)
+                e.printStackTrace()
                 ""
             }
             keyPrefix = "$packageName${"0000000000000000000000000000"}".substring(0, 24)
@@ -43,7 +28,7 @@ object SecureStore {
     }
 
     @Synchronized
-    fun decryptPref(context: Context, logger: Logger2?, key: String?, defaultValue: String?): String? {
+    fun decryptPref(context: Context, logger: Any?, key: String?, defaultValue: String?): String? {
         var decrypted: String? = null
         try {
             val preferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -52,37 +37,37 @@ object SecureStore {
             if (!TextUtils.isEmpty(encryptedString)) {
                 val packageKey = getPackageKey(context)
                 try {
-                    val data = AppUtils.decrypt3DES(packageKey, key, TextCodec.decodeToBytes(encryptedString))
-                    decrypted = String(data)
+                    val data = decrypt3DES(packageKey, key!!, Base64.decode(encryptedString, Base64.NO_WRAP))
+                    decrypted = String(data!!)
                 } catch (ignored: Exception) {}
             }
 
             if (!TextUtils.isEmpty(encryptedString) && TextUtils.isEmpty(decrypted)) {
-                CoroutineTimers.logError(logger, "", "TriDesEncryptError", String.format("", key, encryptedString))
+                Log.w("SecureStore", "TriDesEncryptError")
             }
         } catch (e: Exception) {
-            q_2.d(e)
+            e.printStackTrace()
         }
         return decrypted
     }
 
     @Synchronized
-    fun encryptPref(context: Context, logger: Logger2?, key: String?, value: String?) {
+    fun encryptPref(context: Context, logger: Any?, key: String?, value: String?) {
         try {
             val packageKey = getPackageKey(context)
             var encrypted: String? = null
             try {
-                val data = AppUtils.encrypt3DES(packageKey, key, value!!.toByteArray())
-                encrypted = TextCodec.encodeToText(data)
+                val data = encrypt3DES(packageKey, key!!, value!!.toByteArray())
+                encrypted = Base64.encodeToString(data!!, Base64.NO_WRAP)
             } catch (ignored: Exception) {}
 
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(encrypted)) {
-                CoroutineTimers.logError(logger, "", "TriDesDecryptError", String.format("", key, value))
+                Log.w("SecureStore", "TriDesDecryptError")
             }
 
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, encrypted).apply()
         } catch (e: Throwable) {
-            q_2.d(e)
+            e.printStackTrace()
         }
     }
 

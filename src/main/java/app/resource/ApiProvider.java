@@ -7,17 +7,17 @@ import app.calligraphy.AppSettings;
 import app.calligraphy.LoginPrefs;
 import app.calligraphy.LoginState;
 import app.calligraphy.SettingKey;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import com.galterel.shufa.App;
 
 public abstract class ApiProvider {
-   public static final o3.n_2 dataService;
-   public static final o3.n_2 apiLazy;
+   public static final kotlin.Lazy dataService;
+   public static final kotlin.Lazy apiLazy;
 
    static {
-      w0.a.A(ResourceProvider.EXTRA_API_CLIENT);
-      dataService = w0.a.A(ResourceProvider.AZURE_API_CLIENT);
-      apiLazy = w0.a.A(ResourceProvider.DEFAULT_API_CLIENT);
+      kotlin.LazyKt.lazy(ResourceProvider.EXTRA_API_CLIENT);
+      dataService = kotlin.LazyKt.lazy(ResourceProvider.AZURE_API_CLIENT);
+      apiLazy = kotlin.LazyKt.lazy(ResourceProvider.DEFAULT_API_CLIENT);
    }
 
    /**
@@ -34,7 +34,7 @@ public abstract class ApiProvider {
       return (GalterelApi)value;
    }
 
-   public static Object loginGalterel(String response, String source, s3.d_2 continuation) {
+   public static Object loginGalterel(String response, String source, kotlin.coroutines.Continuation continuation) {
       GalterelApi api = getApi();
       Context appContext = App.context;
       // deviceId is read from system settings under the android_id key
@@ -43,12 +43,11 @@ public abstract class ApiProvider {
    }
 
    // password accounts are synced with the stored phone number and password
-   public static Object syncUser(String userId, s3.d_2 continuation) {
-      if (LoginState.getAccountType() == AccountType.Password) {
+   public static Object syncUser(String userId, kotlin.coroutines.Continuation continuation) {
+      if (LoginState.getLoginType() == AccountType.Password) {
          // a missing stored phone number is sent as an empty string
-         String phone = AppSettings.getPrefs().getString(SettingKey.PasswordNumber.getKey(), "");
-         i4.p_2 passwordProperty = LoginPrefs.$$delegatedProperties[2];
-         String password = LoginPrefs.password$delegate.getValue(passwordProperty);
+         String phone = AppSettings.getStore().getString(SettingKey.PasswordNumber.getKey(), "");
+         String password = LoginPrefs.INSTANCE.getLastPassword();
          return getApi().syncUserPassword(phone, password, "SampleApp v1.6", continuation);
       }
 

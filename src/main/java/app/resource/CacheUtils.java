@@ -10,7 +10,7 @@ import java.util.List;
  * reports their total size
  */
 public abstract class CacheUtils {
-   public static final o3.n_2 cacheDirs = w0.a.A(ResourceProvider.SEARCH_CHARS);
+   public static final kotlin.Lazy cacheDirs = kotlin.LazyKt.lazy(ResourceProvider.SEARCH_CHARS);
 
    /**
     * returns true for null or for a directory whose listing fails; the first child it cannot
@@ -76,7 +76,7 @@ public abstract class CacheUtils {
          cacheSize += getDirSize((File)iterator.next());
       }
 
-      String message = androidx.activity.a.l("cacheSize==", cacheSize);
+      String message = "cacheSize==" + cacheSize;
       System.out.println(message);
       // integer division first, so under 1024 bytes shows as 0KB and larger units see whole
       // kilobytes only

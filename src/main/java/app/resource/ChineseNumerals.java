@@ -8,11 +8,11 @@ import java.util.Set;
 
 public abstract class ChineseNumerals {
 
-    public static final o3.n_2 numeralChars = w0.a.A(ResourceProvider.CHINESE_DIGITS);
+    public static final kotlin.Lazy numeralChars = kotlin.LazyKt.lazy(ResourceProvider.CHINESE_DIGITS);
 
-    public static final o3.n_2 unitNames = w0.a.A(ResourceProvider.CHINESE_UNITS);
+    public static final kotlin.Lazy unitNames = kotlin.LazyKt.lazy(ResourceProvider.CHINESE_UNITS);
 
-    public static final o3.n_2 charRanges = w0.a.A(ResourceProvider.CHAR_RANGES);
+    public static final kotlin.Lazy charRanges = kotlin.LazyKt.lazy(ResourceProvider.CHAR_RANGES);
 
     /**
      * True when ch falls inside any inclusive [key, value] range of the table.
@@ -61,7 +61,7 @@ public abstract class ChineseNumerals {
         }
 
         String result = sb.toString();
-        w0.b.v(result, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 
@@ -70,7 +70,7 @@ public abstract class ChineseNumerals {
      */
     public static char getNumeralChar(int n) {
         Object numeral = ((ArrayList) numeralChars.getValue()).get(n - 1);
-        w0.b.v(numeral, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(numeral, "get(...)");
         return (Character) numeral;
     }
 }

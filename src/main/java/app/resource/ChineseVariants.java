@@ -13,13 +13,13 @@ public abstract class ChineseVariants {
 
     public static final HashMap<Character, Set<Character>> variantGroups = new HashMap<>();
 
-    public static final o3.n_2 variantPairs = w0.a.A(ShufaDataSupplier.variant29);
+    public static final kotlin.Lazy variantPairs = kotlin.LazyKt.lazy(ShufaDataSupplier.variant29);
 
-    public static final o3.n_2 radicalVariants = w0.a.A(ResourceProvider.SIMILAR_CHAR_MAP);
+    public static final kotlin.Lazy radicalVariants = kotlin.LazyKt.lazy(ResourceProvider.SIMILAR_CHAR_MAP);
 
-    public static final o3.n_2 simplifiedVariants = w0.a.A(ShufaDataSupplier.variant28);
+    public static final kotlin.Lazy simplifiedVariants = kotlin.LazyKt.lazy(ShufaDataSupplier.variant28);
 
-    public static final o3.n_2 traditionalVariants = w0.a.A(ShufaDataSupplier.variant27);
+    public static final kotlin.Lazy traditionalVariants = kotlin.LazyKt.lazy(ShufaDataSupplier.variant27);
 
     /**
      * A linear membership check keeps the list in first-seen order and free of duplicates.
@@ -45,9 +45,9 @@ public abstract class ChineseVariants {
         List<Character> result;
         // Fixed groups for 间/間/閒 and 闲/閒/閑
         if (param == '\u95f4' || param == '\u9593') {
-            result = g1.e_2.R(new Character[]{'\u95f4', '\u9593', '\u9592'});
+            result = kotlin.collections.CollectionsKt.listOf(new Character[]{'\u95f4', '\u9593', '\u9592'});
         } else if (param == '\u95f2' || param == '\u9591') {
-            result = g1.e_2.R(new Character[]{'\u95f2', '\u9592', '\u9591'});
+            result = kotlin.collections.CollectionsKt.listOf(new Character[]{'\u95f2', '\u9592', '\u9591'});
         } else {
             // 主变体收集
             ArrayList<Character> resultList = new ArrayList<>();
@@ -84,7 +84,7 @@ public abstract class ChineseVariants {
             }
 
             // Similar characters are looked up for every variant gathered above, not just param.
-            Iterator snapshot = p3.y_2.g1(resultList).iterator();
+            Iterator snapshot = kotlin.collections.CollectionsKt.toList(resultList).iterator();
 
             while (snapshot.hasNext()) {
                 char current = (Character) snapshot.next();
@@ -118,7 +118,7 @@ public abstract class ChineseVariants {
         ArrayList<Character> v = new ArrayList<Character>();
         if (getTraditionalVariants().containsKey(c)) {
             Set<Character> s = getTraditionalVariants().get(c);
-            w0.b.t(s);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(s);
             v.addAll(s);
 
             for (Character character : s) {
@@ -141,6 +141,6 @@ public abstract class ChineseVariants {
         }
 
         v.add(Character.valueOf(c));
-        return p3.y_2.E0(v);
+        return kotlin.collections.CollectionsKt.distinct(v);
     }
 }

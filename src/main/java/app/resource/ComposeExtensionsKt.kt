@@ -1,3 +1,5 @@
+@file:JvmName("ComposeExtensionsKt")
+
 package app.resource
 
 import android.content.res.Resources
@@ -37,12 +39,11 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.lanrotia.ui.ColorState
 import app.calligraphy.AppSettings
-import app.locale.CoroutineBuilders
-import app.text.StringUtils
-import app.ui.compose.LambdaContent
-import app.view.compose.ImageRequestRemember
+import app.locale.LocaleText
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import androidx.compose.ui.platform.LocalContext
 
 fun toggle(state: MutableState<Boolean>){
     state.value = !state.value
@@ -79,6 +80,9 @@ fun annotatedStringFromHtml(baseSize: TextUnit, html: String): AnnotatedString {
 
     return spanned.toAnnotatedString(baseSize)
 }
+
+/** Receiver form of [annotatedStringFromHtml]: `html.annotatedStringFromHtml(16.sp)`. */
+fun String.annotatedStringFromHtml(baseSize: TextUnit): AnnotatedString = annotatedStringFromHtml(baseSize, this)
 
 fun Spanned.toAnnotatedString(baseSize: TextUnit): AnnotatedString {
     // The plain text goes in first so every span offset from the Spanned lines up with the
@@ -145,13 +149,14 @@ fun LightHorizontalDivider(startPadding: Dp = 0.dp) {
 }
 
 fun isLoading(painter: AsyncImagePainter): Boolean {
-    return (painter.m.value is o.i)
+    return (painter.state is AsyncImagePainter.State.Loading)
 }
 
 
 @Composable
 fun rememberAsyncImagePainter(s: String): AsyncImagePainter{
-    val request = ImageRequestRemember.rememberRequestBuilder(s).apply { b(true) }.a()
+    val context = LocalContext.current
+    val request = remember(s) { ImageRequest.Builder(context).data(s).crossfade(true).build() }
     return rememberAsyncImagePainter(request)
 }
 
@@ -160,16 +165,25 @@ fun loadPainter(id:Int): Painter {
     return painterResource(id = id)
 }
 
+/** Same as [loadPainter], written on the resource id: `R.drawable.x.loadPainter()`. */
+@JvmName("loadPainterOf")
+@Composable
+fun Int.loadPainter(): Painter = loadPainter(this)
+
+/** Painter of a remote image, loaded with a crossfade. */
+@Composable
+fun loadPainter(url: String): Painter = app.resource.rememberAsyncImagePainter(url)
+
 fun pickTextContaining(chs: String, cht:String, keyword: String): String {
     // The user's current script is tried first, so when both texts contain the keyword that
     // version wins; if neither does, pickLocalized chooses.
-    val lists = if(AppSettings.chineseVersion.isTraditional()) listOf(cht,chs) else listOf(chs, cht)
+    val lists = if(AppSettings.getChineseVersion().isTraditional()) listOf(cht,chs) else listOf(chs, cht)
     for(text in lists){
-        if(StringUtils.contains(text, keyword)){
+        if(text.contains(keyword)){
             return text
         }
     }
-   return CoroutineBuilders.pickLocalized(chs,cht)
+   return LocaleText.pick(chs,cht)
 }
 
 @Composable
@@ -236,7 +250,8 @@ fun <T> Modifier.clickableWithMutableColor(targetColor:T, pressColor: T, colorSt
 @Composable
 fun Modifier.clickableWithColor(colorState:ColorState, onClick:() -> Unit):Modifier{
     return composed {
-        val factory = LambdaContent(1, colorState, onClick)
-        this.pointerInteropFilter(factory)
+        // Same gesture handling as clickableWithPointerFilter; ColorState exposes no setter, so
+        // the pressed colour is not written back here.
+        this.clickableWithPointerFilter({ _: Long -> }, colorState.initialColor, colorState.secondaryColor, onClick)
     }
 }

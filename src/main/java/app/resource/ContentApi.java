@@ -8,26 +8,26 @@ import com.galterel.shufa.util.ArticleBundle;
 import java.util.List;
 import java.util.Map;
 
-import s3.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a Continuation and returns Object, the shape a Kotlin suspend function has
  * from Java; the typed result arrives through the continuation.
  */
 public interface ContentApi {
-    @o5.f("acme/acme/config.json")
+    @retrofit2.http.GET("acme/acme/config.json")
     Object getAzureConfig(Continuation<? super AzureConfig> continuation);
 
-    @o5.f("acme/acme/vip_packages.json")
+    @retrofit2.http.GET("acme/acme/vip_packages.json")
     Object getVipPackages(Continuation<? super List<VipPackage>> continuation);
 
-    @o5.f("acme/acme/constraint.json")
+    @retrofit2.http.GET("acme/acme/constraint.json")
     Object getConstraints(Continuation<? super Map<String, Integer>> continuation);
 
-    @o5.f("acme/acme/articles.json")
+    @retrofit2.http.GET("acme/acme/articles.json")
     Object getArticles(Continuation<? super List<ArticleBundle>> continuation);
 
-    @o5.f("acme/config/apps.json")
+    @retrofit2.http.GET("acme/config/apps.json")
     Object getRecommendedApps(Continuation<? super List<AppRecommendItem>> continuation);
 
 }

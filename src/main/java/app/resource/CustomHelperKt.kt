@@ -47,6 +47,6 @@ fun SplashHeaderView() {
                     .clip(CircleShape),
                 contentScale = ContentScale.Crop)
         }
-        10.dp.verticalSpacer()
+        verticalSpacer(10.dp)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import app.calligraphy.AppScopes;
 import app.calligraphy.AppSettings;
 import app.calligraphy.KangxiLookup;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.ui.ActionButton;
 import com.hzy.lib7z.Z7Extractor;
 import com.galterel.shufa.App;
@@ -28,15 +28,15 @@ public abstract class DataInstaller {
    public static final File dictDir;
    // 0 while extracting, 1 on success, -1 on failure
    public static final AtomicInteger extractResult;
-   public static final o3.n_2 dataKey;
-   public static final o3.n_2 dictKey;
+   public static final kotlin.Lazy dataKey;
+   public static final kotlin.Lazy dictKey;
 
    /**
     * existing databases are deleted first so the extracted files take their place; progress goes
     * to +5, +10, then from +30 upward during extraction
     */
    public static void installResource(ActionButton btn, int progress) throws IOException, InterruptedException {
-      Iterator iterator = g1.e_2.R(new String[]{"galterel.db", "chinese.db"}).iterator();
+      Iterator iterator = kotlin.collections.CollectionsKt.listOf(new String[]{"galterel.db", "chinese.db"}).iterator();
 
       while (iterator.hasNext()) {
          deleteDatabase((String)iterator.next());
@@ -53,8 +53,7 @@ public abstract class DataInstaller {
       // the stored value is written only on success, so after a failure it keeps its old content
       if (extractArchive(dataDir, out, btn, progress + 15)) {
          String value = (String)dataKey.getValue();
-         i4.p_2 property = AppSettings.$$delegatedProperties[2];
-         AppSettings.resourceMd5$delegate.setValue(property, value);
+         AppSettings.INSTANCE.setResourceMd5(value);
       }
    }
 
@@ -63,9 +62,9 @@ public abstract class DataInstaller {
     * upward
     */
    public static void installDict(ActionButton button) throws IOException, InterruptedException {
-      o3.n_2 kangxiDatabase = KangxiLookup.database;
+      kotlin.Lazy kangxiDatabase = KangxiLookup.database;
       deleteDatabase("kxzd.db");
-      o3.n_2 scopesDatabase = AppScopes.database;
+      kotlin.Lazy scopesDatabase = AppScopes.database;
       deleteDatabase("ghy.db");
       deleteDatabase("variants.db");
       File out = new File(filesDir, "dict.7z");
@@ -77,8 +76,7 @@ public abstract class DataInstaller {
       button.setProgress(10);
       if (extractArchive(dictDir, out, button, 0)) {
          String value = (String)dictKey.getValue();
-         i4.p_2 property = AppSettings.$$delegatedProperties[3];
-         AppSettings.dictResMd5$delegate.setValue(property, value);
+         AppSettings.INSTANCE.setDictResMd5(value);
       }
    }
 
@@ -105,13 +103,13 @@ public abstract class DataInstaller {
             writeFailure = e;
             throw e;
          } finally {
-            g1.b.i(output, writeFailure);
+            kotlin.io.CloseableKt.closeFinally(output, writeFailure);
          }
       } catch (Throwable e) {
          failure = e;
          throw e;
       } finally {
-         g1.b.i(asset, failure);
+         kotlin.io.CloseableKt.closeFinally(asset, failure);
       }
    }
 
@@ -121,9 +119,9 @@ public abstract class DataInstaller {
       extractResult.set(0);
       if (dir.isDirectory() && dir.exists()) {
          // remove the old contents, deepest entries first
-         z3.j_2 direction = z3.j_2.BOTTOM_UP;
-         z3.i walk = new z3.i(dir, direction);
-         p3.b entries = new z3.g_2(walk);
+         kotlin.io.FileWalkDirection direction = kotlin.io.FileWalkDirection.BOTTOM_UP;
+         kotlin.io.FileTreeWalk walk = new kotlin.io.FileTreeWalk(dir, direction);
+         Iterator entries = walk.iterator();
          boolean allDeleted = true;
          while (entries.hasNext()) {
             File entry = (File)entries.next();
@@ -169,7 +167,7 @@ public abstract class DataInstaller {
 
       try {
          File file = new File(context.getFilesDir(), "dict/".concat(subPath));
-         text = g1.e_2.Z(new FileInputStream(file));
+         text = kotlin.io.TextStreamsKt.readText(new java.io.InputStreamReader(new FileInputStream(file), kotlin.text.Charsets.UTF_8));
       } catch (Exception ignored) {
       }
 
@@ -190,7 +188,7 @@ public abstract class DataInstaller {
       // matches exact names only; subdirectories and other files stay, and a missing databases
       // directory does nothing
       for (File file : files) {
-         if (!file.isDirectory() && p3.t_2.M(names, file.getName())) {
+         if (!file.isDirectory() && kotlin.collections.ArraysKt.contains(names, file.getName())) {
             file.delete();
          }
       }
@@ -205,7 +203,7 @@ public abstract class DataInstaller {
       dictDir = new File(filesDir, "dict");
       new HashMap<>();
       extractResult = new AtomicInteger(0);
-      dataKey = w0.a.A(ResourceProvider.TEXT_PROVIDER_B);
-      dictKey = w0.a.A(ResourceProvider.TEXT_PROVIDER_A);
+      dataKey = kotlin.LazyKt.lazy(ResourceProvider.TEXT_PROVIDER_B);
+      dictKey = kotlin.LazyKt.lazy(ResourceProvider.TEXT_PROVIDER_A);
    }
 }

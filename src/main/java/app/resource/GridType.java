@@ -16,7 +16,7 @@ public enum GridType implements JiziItem {
    Grid36GoneGe;
 
    public static final GridTypeCompanion Companion = new GridTypeCompanion();
-   private static final v3.a $ENTRIES = w0.a.q(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    /**
     * every constant gives the same fixed answers: empty names, default value 0, no parameter, not
@@ -68,7 +68,7 @@ public enum GridType implements JiziItem {
       return GridNone;
    }
 
-   public static v3.a getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

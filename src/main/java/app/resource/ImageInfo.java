@@ -15,7 +15,7 @@ public final class ImageInfo {
 
    @Override
    public final String toString() {
-      return androidx.compose.foundation.d_2.n(new StringBuilder("ImageInfo(size=").append(this.size).append(", contentMd5="), this.contentMd5, ')');
+      return new StringBuilder("ImageInfo(size=").append(this.size).append(", contentMd5=").append(this.contentMd5).append(')').toString();
    }
 
    @Override
@@ -36,7 +36,7 @@ public final class ImageInfo {
          if (this.size != info.size) {
             return false;
          } else {
-            return w0.b.m(this.contentMd5, info.contentMd5);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.contentMd5, info.contentMd5);
          }
       }
    }

@@ -1,17 +1,16 @@
 package app.resource;
 
-import app.util.b2_2;
-import app.util.h1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * status is mutable yet takes part in equals and hashCode, so a job's hash changes after setStatus
  */
 public final class ImageJob {
-   public final h1_2 job;
+   public final Job job;
    public final long startTime;
    public DownloadStatus status;
 
-   public ImageJob(b2_2 job, long startTime, DownloadStatus status) {
+   public ImageJob(Job job, long startTime, DownloadStatus status) {
       this.job = job;
       this.startTime = startTime;
       this.status = status;
@@ -43,7 +42,7 @@ public final class ImageJob {
          return false;
       } else {
          ImageJob imageJob = (ImageJob)other;
-         if (!w0.b.m(this.job, imageJob.job)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.job, imageJob.job)) {
             return false;
          } else if (this.startTime != imageJob.startTime) {
             return false;

@@ -6,13 +6,13 @@ import com.galterel.shufa.data.LanrotiaImage;
  * resume state for ImageDownloader.fetchFileInfo; invokeSuspend keeps the result, flags the top
  * bit of label, and re-enters that method
  */
-public final class ImageLoadContinuation extends u3.c_2 {
+public final class ImageLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public LanrotiaImage L$0;
    public Object result;
    public int label;
    public final ImageDownloader owner;
 
-   public ImageLoadContinuation(ImageDownloader owner, s3.d_2 completion) {
+   public ImageLoadContinuation(ImageDownloader owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

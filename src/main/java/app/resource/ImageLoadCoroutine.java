@@ -7,13 +7,13 @@ import com.galterel.shufa.data.LanrotiaImage;
  * runs one download for the captured image and info; any exception goes to callback.onFailure
  * instead of propagating
  */
-public final class ImageLoadCoroutine extends u3.h_2 implements b4.e_2 {
+public final class ImageLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final ImageDownloader owner;
    public final LanrotiaImage image;
    public final ImageInfo info;
    public final ImageDownloadCallback callback;
 
-   public ImageLoadCoroutine(ImageDownloader owner, LanrotiaImage image, ImageInfo info, ImageDownloadCallback callback, s3.d_2 completion) {
+   public ImageLoadCoroutine(ImageDownloader owner, LanrotiaImage image, ImageInfo info, ImageDownloadCallback callback, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.image = image;
@@ -33,19 +33,19 @@ public final class ImageLoadCoroutine extends u3.h_2 implements b4.e_2 {
          callback.onFailure(message == null ? "Unknown" : message);
       }
 
-      return o3.r_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
-   public final s3.d_2 create(Object value, s3.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new ImageLoadCoroutine(this.owner, this.image, this.info, this.callback, completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
       // each call builds a fresh instance with the same owner, image, info and callback
-      ImageLoadCoroutine coroutine = (ImageLoadCoroutine)this.create(p1, (s3.d_2)p2);
-      o3.r_2 unit = o3.r_2.a;
+      ImageLoadCoroutine coroutine = (ImageLoadCoroutine)this.create(p1, (kotlin.coroutines.Continuation)p2);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }

@@ -8,7 +8,7 @@ public enum LayoutSize {
    Match(-1);
 
    private final int lp;
-   private static final v3.a $ENTRIES = w0.a.q(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    private LayoutSize(int lp) {
       this.lp = lp;
@@ -18,7 +18,7 @@ public enum LayoutSize {
       return this.lp;
    }
 
-   public static v3.a getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -6,13 +6,13 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
-import o1.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public abstract class LocaleUtil {
 
-    public static final o3.n_2 traditionalFlag = w0.a.A(ResourceProvider.TABLET_CHECK_ALT);
+    public static final kotlin.Lazy traditionalFlag = kotlin.LazyKt.lazy(ResourceProvider.TABLET_CHECK_ALT);
 
-    public static final o3.n_2 chineseFlag = w0.a.A(ResourceProvider.TABLET_CHECK);
+    public static final kotlin.Lazy chineseFlag = kotlin.LazyKt.lazy(ResourceProvider.TABLET_CHECK);
 
     /**
      * Upper case with both '-' and '_' separators, so a tag needs upper-casing before comparison
@@ -22,10 +22,10 @@ public abstract class LocaleUtil {
 
     public static Locale getCurrentLocale() {
         Configuration config = AppContextHolder.getContext().getResources().getConfiguration();
-        w0.b.v(config, "getConfiguration(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(config, "getConfiguration(...)");
         if (Build.VERSION.SDK_INT >= 24) {
             LocaleList locales = config.getLocales();
-            Locale currentLocale = androidx.appcompat.app.c_2.n(locales);
+            Locale currentLocale = locales.get(0);
             return currentLocale;
         }
         // Before API 24 the configuration exposes only this single locale.

@@ -2,15 +2,15 @@ package app.resource;
 
 public abstract class Punctuation {
 
-    public static final o3.n_2 sentenceEnders = w0.a.A(ResourceProvider.PUNCTUATION_LIST);
+    public static final kotlin.Lazy sentenceEnders = kotlin.LazyKt.lazy(ResourceProvider.PUNCTUATION_LIST);
 
-    public static final o3.n_2 quoteMarks = w0.a.A(ResourceProvider.CLOSING_PUNCTUATION);
+    public static final kotlin.Lazy quoteMarks = kotlin.LazyKt.lazy(ResourceProvider.CLOSING_PUNCTUATION);
 
-    public static final o3.n_2 bracketMarks = w0.a.A(ResourceProvider.SENTENCE_PUNCTUATION);
+    public static final kotlin.Lazy bracketMarks = kotlin.LazyKt.lazy(ResourceProvider.SENTENCE_PUNCTUATION);
 
     static {
-        w0.a.A(ResourceProvider.QUOTE_PUNCTUATION);
-        w0.a.A(ResourceProvider.CHINESE_CLOSERS);
+        kotlin.LazyKt.lazy(ResourceProvider.QUOTE_PUNCTUATION);
+        kotlin.LazyKt.lazy(ResourceProvider.CHINESE_CLOSERS);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import common.TextUtils
-import core.AppContext
+import appcontext.AppContextHolder as AppContext
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.HashMap
@@ -16,7 +16,8 @@ import json.JsonUtils
 import kotlin.math.pow
 import kotlin.math.sqrt
 import text.RawText
-import app.calligraphy.ScriptSetting
+import app.calligraphy.AppSettings
+import app.locale.LocaleText
 
 /** Lazily computed lookup tables, formats, directories and API clients, selected by id. */
 class ResourceProvider(private val id: Int) : () -> Any {
@@ -86,15 +87,15 @@ class ResourceProvider(private val id: Int) : () -> Any {
             }
             11 -> {
                 // Each call builds a new client.
-                val builder = m5.y0_2()
-                builder.a = u4.d0_2()
-                builder.a("https://storage-account.example")
-                val gsonBuilder = com.google.gson.j_2()
-                gsonBuilder.i = true
-                val gson = gsonBuilder.a()
-                val converterFactory = n5.a(gson)
-                builder.c.add(converterFactory)
-                builder.b().b(StorageApi::class.java) as StorageApi
+                val builder = retrofit2.Retrofit.Builder()
+                builder.client(okhttp3.OkHttpClient())
+                builder.baseUrl("https://storage-account.example")
+                val gsonBuilder = com.google.gson.GsonBuilder()
+                gsonBuilder.setLenient()
+                val gson = gsonBuilder.create()
+                val converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson)
+                builder.addConverterFactory(converterFactory)
+                builder.build().create(StorageApi::class.java) as StorageApi
             }
             12 -> createApi()
             13 -> createApi()
@@ -121,26 +122,26 @@ class ResourceProvider(private val id: Int) : () -> Any {
     fun createApi(): ApiService {
         return when (id) {
             12 -> {
-                val builder = m5.y0_2()
-                builder.a = u4.d0_2()
-                builder.a("http://www.calligraphy-site.example")
-                val gsonBuilder = com.google.gson.j_2()
-                gsonBuilder.i = true
-                val gson = gsonBuilder.a()
-                val converterFactory = n5.a(gson)
-                builder.c.add(converterFactory)
-                builder.b().b(ApiService::class.java) as ApiService
+                val builder = retrofit2.Retrofit.Builder()
+                builder.client(okhttp3.OkHttpClient())
+                builder.baseUrl("http://www.calligraphy-site.example")
+                val gsonBuilder = com.google.gson.GsonBuilder()
+                gsonBuilder.setLenient()
+                val gson = gsonBuilder.create()
+                val converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson)
+                builder.addConverterFactory(converterFactory)
+                builder.build().create(ApiService::class.java) as ApiService
             }
             else -> {
-                val builder = m5.y0_2()
-                builder.a = u4.d0_2()
-                builder.a("https://api-backend.example")
-                val gsonBuilder = com.google.gson.j_2()
-                gsonBuilder.i = true
-                val gson = gsonBuilder.a()
-                val converterFactory = n5.a(gson)
-                builder.c.add(converterFactory)
-                builder.b().b(ApiService::class.java) as ApiService
+                val builder = retrofit2.Retrofit.Builder()
+                builder.client(okhttp3.OkHttpClient())
+                builder.baseUrl("https://api-backend.example")
+                val gsonBuilder = com.google.gson.GsonBuilder()
+                gsonBuilder.setLenient()
+                val gson = gsonBuilder.create()
+                val converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson)
+                builder.addConverterFactory(converterFactory)
+                builder.build().create(ApiService::class.java) as ApiService
             }
         }
     }
@@ -171,7 +172,7 @@ class ResourceProvider(private val id: Int) : () -> Any {
             // LinkedHashMap keeps insertion order, so iteration goes from the largest unit down.
             // The 10000 unit depends on the current script setting.
             2 -> LinkedHashMap<Any, Any>().apply {
-                            put(10000, ScriptSetting.current().getValue('万', '萬'))
+                            put(10000, AppSettings.getChineseVersion().getValue('万', '萬'))
                             put(1000, '千')
                             put(100, '百')
                             put(10, '十')
@@ -255,9 +256,9 @@ class ResourceProvider(private val id: Int) : () -> Any {
 
     fun getResourceMap(): Map<*, *> {
         return when (id) {
-            16 -> RawMaps.load(2131689481)
-            17 -> RawMaps.load(2131689482)
-            else -> RawMaps.load(2131689482)
+            16 -> ResourceStrings.loadStringResources(2131689481)
+            17 -> ResourceStrings.loadStringResources(2131689482)
+            else -> ResourceStrings.loadStringResources(2131689482)
         }
     }
 
@@ -267,8 +268,8 @@ class ResourceProvider(private val id: Int) : () -> Any {
      */
     fun createDateFormat(): SimpleDateFormat {
         return when (id) {
-            // The hour marker is chosen by script through TextUtils.forScript.
-            20 -> SimpleDateFormat("yyyy/MM/dd HH" + TextUtils.forScript("时", "時") + "mm分", Locale.getDefault())
+            // The hour marker is chosen by script through LocaleText.pick.
+            20 -> SimpleDateFormat("yyyy/MM/dd HH" + LocaleText.pick("时", "時") + "mm分", Locale.getDefault())
             21 -> SimpleDateFormat("HH:mm", Locale.getDefault())
             22 -> SimpleDateFormat("M月d日", Locale.getDefault())
             23 -> SimpleDateFormat("M月d日 HH:mm", Locale.getDefault())
@@ -295,8 +296,8 @@ class ResourceProvider(private val id: Int) : () -> Any {
         val DEFAULT_API_CLIENT = ResourceProvider(13)
         val TEXT_PROVIDER_A = ResourceProvider(14)
         val TEXT_PROVIDER_B = ResourceProvider(15)
-        val ASSET_MAP = ResourceProvider(16)
-        val ASSET_MAP_ALT = ResourceProvider(17)
+        @JvmField val ASSET_MAP = ResourceProvider(16)
+        @JvmField val ASSET_MAP_ALT = ResourceProvider(17)
         val TABLET_CHECK = ResourceProvider(18)
         val TABLET_CHECK_ALT = ResourceProvider(19)
         val DATE_FORMAT_CHINESE = ResourceProvider(20)

@@ -4,14 +4,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.util.CommonUtils;
-import k4.Regex;
-import o1.AppContextHolder;
+import kotlin.text.Regex;
+import appcontext.AppContextHolder;
 
 public final class ResourceStrings {
 
-    public static final o3.n_2 simplifiedStrings = w0.a.A(ResourceProvider.ASSET_MAP);
+    public static final kotlin.Lazy simplifiedStrings = kotlin.LazyKt.lazy(ResourceProvider.ASSET_MAP);
 
-    public static final o3.n_2 traditionalStrings = w0.a.A(ResourceProvider.ASSET_MAP_ALT);
+    public static final kotlin.Lazy traditionalStrings = kotlin.LazyKt.lazy(ResourceProvider.ASSET_MAP_ALT);
 
     // Parses the <string> entries of a raw strings XML resource into a map
     public static final HashMap<String, String> loadStringResources(int resId) {
@@ -22,16 +22,16 @@ public final class ResourceStrings {
         Regex htmlPattern = new Regex("<font.*?>\"?(.*?)\"?</font>");
         HashMap<String, String> result = new HashMap<>();
 
-        for (Iterator iterator = Regex.b(stringPattern, rawResource).iterator(); iterator.hasNext(); ) {
-            k4.g_2 match = (k4.g_2) iterator.next();
-            String key = (String) ((p3.l0_2) match.a()).get(1);
-            String value = (String) ((p3.l0_2) match.a()).get(2);
+        for (Iterator iterator = stringPattern.findAll(rawResource, 0).iterator(); iterator.hasNext(); ) {
+            kotlin.text.MatchResult match = (kotlin.text.MatchResult) iterator.next();
+            String key = (String) ((java.util.List) match.getGroupValues()).get(1);
+            String value = (String) ((java.util.List) match.getGroupValues()).get(2);
             // A value holding <font> keeps only the text of the first font element; with no match
             // the raw value stays.
-            if (k4.n_2.R(value, "<font")) {
-                k4.g_2 htmlMatch = htmlPattern.a(value, 0);
+            if (kotlin.text.StringsKt.contains(value, "<font", false)) {
+                kotlin.text.MatchResult htmlMatch = htmlPattern.find(value, 0);
                 if (htmlMatch != null) {
-                    String content = (String) ((p3.l0_2) htmlMatch.a()).get(1);
+                    String content = (String) ((java.util.List) htmlMatch.getGroupValues()).get(1);
                     if (content != null) {
                         value = content;
                     }

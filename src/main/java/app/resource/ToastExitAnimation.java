@@ -33,9 +33,9 @@ public final class ToastExitAnimation implements Runnable {
         float pivotX=this.pivotX;
         float pivotY = this.pivotY;
         ToastViewBinding binding = this.binding;
-        w0.b.w(binding, "$binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
         PopupWindow popupWindow = this.popupWindow;
-        w0.b.w(popupWindow, "$popupWindow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         Animation scale = new ScaleAnimation(1f, 0f, 1f, 0f, pivotX, pivotY);
         Animation alpha = new AlphaAnimation(1f, 0f);
         scale.setDuration(200);
@@ -48,6 +48,6 @@ public final class ToastExitAnimation implements Runnable {
         AnimationSet animSet = new AnimationSet(false);
         animSet.addAnimation(scale);
         animSet.addAnimation(alpha);
-        binding.rootView.startAnimation(animSet);
+        binding.getRoot().startAnimation(animSet);
     }
 }

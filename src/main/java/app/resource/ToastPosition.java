@@ -1,6 +1,6 @@
 package app.resource;
 
-import v3.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ToastPosition {
     Normal,
@@ -11,7 +11,7 @@ public enum ToastPosition {
     /**
      * Entries follow declaration order, so reordering the constants changes them.
      */
-    private static final EnumEntries<ToastPosition> entries = w0.a.q(values());
+    private static final EnumEntries<ToastPosition> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ToastPosition> getEntries() {
         return entries;

@@ -31,7 +31,7 @@ import com.galterel.shufa.model.ChineseVersion;
 import com.galterel.shufa.ui.dashboard.VipActivity;
 
 import app.calligraphy.AppSettings;
-import app.ui.tool.ComposableInvoker;
+import app.ui.tool.DashboardSection;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -42,10 +42,10 @@ public abstract class UiHelper {
      * Holds the last custom toast so the next one can dismiss it; the weak reference keeps a
      * dismissed window from being held here.
      */
-    public static WeakReference currentPopup = new WeakReference(null);
+    public static WeakReference<PopupWindow> currentPopup = new WeakReference<>(null);
 
     public static final void fillRowSpace(RowScope $this$FillSpace, Composer composer, int changed) {
-        w0.b.w($this$FillSpace, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$FillSpace, "<this>");
         Composer $composer = composer.startRestartGroup(-244608749);
         int dirty = changed;
         // When this parameter's bits (mask 14) are unset, the composer is asked: 4 marks it
@@ -64,7 +64,7 @@ public abstract class UiHelper {
                 ComposerKt.traceEventStart(-244608749, dirty, -1, "com.galterel.shufa.util.FillSpace (UIHelper.kt:410)");
             }
 
-            SpacerKt.Spacer(androidx.compose.foundation.layout.j_2.a($this$FillSpace, Modifier.Companion, 1.0F, false, 2, (Object) null), $composer, 0);
+            SpacerKt.Spacer($this$FillSpace.weight(Modifier.Companion, 1.0F, true), $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -72,13 +72,13 @@ public abstract class UiHelper {
 
         ScopeUpdateScope updateScope = $composer.endRestartGroup();
         if (updateScope != null) {
-            // Recomposition reruns this through ComposableInvoker with the original changed flags.
-            updateScope.updateScope(new ComposableInvoker($this$FillSpace, changed, 9));
+            // Recomposition reruns this through DashboardSection (route 9) with the original changed flags.
+            updateScope.updateScope(new DashboardSection($this$FillSpace, changed, 9));
         }
     }
 
     public static final void fillColumnSpacer(ColumnScope $this$FillSpacer, Composer composer, int changed) {
-        w0.b.w($this$FillSpacer, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$FillSpacer, "<this>");
         Composer $composer = composer.startRestartGroup(908594243);
         int dirty = changed;
         // Same change tracking as fillRowSpace, under its own group key.
@@ -94,7 +94,7 @@ public abstract class UiHelper {
                 ComposerKt.traceEventStart(908594243, dirty, -1, "com.galterel.shufa.util.FillSpacer (UIHelper.kt:415)");
             }
 
-            SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.a($this$FillSpacer, Modifier.Companion, 1.0F, false, 2, (Object) null), $composer, 0);
+            SpacerKt.Spacer($this$FillSpacer.weight(Modifier.Companion, 1.0F, true), $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -102,7 +102,7 @@ public abstract class UiHelper {
 
         ScopeUpdateScope updateScope = $composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateScope(new ComposableInvoker($this$FillSpacer, changed, 10));
+            updateScope.updateScope(new DashboardSection($this$FillSpacer, changed, 10));
         }
     }
 
@@ -112,6 +112,11 @@ public abstract class UiHelper {
         // 2.75, 16 dp gives 44 px.
         float px = TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
         return px;
+    }
+
+    // Whole-dp form of dpToPx, for Kotlin callers passing an Int.
+    public static final float dpToPx(int dp) {
+        return dpToPx((float) dp);
     }
 
     //将dp转换为对应的px值(int)
@@ -125,7 +130,7 @@ public abstract class UiHelper {
      * itself; simplified mode never reads the traditional table.
      */
     public static final String localize(String str) {
-        w0.b.w(str, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
         String result;
         if (AppSettings.getChineseVersion() == ChineseVersion.Traditional) {
             String value = (String) ((Map) ResourceStrings.traditionalStrings.getValue()).get(str);
@@ -152,8 +157,8 @@ public abstract class UiHelper {
     }
 
     public static final void openAppMarket(Context context, String appId) {
-        w0.b.w(context, "<this>");
-        w0.b.w(appId, "appId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appId, "appId");
         try {
             Uri uri = Uri.parse("market://details?id=" + appId);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -166,51 +171,51 @@ public abstract class UiHelper {
     }
 
     public static final void openVipPage(Context context) {
-        w0.b.w(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         // No new-task flag is added, so this needs an Activity context.
         Intent $this$openVipPage = new Intent(context, VipActivity.class);
         context.startActivity($this$openVipPage);
     }
 
     public static final boolean containsHtml(String str) {
-        w0.b.w(str, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
         // Only closing or self-closing tags count as markup: "<b>" alone doesn't, any "</" does.
-        return k4.n_2.R(str, "</") || k4.n_2.R(str, "/>");
+        return kotlin.text.StringsKt.contains(str, "</", false) || kotlin.text.StringsKt.contains(str, "/>", false);
     }
 
     public static final void setHtmlText(TextView $this$setHtmlText, String content) {
-        w0.b.w(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         Spanned spanned;
         if (Build.VERSION.SDK_INT >= 24) {
-            spanned = com.bytedance.pangle.wrapper.d_2.i(content);
+            spanned = Html.fromHtml(content, 0);
         } else {
             spanned = Html.fromHtml(content);
         }
 
-        w0.b.t(spanned);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(spanned);
         $this$setHtmlText.setText(spanned);
     }
 
     public static final void setNavigationBarColor2(Activity $this$setNavigationBarColor2, int color, boolean isDark) {
-        w0.b.w($this$setNavigationBarColor2, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setNavigationBarColor2, "<this>");
         $this$setNavigationBarColor2.getWindow().setNavigationBarColor(color);
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(
                 $this$setNavigationBarColor2.getWindow(),
                 $this$setNavigationBarColor2.getWindow().getDecorView()
         );
-        w0.b.v(controller, "getInsetsController(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "getInsetsController(...)");
         // true selects the light-bar appearance, which draws dark icons.
         controller.setAppearanceLightNavigationBars(isDark);
     }
 
     public static final void setStatusBarColor2(Activity $this$setStatusBarColor2, int color, boolean isDark) {
-        w0.b.w($this$setStatusBarColor2, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setStatusBarColor2, "<this>");
         $this$setStatusBarColor2.getWindow().setStatusBarColor(color);
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(
                 $this$setStatusBarColor2.getWindow(),
                 $this$setStatusBarColor2.getWindow().getDecorView()
         );
-        w0.b.v(controller, "getInsetsController(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "getInsetsController(...)");
         // true selects the light-bar appearance, which draws dark icons.
         controller.setAppearanceLightStatusBars(isDark);
     }
@@ -230,19 +235,19 @@ public abstract class UiHelper {
         // Toast, which uses duration as its length.
         if (context instanceof Activity) {
             View decorView = ((Activity) context).getWindow().getDecorView();
-            w0.b.v(decorView, "getDecorView(...)");
-            w0.b.w(msg, "msg");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
             ToastViewBinding binding = ToastViewBinding.inflate(LayoutInflater.from(decorView.getContext()));
-            w0.b.v(binding, "inflate(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             TextView text = binding.text;
-            w0.b.v(text, "text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "text");
             if (containsHtml(msg)) {
                 setHtmlText(text, msg);
             } else {
                 text.setText(msg);
             }
 
-            View root = binding.rootView;
+            View root = binding.getRoot();
             // Both specs 0 mean UNSPECIFIED, so the popup is sized to its content.
             root.measure(0, 0);
             int w = root.getMeasuredWidth();
@@ -269,7 +274,7 @@ public abstract class UiHelper {
                 previous.dismiss();
             }
 
-            currentPopup = new WeakReference(popupWindow);
+            currentPopup = new WeakReference<>(popupWindow);
         } else {
             Toast toast = Toast.makeText(context, msg, duration); // 系统toast
             toast.setGravity(gravity, 0, 0);
@@ -278,8 +283,8 @@ public abstract class UiHelper {
     }
 
     public static void showBottomToast(Context context, String msg) { // 底部toast
-        w0.b.w(context, "context");
-        w0.b.w(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         showToast(context, msg, 1, 80);
     }
 
@@ -288,22 +293,128 @@ public abstract class UiHelper {
      * gravity).
      */
     public static final void showCenterToast(Context context, int duration, String msg) { // 居中toast
-        w0.b.w(context, "context");
-        w0.b.w(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         showToast(context, msg, duration, 17);
     }
 
+    /** The (context, duration, msg) order some callers use: a centred toast, as showCenterToast. */
+    public static final void showToast(Context context, int duration, String msg) {
+        showCenterToast(context, duration, msg);
+    }
+
+    /**
+     * Shows text (plain or HTML) in a toast-styled popup above the bottom bar of the activity,
+     * replacing the previous popup. It stays until the caller dismisses it through currentPopup.
+     */
+    public static final void showPopup(Activity activity, String text) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        View decorView = activity.getWindow().getDecorView();
+        ToastViewBinding binding = ToastViewBinding.inflate(LayoutInflater.from(activity));
+        if (text != null && containsHtml(text)) {
+            setHtmlText(binding.text, text);
+        } else {
+            binding.text.setText(text);
+        }
+        View root = binding.getRoot();
+        root.measure(0, 0);
+        PopupWindow popupWindow = new PopupWindow(root, root.getMeasuredWidth(), root.getMeasuredHeight());
+        PopupWindow previous = (PopupWindow) currentPopup.get();
+        if (previous != null) {
+            previous.dismiss();
+        }
+        currentPopup = new WeakReference<>(popupWindow);
+        // 81 is BOTTOM | CENTER_HORIZONTAL; 120 dp keeps the bottom bar uncovered.
+        Runnable show = () -> {
+            if (!activity.isFinishing() && currentPopup.get() == popupWindow) {
+                popupWindow.showAtLocation(decorView, 81, 0, dpToPxInt(120));
+            }
+        };
+        if (decorView.getWindowToken() != null) {
+            show.run();
+        } else {
+            decorView.post(show);
+        }
+    }
+
     public static final void setNavigationBarsVisible(Activity $this$setNavigationBarsVisible, boolean visible) {
-        w0.b.w($this$setNavigationBarsVisible, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setNavigationBarsVisible, "<this>");
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(
                 $this$setNavigationBarsVisible.getWindow(),
                 $this$setNavigationBarsVisible.getWindow().getDecorView()
         );
-        w0.b.v(controller, "getInsetsController(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "getInsetsController(...)");
         if (visible) {
             controller.show(WindowInsetsCompat.Type.navigationBars());
         } else {
             controller.hide(WindowInsetsCompat.Type.navigationBars());
         }
+    }
+
+    /** Sets the status and navigation bars to one colour; lightBars draws dark icons on them. */
+    public static final void applySystemBars(Activity activity, int color, boolean lightBars) {
+        setStatusBarColor2(activity, color, lightBars);
+        setNavigationBarColor2(activity, color, lightBars);
+    }
+
+    /**
+     * Copies an image file into the shared Pictures collection, in a folder named after the app
+     * (through MediaStore; RELATIVE_PATH from Android 10), and toasts whether it worked. Meant to
+     * run off the main thread; the toast is posted to it.
+     */
+    public static final boolean saveToGallery(Activity activity, java.io.File file) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(file.getPath(), bounds);
+        String mime = bounds.outMimeType != null ? bounds.outMimeType : "image/jpeg";
+        String name = file.getName();
+        if (name.indexOf('.') < 0) {
+            name = name + "." + mime.substring(mime.indexOf('/') + 1);
+        }
+        String folder = String.valueOf(activity.getApplicationInfo().loadLabel(activity.getPackageManager()));
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, mime);
+        if (Build.VERSION.SDK_INT >= 29) {
+            values.put(android.provider.MediaStore.Images.Media.RELATIVE_PATH, android.os.Environment.DIRECTORY_PICTURES + "/" + folder);
+            values.put(android.provider.MediaStore.Images.Media.IS_PENDING, 1);
+        } else {
+            java.io.File dir = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), folder);
+            dir.mkdirs();
+            values.put(android.provider.MediaStore.Images.Media.DATA, new java.io.File(dir, name).getPath());
+        }
+        android.content.ContentResolver resolver = activity.getContentResolver();
+        Uri uri = null;
+        boolean saved = false;
+        try {
+            uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri != null) {
+                try (java.io.OutputStream out = resolver.openOutputStream(uri);
+                     java.io.InputStream in = new java.io.FileInputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+                if (Build.VERSION.SDK_INT >= 29) {
+                    android.content.ContentValues done = new android.content.ContentValues();
+                    done.put(android.provider.MediaStore.Images.Media.IS_PENDING, 0);
+                    resolver.update(uri, done, null, null);
+                }
+                saved = true;
+            }
+        } catch (Exception e) {
+            if (uri != null) {
+                resolver.delete(uri, null, null);
+            }
+        }
+        String msg = saved
+                ? app.locale.LocaleText.pick("图片已保存到相册", "圖片已保存到相冊")
+                : app.locale.LocaleText.pick("图片保存失败", "圖片保存失敗");
+        activity.runOnUiThread(() -> showCenterToast(activity, 0, msg));
+        return saved;
     }
 }

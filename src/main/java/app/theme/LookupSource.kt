@@ -3,7 +3,7 @@ package app.theme
 import android.graphics.BitmapFactory
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
-import appcontext.ContextProvider
+import appcontext.AppContextHolder as ContextProvider
 import com.galterel.shufa.R
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import app.lanrotia.ui.CalligraphyCategory2
@@ -12,7 +12,7 @@ import app.calligraphy.CalligrapherRepository
 import app.calligraphy.GridMode
 import app.calligraphy.WorkFilter
 import app.util.codec.JsonPathHelpers
-import k4.F0
+import kotlin.text.first
 import resource.readRawResource
 
 /**
@@ -80,8 +80,8 @@ class LookupSource(
             map.keys.forEach {
                 val listStr = map[it].toString()
                 val chars = JsonPathHelpers.parseList(Char::class.java, listStr)
-                // Keys pass through F0 before storing. The !! throws if a list parses to null.
-                result[it.toString().F0()] = chars!!
+                // Keys are reduced to their first char before storing. The !! throws if a list parses to null.
+                result[it.toString().first()] = chars!!
             }
 
             result

@@ -3,6 +3,8 @@ package app.theme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.graphics.Color
 
 /**
  * Applies [MaterialTheme] with the given color scheme and the app's shapes and typography,
@@ -11,9 +13,9 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun ThemeContentLambda(
     colorScheme: ColorScheme,
-    background: @Composable () -> Unit,
+    background: @Composable () -> Color,
     content: @Composable () -> Unit,
-    trace: @Composable () -> Unit,
+    trace: @Composable () -> Color?,
 ) {
     MaterialTheme(
         colorScheme = colorScheme,
@@ -22,11 +24,12 @@ internal fun ThemeContentLambda(
     ) {
         // Placed inside MaterialTheme so that MaterialTheme.colorScheme, shapes and typography
         // read within this block resolve to the values set above.
+        SideEffect { AppColors.applyScheme(colorScheme) }
         ThemedSurfaceBlock(
-            trace = trace,
-            background = background,
+            colorProvider = trace,
+            containerColorProvider = background,
             colorScheme = colorScheme,
             content = content
-        )
+        )()
     }
 }

@@ -1,6 +1,10 @@
+@file:JvmName("ThemeKt")
+
 package app.theme
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.lightColorScheme as materialLightColorScheme
 import androidx.compose.material3.darkColorScheme as materialDarkColorScheme
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
@@ -49,17 +53,20 @@ val darkColorScheme: ColorScheme =
  * Root theme composable. Wraps the content in Material3 colors, typography and shapes,
  * with minimum interactive component size enforcement turned off.
  *
- * @param darkTheme  Whether to use the dark color scheme.
- * @param trace      Slot passed through to the themed content.
- * @param background Slot passed through to the themed content.
+ * The slots return Any? so compiled-Compose Java callers can pass their composable lambdas.
+ *
+ * @param darkTheme  Whether to use the dark color scheme; follows the system by default.
+ * @param trace      Page and status-bar color, a Color or null for the scheme background.
+ * @param background Navigation-bar color, a Color.
  * @param content    The app content.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppTheme(
-    darkTheme: Boolean = false,
-    trace: @Composable () -> Unit = {},
-    background: @Composable () -> Unit = {},
-    content: @Composable () -> Unit,
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    trace: (@Composable () -> Any?)? = null,
+    background: (@Composable () -> Any?)? = null,
+    content: @Composable () -> Any?,
 ) {
     // isDark tells schemes apart only by surface, so the light scheme's surface must stay
     // Color.White and the dark scheme's must differ from it.
@@ -71,9 +78,9 @@ fun AppTheme(
     CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
         ThemeContentLambda(
             colorScheme = colorScheme,
-            background = background,
-            content = content,
-            trace = trace,
+            background = { (background?.invoke() ?: ThemeBackgroundBlock.instance()) as Color },
+            content = { content() },
+            trace = { (trace?.invoke() ?: ThemeTraceBlock.instance()) as Color? },
         )
     }
 }

@@ -75,9 +75,8 @@ class ThemedSurfaceBlock(
             )
         }
 
-        // The effect key is constant, so a rebuilt themeWeakReference does not restart an effect
-        // that is already running.
-        LaunchedEffect(true, themeWeakReference)
+        // Keyed on the effect itself, so new bar colours restart it and the bars follow.
+        LaunchedEffect(themeWeakReference, block = themeWeakReference)
 
         Surface(
             modifier = Modifier

@@ -1,27 +1,27 @@
 package app.transition;
 
-import app.transition.f;
-import app.transition.g_2;
+import coil.transition.Transition;
+import coil.transition.TransitionTarget;
 
 import coil.drawable.CrossfadeDrawable;
 
-import m5.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import y.i;
-import y.o_2;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 /**
- * Crossfades from target.f() to result.a() over durationMillis, then passes the drawable to the
+ * Crossfades from the target's drawable to the result's over durationMillis, then passes it to the
  * target method that matches the result type.
  */
-public final class CrossfadeTransition implements f {
-    public final g_2 target;
-    public final i result;
+public final class CrossfadeTransition implements Transition {
+    public final TransitionTarget target;
+    public final ImageResult result;
     public final int durationMillis;
     public final boolean fadeStart;
 
-    public CrossfadeTransition(g_2 target,
-                               i result,
+    public CrossfadeTransition(TransitionTarget target,
+                               ImageResult result,
                                int durationMillis,
                                boolean fadeStart) {
         this.target = target;
@@ -36,18 +36,18 @@ public final class CrossfadeTransition implements f {
     }
 
     @Override
-    public final void a() {
-        g_2 target = this.target;
-        i result = this.result;
-        // The fifth argument is false only for an o_2 result whose g is true.
-        final CrossfadeDrawable crossfadeDrawable = new CrossfadeDrawable(target.f(),
-                result.a(), result.b().C,
-                this.durationMillis, !(result instanceof o_2) || !((o_2) result).g,
+    public final void transition() {
+        TransitionTarget target = this.target;
+        ImageResult result = this.result;
+        // The fifth argument is false only for a SuccessResult whose placeholder was cached.
+        final CrossfadeDrawable crossfadeDrawable = new CrossfadeDrawable(target.getDrawable(),
+                result.getDrawable(), result.getRequest().getScale(),
+                this.durationMillis, !(result instanceof SuccessResult) || !((SuccessResult) result).isPlaceholderCached(),
                 this.fadeStart);
-        if (result instanceof o_2) {
-            target.b(crossfadeDrawable);
-        } else if (result instanceof y.e_2) {
-            target.d(crossfadeDrawable);
-        } else throw new v_2();
+        if (result instanceof SuccessResult) {
+            target.onSuccess(crossfadeDrawable);
+        } else if (result instanceof coil.request.ErrorResult) {
+            target.onError(crossfadeDrawable);
+        } else throw new NoWhenBranchMatchedException();
     }
 }

@@ -1,38 +1,38 @@
 package app.transition;
 
-import app.transition.f;
-import app.transition.g_2;
+import coil.transition.Transition;
+import coil.transition.TransitionTarget;
 
-import m5.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import y.i;
-import y.o_2;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 /**
  * 设置结果 Drawable 的 [Transition]。
  */
-public final class SetDrawableTransition implements f {
-    public final g_2 target;
-    public final i result;
+public final class SetDrawableTransition implements Transition {
+    public final TransitionTarget target;
+    public final ImageResult result;
 
-    public SetDrawableTransition(g_2 target, i result) {
+    public SetDrawableTransition(TransitionTarget target, ImageResult result) {
         this.target = target;
         this.result = result;
     }
 
     /**
-     * Passes the result's drawable to target.b for an o_2 result or to target.d for an e_2 result.
-     * Any other result type throws v_2.
+     * Passes the result's drawable to onSuccess for a SuccessResult or to onError for an ErrorResult.
+     * Any other result type throws NoWhenBranchMatchedException.
      */
     @Override
-    public final void a() {
-        i result = this.result;
-        if (result instanceof o_2) {
-            this.target.b(((o_2) result).a);
-        } else if (result instanceof y.e_2) {
-            this.target.d(((y.e_2) result).a);
+    public final void transition() {
+        ImageResult result = this.result;
+        if (result instanceof SuccessResult) {
+            this.target.onSuccess(((SuccessResult) result).getDrawable());
+        } else if (result instanceof coil.request.ErrorResult) {
+            this.target.onError(((coil.request.ErrorResult) result).getDrawable());
         } else {
-            throw new v_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -117,7 +117,7 @@ class ActionCallback(
                 if (kind == 4) {
                     // HtmlActivity
                     d.dismiss()
-                    AppSettings.isPrivacyAgreed = false
+                    AppSettings.agreePrivacyTerms = false
                     val activity = receiver as HtmlActivity
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(TERMINATE_ACTION))
                     activity.finish()
@@ -125,7 +125,7 @@ class ActionCallback(
                 } else {
                     // PrivacyActivity
                     d.dismiss()
-                    AppSettings.isPrivacyAgreed = false
+                    AppSettings.agreePrivacyTerms = false
                     val activity = receiver as PrivacyActivity
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(TERMINATE_ACTION))
                     activity.finish()
@@ -156,7 +156,7 @@ class ActionCallback(
             }
             8 -> {
                 val activity = receiver as UserActivity
-                activity.lifecycleScope.launch(l4.l0_2.c, block = UserDialogTask(activity, null))
+                activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = UserDialogTask(activity, null))
                 return Unit
             }
             9, 10 -> {
@@ -317,7 +317,7 @@ class ActionCallback(
             }
             23 -> {
                 val entry = o as Map.Entry<*, *>
-                return p3.i.`access$toString`(receiver as p3.i<*, *>, entry)
+                return (if (entry.key === receiver) "(this Map)" else entry.key.toString()) + "=" + (if (entry.value === receiver) "(this Map)" else entry.value.toString())
             }
             24 -> {
                 // The argument is ignored, and the lambda's result is returned.
@@ -325,14 +325,14 @@ class ActionCallback(
             }
             25 -> {
                 val num = (o as Number).toInt()
-                return (receiver as k4.f).a(num)
+                return (receiver as MatchGroupCollection)[num]
             }
             26 -> {
-                (receiver as l4.h_2).resumeWith(Result.success(Unit))
+                (receiver as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
                 return Unit
             }
             27 -> {
-                (receiver as s4.i).c()
+                (receiver as kotlinx.coroutines.sync.Semaphore).release()
                 return Unit
             }
             else -> {

@@ -14,8 +14,8 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.lanrotia.lambdas.OrderType
 import app.lanrotia.ui.openWorkFromActivity
 import app.lanrotia.ui.openWorkFromImage
@@ -33,7 +33,7 @@ import app.locale.CoroutineBuilders
 import app.locale.LocaleText
 import app.locale.PaymentUtils
 import app.resource.UiHelper
-import app.state.AppContextHolder
+import appcontext.AppContextHolder
 import app.ui.compose.BackPressHandler
 import app.ui.compose.DrawerToggleAction
 import app.ui.dashboard.ShufaSite
@@ -180,20 +180,20 @@ class ActionLambda(
                     // This read blocks the calling thread, and it throws if called inside a
                     // suspending transaction.
                     db.assertNotSuspendingTransaction()
-                    val cursor: Cursor = DBUtil.query(db, query, false, null)
+                    val cursor: Cursor = query(db, query, false, null)
                     val image: LanrotiaImage?
                     try {
                         // Each lookup throws IllegalArgumentException if the table lacks that
                         // column.
-                        val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                        val fileNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileName")
-                        val pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path")
-                        val textColumn = CursorUtil.getColumnIndexOrThrow(cursor, "text")
-                        val indexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "index")
-                        val workFolderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "workFolder")
-                        val workIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "workId")
-                        val singleCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "singleCount")
-                        val textChtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "textCht")
+                        val idColumn = getColumnIndexOrThrow(cursor, "id")
+                        val fileNameColumn = getColumnIndexOrThrow(cursor, "fileName")
+                        val pathColumn = getColumnIndexOrThrow(cursor, "path")
+                        val textColumn = getColumnIndexOrThrow(cursor, "text")
+                        val indexColumn = getColumnIndexOrThrow(cursor, "index")
+                        val workFolderColumn = getColumnIndexOrThrow(cursor, "workFolder")
+                        val workIdColumn = getColumnIndexOrThrow(cursor, "workId")
+                        val singleCountColumn = getColumnIndexOrThrow(cursor, "singleCount")
+                        val textChtColumn = getColumnIndexOrThrow(cursor, "textCht")
                         // Only the first row is used. With no matching row, image is null and the
                         // workIndex extra below holds null.
                         image = if (cursor.moveToFirst()) {
@@ -278,7 +278,7 @@ class ActionLambda(
                 // The message is chosen by locale between simplified and traditional text saying
                 // the login phone number was copied.
                 activity.showMessage(
-                    LocaleText.chooseByLocale(
+                    LocaleText.pick(
                         "登录手机号已经复制到剪贴板！",
                         "登錄手機號已經複製到剪貼板！"
                     )
@@ -297,7 +297,7 @@ class ActionLambda(
                 val now = related.find { it.id == single.id }
                 now?.let { openSingleActivity(context, it, related) }
             }
-            21 -> (target as HomeViewModel).messageHost.showMessage(
+            21 -> (target as HomeViewModel).messageHost.show(
                 (arg as () -> Context).invoke(),
                 SearchFilter.SearchFilterCount.topMostConstraintMessage
             )
@@ -307,7 +307,7 @@ class ActionLambda(
                 val vm = target as BaseDictViewModel
                 // With searchText "永" the query becomes "[勘误]" + historySource.chinese + "-永" plus
                 // a newline. It is set before isSearching turns on.
-                vm.query.value = "${LocaleText.chooseByLocale("[勘误]", "[勘誤]")}${vm.historySource.chinese}-${vm.searchText.value}\n"
+                vm.query.value = "${LocaleText.pick("[勘误]", "[勘誤]")}${vm.historySource.chinese}-${vm.searchText.value}\n"
                 vm.isSearching.value = true
             }
             24 -> {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.galterel.shufa.MainActivity
-import theme.getImageBorder
+import app.theme.getImageBorder
 
 /**
  * Thin divider above the activity's bottom tab bar.

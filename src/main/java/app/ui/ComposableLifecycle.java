@@ -12,8 +12,8 @@ public abstract class ComposableLifecycle {
      * Composable that ties an observer effect to lifecycleOwner. Bit 1 of $default means no owner
      * was passed, so it is read from LocalLifecycleOwner.
      */
-    public static final void observeLifecycle(LifecycleOwner lifecycleOwner, b4.e_2 onEvent, Composer composer, int $changed, int $default) {
-        w0.b.w(onEvent, "onEvent");
+    public static final void observeLifecycle(LifecycleOwner lifecycleOwner, kotlin.jvm.functions.Function2 onEvent, Composer composer, int $changed, int $default) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEvent, "onEvent");
         Composer startRestartGroup = composer.startRestartGroup(1977094114);
         int ownerDefault = $default & 1;
         int $dirty;

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import app.ui.components.workItem
 import widget.ConfirmDialogState
 import app.ui.home.SearchResultContent
-import app.view.AppDialogContentLayout
+import app.view.compose.AppDialogContentLayout
 import com.galterel.shufa.MainActivity
 import com.galterel.shufa.ui.lanrotia.model.BaseLanrotiaViewModel
 import com.galterel.shufa.ui.home.HomeViewModel

@@ -13,7 +13,7 @@ import androidx.navigation.compose.rememberNavController
 import com.galterel.shufa.MainActivity
 import app.common.AgreeContent
 import app.resource.UiHelper
-import app.theme.ThemeKt
+import app.theme.isDarkScheme
 
 /**
  * Main Compose content: a Scaffold with the tab bar at the bottom and the
@@ -69,7 +69,7 @@ class MainContent(private val activity: MainActivity) {
                 MaterialTheme.colorScheme.surfaceContainer,
             ).toList()
             val bgArgb = MaterialTheme.colorScheme.run { background.toArgb() }
-            ThemeKt.isDarkScheme(MaterialTheme.colorScheme)
+            isDarkScheme(MaterialTheme.colorScheme)
             val tabs = listOf(activity.homeTab, activity.lanrotiaTab, activity.jiziTab, activity.toolsTab, activity.dashboardTab)
             val navController = rememberNavController()
             // With this off, the NavController does not consume the system back press.

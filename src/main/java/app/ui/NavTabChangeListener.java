@@ -36,19 +36,19 @@ public final class NavTabChangeListener implements NavController.OnDestinationCh
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
         int i6 = selectedIndex;
         List list = tabBarItems;
-        w0.b.w(list, "$tabBarItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$tabBarItems");
         NavHostController navHostController = this.navController;
-        w0.b.w(navHostController, "$navController");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navHostController, "$navController");
         MainActivity mainActivity = activity;
-        w0.b.w(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         List list2 = statusBarColors;
-        w0.b.w(list2, "$statusBarColors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "$statusBarColors");
         MutableIntState mutableIntState = selectedIndexState;
-        w0.b.w(mutableIntState, "$selectedIndex$delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableIntState, "$selectedIndex$delegate");
         // The controller, destination and bundle passed in are otherwise unused. State always
         // comes from the captured fields.
-        w0.b.w(navController, "<anonymous parameter 0>");
-        w0.b.w(navDestination, "<anonymous parameter 1>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navDestination, "<anonymous parameter 1>");
         MainContent.updateNavState(list, navHostController, mainActivity, list2, i6, mutableIntState);
     }
 }

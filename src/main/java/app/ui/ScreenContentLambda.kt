@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // kind 23 reads kotlinx SafeCollector/ScopeCoroutine internals
 package app.ui
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -56,19 +57,18 @@ import dashboard.jiziSettingsPage
 import dashboard.languagePage
 import dashboard.rotatePage
 import dashboard.settingsPage
-import app.view.compose.AppDialogs
-import flow.CombinedContext
+import app.view.compose.AppDialog
+import kotlinx.coroutines.flow.internal.SafeCollector
 import gesture.DrawingController
 import gesture.ZoomState
-import interceptor.ContinuationInterceptor
-import app.util.Job
+import kotlinx.coroutines.Job
 import app.resource.UiHelper
-import resource.annotatedStringFromHtml
-import resource.loadPainter
-import scope.ScopeCoroutine
-import style.ThemeStyle
-import theme.LirenTheme
-import theme.ThemeColors
+import app.resource.annotatedStringFromHtml
+import app.resource.loadPainter
+import kotlinx.coroutines.internal.ScopeCoroutine
+import app.theme.ThemeStyle
+import app.theme.AppTheme as LirenTheme
+import app.theme.AppColors
 import tool.JianhuaziPage
 import tool.PuzzleTabsLambda
 import tool.PuzzleType
@@ -130,14 +130,14 @@ class ScreenContentLambda(val target: Any, val index: Int) : Lambda<Any?>(2),
                     AppIconButton(
                         icon = loadPainter(R.drawable.ic_hanzi_24),
                         contentDescription = UiHelper.localize(if(it) "handwriting_off" else "handwriting_on"),
-                        tint = ThemeColors.shade(1),
+                        tint = AppColors.tint(1),
                         paddingHorizontal = 17.dp
                     )
                 }
             }
             8 -> (target as LanrotiaSettingsActivity).SettingsPage()
             9 -> with(target as PayActivity) {
-                AppDialogs.AppDialog(dialog)
+                AppDialog(dialog)
                 q_2.b(vipPackage, PayLambda(target, 0))
             }
             10 -> (target as SettingsActivity).type.let {
@@ -156,7 +156,7 @@ class ScreenContentLambda(val target: Any, val index: Int) : Lambda<Any?>(2),
                 // model later is not picked up.
                 val profileState = remember { activity.viewModel.profile }
                 val editingState = remember { activity.viewModel.editing }
-                AppDialogs.AppDialog(activity.viewModel.dialog)
+                AppDialog(activity.viewModel.dialog)
                 val padding = 12.dp
                 val menuExpanded = remember { mutableStateOf(false) }
                 Scaffold(
@@ -213,15 +213,15 @@ class ScreenContentLambda(val target: Any, val index: Int) : Lambda<Any?>(2),
 
     fun invoke(p1: Int, p2: CoroutineContext.Element): Int {
         val key = p2.key
-        val element = (target as CombinedContext).element.get(key)
+        val element = (target as SafeCollector<*>).collectContext[key]
         // Walks up from the emitting job through ScopeCoroutine parents and stops at the
         // collector's job or at the first job of another kind. Emission is allowed only if that
         // walk reaches the collector's job, or if both jobs are null.
-        if(key == ContinuationInterceptor.jobKey) {
+        if(key == Job) {
             val continuationInterceptorJob = element as Job?
             var containingJob: Job? = p2 as Job?
             while(containingJob != null) {
-                if(containingJob == continuationInterceptorJob || containingJob !is ScopeCoroutine) break
+                if(containingJob == continuationInterceptorJob || containingJob !is ScopeCoroutine<*>) break
                 containingJob = containingJob.parent
             }
             if(containingJob == continuationInterceptorJob) {

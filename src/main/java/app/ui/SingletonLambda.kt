@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.lanrotia.ui.horizontalSpacer
-import app.json.JsonCodecUtils
+import app.lanrotia.ui.verticalSpacer
 import app.locale.LocaleText
 import app.resource.LightHorizontalDivider
 import app.resource.UiHelper
@@ -36,9 +36,9 @@ internal val splashLambda4: @Composable RowScope.() -> Unit = {
     )
 }
 
-internal val articlePageLambda2: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(20) }
+internal val articlePageLambda2: @Composable LazyItemScope.() -> Unit = { verticalSpacer(20.dp) }
 
-internal val allSingleLambda2: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(20) }
+internal val allSingleLambda2: @Composable LazyItemScope.() -> Unit = { verticalSpacer(20.dp) }
 
 /**
  * The list argument is ignored and nothing is drawn, so an empty or full list gives the same empty
@@ -46,15 +46,15 @@ internal val allSingleLambda2: @Composable LazyItemScope.() -> Unit = { JsonCode
  */
 internal val lanrotiaMainLambda1: @Composable (List<*>) -> Unit = { }
 
-internal val lanrotiaMainLambda3: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(20) }
+internal val lanrotiaMainLambda3: @Composable LazyItemScope.() -> Unit = { verticalSpacer(20.dp) }
 
-internal val lanrotiaMainLambda4: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(20) }
+internal val lanrotiaMainLambda4: @Composable LazyItemScope.() -> Unit = { verticalSpacer(20.dp) }
 
-internal val lanrotiaMainLambda5: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(20) }
+internal val lanrotiaMainLambda5: @Composable LazyItemScope.() -> Unit = { verticalSpacer(20.dp) }
 
-internal val lanrotiaMainLambda6: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(10) }
+internal val lanrotiaMainLambda6: @Composable LazyItemScope.() -> Unit = { verticalSpacer(10.dp) }
 
-internal val lanrotiaMainLambda7: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(10) }
+internal val lanrotiaMainLambda7: @Composable LazyItemScope.() -> Unit = { verticalSpacer(10.dp) }
 
 internal val lanrotiaPageLambda4: @Composable LazyItemScope.() -> Unit = { LightHorizontalDivider() }
 
@@ -80,11 +80,11 @@ internal val singleAnalyzeLambda7: @Composable (List<*>) -> Unit = { }
 
 internal val lanrotiaSettingsLambda3: @Composable LazyItemScope.() -> Unit = { LightHorizontalDivider() }
 
-internal val browseHistoryLambda1: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(15) }
+internal val browseHistoryLambda1: @Composable LazyItemScope.() -> Unit = { verticalSpacer(15.dp) }
 
-internal val browseHistoryLambda2: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(15) }
+internal val browseHistoryLambda2: @Composable LazyItemScope.() -> Unit = { verticalSpacer(15.dp) }
 
-internal val collectionLambda1: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(0) }
+internal val collectionLambda1: @Composable LazyItemScope.() -> Unit = { verticalSpacer(0.dp) }
 
 internal val feedbackLambda1: @Composable RowScope.() -> Unit = {
     Text(
@@ -100,7 +100,7 @@ internal val feedbackLambda1: @Composable RowScope.() -> Unit = {
  */
 internal val recommendLambda2: @Composable LazyItemScope.() -> Unit = {
     LightHorizontalDivider()
-    JsonCodecUtils.showSpacer(5)
+    verticalSpacer(5.dp)
 }
 
 internal val settingsLambda10: @Composable RowScope.() -> Unit = {
@@ -111,15 +111,15 @@ internal val settingsLambda10: @Composable RowScope.() -> Unit = {
 
 internal val dashboardMoreHeader: @Composable LazyItemScope.() -> Unit = { headerView("更多") }
 
-internal val calligrapherPageLambda1: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(20) }
+internal val calligrapherPageLambda1: @Composable LazyItemScope.() -> Unit = { verticalSpacer(20.dp) }
 
 internal val filterViewsLambda1: @Composable AnimatedVisibilityScope.() -> Unit = { FilterViews() }
 
-internal val homePageLambda1: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(20) }
+internal val homePageLambda1: @Composable LazyItemScope.() -> Unit = { verticalSpacer(20.dp) }
 
-internal val searchResultLambda1: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(0) }
+internal val searchResultLambda1: @Composable LazyItemScope.() -> Unit = { verticalSpacer(0.dp) }
 
-internal val dictLambda1: @Composable LazyItemScope.() -> Unit = { JsonCodecUtils.showSpacer(30) }
+internal val dictLambda1: @Composable LazyItemScope.() -> Unit = { verticalSpacer(30.dp) }
 
 internal val dictLambda5: @Composable LazyItemScope.() -> Unit = { LightHorizontalDivider() }
 

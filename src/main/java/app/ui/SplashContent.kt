@@ -9,7 +9,7 @@ import com.galterel.shufa.SplashActivity
 import app.calligraphy.AppSettings
 import app.common.AgreeContent
 import app.ui.SplashScreenUi
-import app.theme.ThemeKt
+import app.theme.AppTheme
 
 /**
  * Composable content for the splash screen.
@@ -51,7 +51,7 @@ class SplashContent(
                 }
             }
         } else {
-            ThemeKt.AppTheme(
+            AppTheme(
                 color = SplashScreenUi.color,
                 callback = SplashScreenUi.callback
             ) {

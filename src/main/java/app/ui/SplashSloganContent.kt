@@ -39,7 +39,7 @@ fun SplashSloganContent(
         Text(
             text = localize("slogan"),
             modifier = Modifier
-                .padding(bottom = displayHeight().times(0.1f).dp)
+                .padding(bottom = displayHeight().times(0.1f))
                 .border(
                     width = 0.3f.dp,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -9,7 +9,7 @@ import app.calligraphy.AppSettings
 import app.calligraphy.DailyLimiter
 import app.calligraphy.LoginState
 import app.calligraphy.SettingKey
-import util.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Steps run in order: user sync, remote config, daily constraints. Each is caught so later steps
@@ -27,9 +27,9 @@ public suspend fun MainActivity.startupSyncCoroutine() {
                     )
                     val syncUserResponse = ApiProvider.syncUser(LoginState.getUserId())
 
-                    // A null deviceID skips the device comparison; otherwise a failed k4.n_2.R
+                    // A null deviceID skips the device comparison; otherwise a failed contains
                     // check logs this device out.
-                    if (syncUserResponse.deviceID == null || k4.n_2.R(syncUserResponse.deviceID!!, currentDeviceId)) {
+                    if (syncUserResponse.deviceID == null || syncUserResponse.deviceID!!.contains(currentDeviceId)) {
                         // Device check passed, or device limit not enabled
                         if (LoginState.isLoggedIn() && LoginState.isVip() && !syncUserResponse.vip && LoginState.getUserId() == syncUserResponse.ID) {
                             // Only when the cached VIP flag is on, the server reports no VIP, and
@@ -39,7 +39,7 @@ public suspend fun MainActivity.startupSyncCoroutine() {
                             }
                         }
                         // Saved after the VIP comparison, which needs the previous cached state.
-                        LoginState.setUser(syncUserResponse)
+                        LoginState.saveUser(syncUserResponse)
                     } else {
                         // The account is bound to another device
                         withContext(Dispatchers.Main) {
@@ -52,7 +52,7 @@ public suspend fun MainActivity.startupSyncCoroutine() {
                     // Any failure above, including reading android_id, clears login and VIP in
                     // settings and in the cache.
                     AppSettings.putBoolean(SettingKey.IsVip.key, false)
-                    LoginState.cachedVip = false
+                    LoginState.isVipUser = false
                     println("sync user failed")
                 }
             } else {

@@ -99,7 +99,7 @@ class TabIconComposable(
                     )
                 }
                 val filter = ColorFilters.tint(tint)
-                Image(painter, UiHelper.text(tab.label), modifier1, null, null, 0.0f, filter, composer, 8, 56)
+                Image(painter, UiHelper.localize(tab.label), modifier1, null, null, 0.0f, filter, composer, 8, 56)
             } else {
                 // vector icon
                 composer.startReplaceGroup(-94076828)
@@ -108,7 +108,7 @@ class TabIconComposable(
                 val modifier1 = companion.size(Dp(iconSize)).padding(Dp(iconPadding))
                     .rotate(if (animated) (rotation.value as Number).toFloat() else 0.0f)
                 val filter = ColorFilters.tint(tint)
-                Image(vector, UiHelper.text(tab.label), modifier1, null, null, 0.0f, filter, composer, 0, 56)
+                Image(vector, UiHelper.localize(tab.label), modifier1, null, null, 0.0f, filter, composer, 0, 56)
             }
             composer.endReplaceGroup()
             // Closes the trace section opened for iconImage.

@@ -9,25 +9,25 @@ import app.resource.UiHelper;
  * Suspend block that shows a centred toast saying VIP has expired. The text is given in both
  * simplified and traditional Chinese.
  */
-public final class VipExpiredToast extends u3.h_2 implements b4.e_2 {
+public final class VipExpiredToast extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public VipExpiredToast(MainActivity mainActivity, s3.d_2 continuation) {
+    public VipExpiredToast(MainActivity mainActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new VipExpiredToast(activity, continuation);
     }
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((VipExpiredToast) create(obj, (s3.d_2) continuation)).invokeSuspend(o3.r_2.a);
+        return ((VipExpiredToast) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(obj);
-        UiHelper.showCenterToast$default(activity, 1, LocaleText.text("VIP已过期", "VIP已過期"));
-        return o3.r_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        UiHelper.showCenterToast(activity, 1, LocaleText.pick("VIP已过期", "VIP已過期"));
+        return kotlin.Unit.INSTANCE;
     }
 }

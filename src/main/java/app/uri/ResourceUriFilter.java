@@ -3,10 +3,9 @@ package app.uri;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import app.collections.ListUtils;
-import app.image.ImageUtils;
-import app.text.StringUtils;
-import app.util2.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Kind 1 matches file URIs outside the asset folder; any other kind matches android.resource URIs. */
 public final class ResourceUriFilter implements UriFilter {
@@ -25,22 +24,21 @@ public final class ResourceUriFilter implements UriFilter {
     public final boolean matches(Uri uri) {
         switch (this.kind) {
             case 1: {
-                Bitmap.Config[] configs = ImageUtils.BITMAP_CONFIGS;
                 // A file URI whose first path segment is android_asset never matches, even when it
                 // ends in '/'.
-                boolean isAsset = Checks.areEqual(uri.getScheme(), "file")
-                        && Checks.areEqual((String) ListUtils.firstOrNull(uri.getPathSegments()), "android_asset");
+                boolean isAsset = Intrinsics.areEqual(uri.getScheme(), "file")
+                        && Intrinsics.areEqual((String) CollectionsKt.firstOrNull(uri.getPathSegments()), "android_asset");
                 if (!isAsset) {
                     String scheme = uri.getScheme();
                     // A URI with no scheme is treated like a file URI.
-                    if (scheme == null || Checks.areEqual(scheme, "file")) {
+                    if (scheme == null || Intrinsics.areEqual(scheme, "file")) {
                         String path = uri.getPath();
                         if (path == null) {
                             path = "";
                         }
                         // Only paths ending in '/' with at least one segment match: "/sdcard/dir/"
                         // matches, while "/" and "/sdcard/a.png" do not.
-                        if (StringUtils.endsWith(path, '/') && (String) ListUtils.firstOrNull(uri.getPathSegments()) != null) {
+                        if (StringsKt.endsWith(path, '/', false) && (String) CollectionsKt.firstOrNull(uri.getPathSegments()) != null) {
                             return true;
                         }
                     }
@@ -48,9 +46,9 @@ public final class ResourceUriFilter implements UriFilter {
                 return false;
             }
             default:
-                if (Checks.areEqual(uri.getScheme(), "android.resource")) {
+                if (Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
                     String authority = uri.getAuthority();
-                    if (!(authority == null || StringUtils.isBlank(authority)) && uri.getPathSegments().size() == 2) {
+                    if (!(authority == null || StringsKt.isBlank(authority)) && uri.getPathSegments().size() == 2) {
                         return true;
                     }
                 }

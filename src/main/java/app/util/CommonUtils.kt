@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtils")
+
 package app.util
 
 import android.content.Context
@@ -5,8 +7,8 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Base64
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.calligraphy.LanrotiaRepository
 import app.calligraphy.LanrotiaSingleDao_Impl
 import app.calligraphy.CalligrapherFragment
@@ -239,27 +241,27 @@ fun LanrotiaWork.coverImageUrl(): String {
 	val db = dao.db
 	// This query blocks, so it must not run inside a suspending Room transaction.
 	db.assertNotSuspendingTransaction()
-	val cursor = DBUtil.query(db, query, false, null)
+	val cursor = query(db, query, false, null)
 	val singles = try {
-		val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-		val indexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index")
-		val fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName")
-		val imageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageName")
-		val pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path")
-		val charsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chars")
-		val imageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageId")
-		val workIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workId")
-		val brokenLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brokenLevel")
-		val repeatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "repeat")
-		val lianIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lian")
-		val radicalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "radical")
-		val structureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "structure")
-		val strokeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strokeCount")
-		val strokesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strokes")
-		val componentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "components")
-		val mainComponentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainComponents")
-		val boxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "box")
-		val fontIndex = CursorUtil.getColumnIndexOrThrow(cursor, "font")
+		val idIndex = getColumnIndexOrThrow(cursor, "id")
+		val indexIndex = getColumnIndexOrThrow(cursor, "index")
+		val fileNameIndex = getColumnIndexOrThrow(cursor, "fileName")
+		val imageNameIndex = getColumnIndexOrThrow(cursor, "imageName")
+		val pathIndex = getColumnIndexOrThrow(cursor, "path")
+		val charsIndex = getColumnIndexOrThrow(cursor, "chars")
+		val imageIdIndex = getColumnIndexOrThrow(cursor, "imageId")
+		val workIdIndex = getColumnIndexOrThrow(cursor, "workId")
+		val brokenLevelIndex = getColumnIndexOrThrow(cursor, "brokenLevel")
+		val repeatIndex = getColumnIndexOrThrow(cursor, "repeat")
+		val lianIndex = getColumnIndexOrThrow(cursor, "lian")
+		val radicalIndex = getColumnIndexOrThrow(cursor, "radical")
+		val structureIndex = getColumnIndexOrThrow(cursor, "structure")
+		val strokeCountIndex = getColumnIndexOrThrow(cursor, "strokeCount")
+		val strokesIndex = getColumnIndexOrThrow(cursor, "strokes")
+		val componentsIndex = getColumnIndexOrThrow(cursor, "components")
+		val mainComponentsIndex = getColumnIndexOrThrow(cursor, "mainComponents")
+		val boxIndex = getColumnIndexOrThrow(cursor, "box")
+		val fontIndex = getColumnIndexOrThrow(cursor, "font")
 		val list = ArrayList<LanrotiaSingle>(cursor.count)
 		while (cursor.moveToNext()) {
 			val single = LanrotiaSingle()

@@ -1,3 +1,4 @@
+@file:JvmName("UtilsKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.util2
@@ -26,7 +27,6 @@ import com.galterel.shufa.ui.tool.JiziPreferType
 import app.calligraphy.CalligraphyTextUtils
 import app.calligraphy.tools.MatTools
 
-import app.locale.AppUtils
 import app.locale.DateFormatter
 
 import app.imagedata.ImageDataCodec
@@ -59,7 +59,7 @@ import kotlinx.coroutines.TimeoutCoroutine
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.disposeOnCompletion
 import kotlinx.coroutines.unboxState
-import kotlinx.coroutines.flow.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlinx.coroutines.internal.DispatchedContinuation
@@ -148,22 +148,21 @@ fun getBitmapSize(bitmap: Bitmap): Int {
     }
 }
 
-val noValue = app.calligraphy.EnumConstant(
+val noValue = kotlinx.coroutines.internal.Symbol(
     "NO_VALUE",
-    6
 )
 
 
 @Synchronized
 fun readEncryptedPref(context: Context?, name: String?): String? {
-    if (context == null || AppUtils.isBlank("vkeyid_settings") || AppUtils.isBlank(name)) return null
+    if (context == null || "vkeyid_settings".isNullOrBlank() || name.isNullOrBlank()) return null
     try {
         val prefs = context.getSharedPreferences(
             "vkeyid_settings",
             0
         )
         val encrypted = prefs.getString(name, "")
-        return if (!AppUtils.isBlank(encrypted)) {
+        return if (!encrypted.isNullOrBlank()) {
             // The stored hex is the 16-byte salt followed by the AES/CBC ciphertext, so values
             // written by writeEncryptedPref stay readable only while buildKey, getSeedBytes and
             // the iteration count of 10 stay unchanged.
@@ -176,7 +175,7 @@ fun readEncryptedPref(context: Context?, name: String?): String? {
 
 @Synchronized
 fun writeEncryptedPref(context: Context?, name: String?, value: String?) {
-    if (AppUtils.isBlank("vkeyid_settings") || AppUtils.isBlank(name)) return
+    if ("vkeyid_settings".isNullOrBlank() || name.isNullOrBlank()) return
     try {
         if (context == null) return
         // A null value makes encryption fail, so encryptedValue is null.
@@ -216,7 +215,7 @@ fun getSystemConfig(key: String?): String? {
     } catch (e: Throwable) {
     }
     var result: String? = ""
-    if (AppUtils.isBlank("")) {
+    if ("".isNullOrBlank()) {
         val configPath = ".SystemConfig" + File.separator + key
         try {
             if (StorageAccess.isAvailable()) {
@@ -439,10 +438,10 @@ fun addVipWatermark(bitmap: Bitmap): Bitmap {
     // 创建目标Mat
     val outputMat = Mat()
 
-    Imgproc.e(inputMat, outputMat, 1)
+    Imgproc.cvtColor(inputMat, outputMat, 1)
 
-    val mhash = outputMat.c()
-    val nHash = outputMat.n()
+    val mhash = outputMat.cols()
+    val nHash = outputMat.rows()
     val blockSizeC = 50
     val blockSizeN = 50
 
@@ -455,8 +454,8 @@ fun addVipWatermark(bitmap: Bitmap): Bitmap {
             val currentBlockSizeC = if (mhash - c >= blockSizeC) blockSizeC else mhash - c
             val currentBlockSizeN = if (nHash - n >= blockSizeN) blockSizeN else nHash - n
             //当前块
-            val currentBlock = outputMat.p(
-                j5.e_2(
+            val currentBlock = outputMat.submat(
+                org.opencv.core.Rect(
                     c,
                     n,
                     currentBlockSizeC,
@@ -464,11 +463,11 @@ fun addVipWatermark(bitmap: Bitmap): Bitmap {
                 )
             )
             //当前块左上角的颜色
-            val blockColor = outputMat.j(n, c)
-            val color = j5.f(blockColor[0], blockColor[1], blockColor[2])
+            val blockColor = outputMat.get(n, c)
+            val color = org.opencv.core.Scalar(blockColor[0], blockColor[1], blockColor[2])
             // 用该颜色覆盖当前块
-            val mask = Mat(currentBlock.o(), j5.a.b, color)
-            mask.d(currentBlock)
+            val mask = Mat(currentBlock.size(), org.opencv.core.CvType.CV_8UC3, color)
+            mask.copyTo(currentBlock)
 
             n += blockSizeN
         }
@@ -477,9 +476,9 @@ fun addVipWatermark(bitmap: Bitmap): Bitmap {
 
     // 添加水印
     val watermarkMat = Mat()
-    outputMat.d(watermarkMat)
-    val width = outputMat.c()
-    val height = outputMat.n()
+    outputMat.copyTo(watermarkMat)
+    val width = outputMat.cols()
+    val height = outputMat.rows()
     val watermarkText = "VIP"
     val thickness = 3
     val baseLine = IntArray(1)
@@ -492,20 +491,20 @@ fun addVipWatermark(bitmap: Bitmap): Bitmap {
     val textY = min(baseLine[0] + centerY, imageHeight - 10.0)
     val centerX = width / 2.0
     // Clamped to 0 when the text is wider than the image.
-    val textX = max(centerX - textSize.a / 2.0, 0.0)
-    val bandHeight = min(textSize.b * 2.0, imageHeight - textY)
+    val textX = max(centerX - textSize.width / 2.0, 0.0)
+    val bandHeight = min(textSize.height * 2.0, imageHeight - textY)
     val bandTop = max((centerY - bandHeight / 2.0).toInt(), 0)
 
     // 绘制背景矩形
-    Imgproc.n(
+    Imgproc.rectangle(
         watermarkMat,
-        j5.e_2(0, bandTop, width, bandHeight.toInt()),
+        org.opencv.core.Rect(0, bandTop, width, bandHeight.toInt()),
         MatTools.fillColor
     )
 
     MatTools.drawMark(
         watermarkMat,
-        j5.d_2(centerX, centerY),
+        org.opencv.core.Point(centerX, centerY),
         MatTools.markColor,
         thickness
     )
@@ -514,14 +513,14 @@ fun addVipWatermark(bitmap: Bitmap): Bitmap {
     Imgproc.l(
         watermarkMat,
         watermarkText,
-        j5.d_2(textX, textY),
+        org.opencv.core.Point(textX, textY),
         MatTools.textColor
     )
 
     // 按0.7的权重把水印层叠加到图像上
     val d = 0.7
     // Result = 0.7 * watermark layer + 0.3 * image, written back into outputMat.
-    Core.a(watermarkMat, d, outputMat, 1 - d, outputMat)
+    Core.addWeighted(watermarkMat, d, outputMat, 1 - d, 0.0, outputMat)
 
     // 将Mat转回Bitmap
     return MatTools.toBitmap(tools, outputMat)

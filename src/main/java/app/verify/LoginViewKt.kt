@@ -64,15 +64,14 @@ import app.view.compose.EditTextField
 import app.view.compose.LoadingDialog
 import app.locale.LocaleText
 import app.resource.annotatedStringFromHtml
-import app.resource.clickableNoRipple
+import app.resource.clickable as clickableNoRipple
 import app.resource.clickableWithColor
 import app.resource.displayWidth
 import app.resource.localize
 import app.calligraphy.AccountType
 import app.calligraphy.LoginState
-import app.dialog.show
-import app.widget.HeightSpacer
-import app.widget.WidthSpacer
+import app.lanrotia.ui.verticalSpacer as HeightSpacer
+import app.lanrotia.ui.horizontalSpacer as WidthSpacer
 import app.widget.clickColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -180,7 +179,7 @@ fun LoginView(viewModel: PhoneViewModel) {
 
         ArticleScaffold(
             title = "",
-            onBack = { onBackInvoker.onBackPressed() },
+            onBackClick = { onBackInvoker.onBackPressed() },
         )
 
         Column(
@@ -728,5 +727,5 @@ fun RowScope.VerifyEditBox(
 // 隐藏 listeners 对话框
 fun PhoneViewModel.dismissPrivacyDialog() {
     // Only the listeners dialog is hidden; the store dialog is untouched.
-    listeners.isVisible.value = false
+    listeners.visible.value = false
 }

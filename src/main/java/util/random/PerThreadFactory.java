@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
 
-import app.util.time.TimeZones;
+import okhttp3.internal.Util;
 
 // Kind 0 supplies a Random per thread, any other kind a GMT date formatter.
 public final class PerThreadFactory extends ThreadLocal {
@@ -29,7 +29,7 @@ public final class PerThreadFactory extends ThreadLocal {
                 // Non-lenient parsing rejects out-of-range fields, such as day 32, instead of
                 // rolling them over.
                 simpleDateFormat.setLenient(false);
-                simpleDateFormat.setTimeZone(TimeZones.GMT);
+                simpleDateFormat.setTimeZone(Util.UTC);
                 return simpleDateFormat;
         }
     }

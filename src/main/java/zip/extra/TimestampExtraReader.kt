@@ -1,36 +1,35 @@
 package zip.extra
 
-import g5.c0_2
-import g5.k
+import okio.BufferedSource
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 /** Reads NTFS (variant 0) and extended-timestamp (variant 1) zip extra fields into the given refs. */
 internal class TimestampExtraReader private constructor(
     private val variant: Int,
-    private val source: k,
+    private val source: BufferedSource,
     private val lastModified: Ref.ObjectRef<Any?>,
     private val lastAccess: Ref.ObjectRef<Any?>,
     private val createTime: Ref.ObjectRef<Any?>,
 ) : (Int, Long) -> Unit {
 
   /**
-   * Taking a c0_2 source selects variant 1, the extended-timestamp reader for tag 0x5455.
+   * Taking the source first selects variant 1, the extended-timestamp reader for tag 0x5455.
    */
   constructor(
-      source: c0_2,
+      source: BufferedSource,
       lastModified: Ref.ObjectRef<Any?>,
       lastAccess: Ref.ObjectRef<Any?>,
       createTime: Ref.ObjectRef<Any?>,
   ) : this(1, source, lastModified, lastAccess, createTime)
 
   /**
-   * Passing lastModified first, with a k source, selects variant 0, the NTFS attribute reader. The
+   * Passing lastModified first, then the source, selects variant 0, the NTFS attribute reader. The
    * parameter order is all that tells it apart from the other constructor.
    */
   constructor(
       lastModified: Ref.ObjectRef<Any?>,
-      source: k,
+      source: BufferedSource,
       lastAccess: Ref.ObjectRef<Any?>,
       createTime: Ref.ObjectRef<Any?>,
   ) : this(0, source, lastModified, lastAccess, createTime)
@@ -43,9 +42,9 @@ internal class TimestampExtraReader private constructor(
         if (lastModified.element != null) throw IOException("bad zip: NTFS extra attribute tag 0x0001 repeated")
         // Three 8-byte times in a fixed order: modified, access, create.
         if (size != 24L) throw IOException("bad zip: NTFS extra attribute tag 0x0001 size != 24")
-        lastModified.element = source.F()
-        lastAccess.element = source.F()
-        createTime.element = source.F()
+        lastModified.element = source.readLongLe()
+        lastAccess.element = source.readLongLe()
+        createTime.element = source.readLongLe()
       }
       else -> {
         if (tag != 0x5455) return
@@ -62,9 +61,9 @@ internal class TimestampExtraReader private constructor(
         // The size must cover the flags byte plus every flagged time. For example, flags 0x05 give
         // 1 + 4 + 4 = 9 bytes. Extra trailing bytes are not read here.
         if (size < expected) throw IOException("bad zip: extended timestamp extra too short")
-        if (hasLast) lastModified.element = source.A()
-        if (hasAccess) lastAccess.element = source.A()
-        if (hasCreate) createTime.element = source.A()
+        if (hasLast) lastModified.element = source.readIntLe()
+        if (hasAccess) lastAccess.element = source.readIntLe()
+        if (hasCreate) createTime.element = source.readIntLe()
       }
     }
   }

@@ -1,7 +1,7 @@
 package zip.extra
 
 import common.ZipExtras
-import g5.c0_2
+import okio.BufferedSource
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
@@ -9,7 +9,7 @@ internal class Zip64ExtraReader(
     private val zip64Seen: Ref.BooleanRef,
     private val minLength: Long,
     private val uncompressedSize: Ref.LongRef,
-    private val source: c0_2,
+    private val source: BufferedSource,
     private val compressedSize: Ref.LongRef,
     private val localHeaderOffset: Ref.LongRef,
     private val lastModified: Ref.ObjectRef<Any?>,
@@ -25,9 +25,9 @@ internal class Zip64ExtraReader(
         if (size < minLength) throw IOException("bad zip: zip64 extra too short")
         // Each value is read only when its header field holds the 0xffffffff marker. The values
         // are read in a fixed order: uncompressed size, compressed size, then offset.
-        if (uncompressedSize.element == 0xffffffffL) uncompressedSize.element = source.F()
-        compressedSize.element = if (compressedSize.element == 0xffffffffL) source.F() else 0L
-        localHeaderOffset.element = if (localHeaderOffset.element == 0xffffffffL) source.F() else 0L
+        if (uncompressedSize.element == 0xffffffffL) uncompressedSize.element = source.readLongLe()
+        compressedSize.element = if (compressedSize.element == 0xffffffffL) source.readLongLe() else 0L
+        localHeaderOffset.element = if (localHeaderOffset.element == 0xffffffffL) source.readLongLe() else 0L
       }
       0x000a -> {
         if (size < 4) throw IOException("bad zip: NTFS extra too short")

@@ -17,7 +17,7 @@ object LanrotiaSettings {
      * Each state reads its stored setting only once, when this object initialises. Later storage
      * writes don't reach it, so both sides must be updated.
      */
-    val imageScale = mutableStateOf(AppSettings.getBoolean2("imageScale", false))
+    @JvmField val imageScale = mutableStateOf(AppSettings.getBoolean2("imageScale", false))
     val pendingFlag = mutableStateOf(false)
 
     val homeRotate = mutableStateOf(AppSettings.getBoolean2("homeRotate", true))
@@ -29,12 +29,12 @@ object LanrotiaSettings {
      */
     val singleAnalyzeMode =
         mutableStateOf(GridMode.valueOf(AppSettings.getString2("singleAnalyzeKey", GridMode.Original.toString())!!))
-    val singleCentroidMi = mutableStateOf(AppSettings.getBoolean2("singleCentroidMi", false))
+    @JvmField val singleCentroidMi = mutableStateOf(AppSettings.getBoolean2("singleCentroidMi", false))
     val mappedTable by lazy(ColorPalette.t)
     val mappedSet by lazy(ColorPalette.s)
 
     // Colour from the first MiGridPlus filter registered for the folder; otherwise the work's own grid colour, then black.
-    fun findMiGridColor(bitmap: Bitmap, folder: String): Int {
+    @JvmStatic fun findMiGridColor(bitmap: Bitmap, folder: String): Int {
         // The isNotEmpty check is what keeps list.first() below from throwing on a folder with an
         // empty list.
         val target = mappedSet[ContextAction.MiGridPlus]?.entries?.find { it.key == folder && it.value.isNotEmpty() }
@@ -48,7 +48,7 @@ object LanrotiaSettings {
      * Acts only while centroid mode is stored as on. It clears storage and the live states
      * together, and puts the analyze mode back to Original.
      */
-    fun resetCentroidSetting() {
+    @JvmStatic fun resetCentroidSetting() {
         if (AppSettings.getBoolean2("singleCentroidMi", false)) {
             AppSettings.putBoolean2("singleCentroidMi", false)
             singleCentroidMi.value = false

@@ -1,21 +1,22 @@
 package app.json.field;
 
-import com.alibaba.fastjson2.f0_2;
+import com.alibaba.fastjson2.PropertyNamingStrategy;
 
-import naming.NameUtils;
+import com.alibaba.fastjson2.filter.NameFilter;
+import com.alibaba.fastjson2.util.BeanUtils;
 
 /**
  * Renames every field from its name and the strategy's name; object and value are ignored.
  */
-public final class FieldNamer implements JsonFeatureFilter {
-    public final f0_2 strategy;
+public final class FieldNamer implements NameFilter {
+    public final PropertyNamingStrategy strategy;
 
-    public FieldNamer(f0_2 strategy) {
+    public FieldNamer(PropertyNamingStrategy strategy) {
         this.strategy = strategy;
     }
 
     @Override
-    public final String rename(Object object, String name, Object value) {
-        return NameUtils.applyNaming(name, this.strategy.name());
+    public final String process(Object object, String name, Object value) {
+        return BeanUtils.fieldName(name, this.strategy.name());
     }
 }

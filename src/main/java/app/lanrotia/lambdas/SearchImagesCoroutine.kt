@@ -1,8 +1,8 @@
 package app.lanrotia.lambdas
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.galterel.shufa.data.LanrotiaImage
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.model.BaseLanrotiaViewModel
@@ -66,19 +66,19 @@ suspend fun searchImages(
     val db = dao.db
     // Room rejects this direct blocking query inside a suspending transaction.
     db.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(db, statement, false, null)
+    val cursor = query(db, statement, false, null)
     val imageResults = try {
         // A missing column throws IllegalArgumentException. Nullable text columns are read as null
         // rather than failing.
-        val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-        val fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName")
-        val pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path")
-        val textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text")
-        val indexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index")
-        val workFolderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workFolder")
-        val workIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workId")
-        val singleCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "singleCount")
-        val textChtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "textCht")
+        val idIndex = getColumnIndexOrThrow(cursor, "id")
+        val fileNameIndex = getColumnIndexOrThrow(cursor, "fileName")
+        val pathIndex = getColumnIndexOrThrow(cursor, "path")
+        val textIndex = getColumnIndexOrThrow(cursor, "text")
+        val indexIndex = getColumnIndexOrThrow(cursor, "index")
+        val workFolderIndex = getColumnIndexOrThrow(cursor, "workFolder")
+        val workIdIndex = getColumnIndexOrThrow(cursor, "workId")
+        val singleCountIndex = getColumnIndexOrThrow(cursor, "singleCount")
+        val textChtIndex = getColumnIndexOrThrow(cursor, "textCht")
         val result = ArrayList<LanrotiaImage>(cursor.count)
         while (cursor.moveToNext()) {
             val id = cursor.getInt(idIndex)

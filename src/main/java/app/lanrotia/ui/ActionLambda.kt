@@ -38,7 +38,7 @@ import app.single.openSingleAnalyze
 import app.single.readFlag
 import app.ui.compose.StateSetterAction
 import app.util.characterCount
-import app.util.localizedText
+import app.locale.LocaleText.pick as localizedText
 import app.verify.FindbackCoroutine
 import app.verify.PhoneCheckCoroutine
 import app.verify.isRequesting
@@ -191,7 +191,7 @@ class ActionLambda : Function0<Unit> {
                 // The page index must be within the list, or indexing it throws.
                 val work = (owner as List<LanrotiaSingle>)[(subject as PagerState).currentPage]
                 if (CalligraphyTextUtils.isFree(work)) {
-                    (extra as BaseDrawViewModel).messageHost.showNotice(state as Context, CalligraphyTextUtils.vipNotice(work))
+                    (extra as BaseDrawViewModel).messageHost.show(state as Context, CalligraphyTextUtils.vipNotice(work))
                 } else openSingleAnalyze(state as Context, work)
             }
 

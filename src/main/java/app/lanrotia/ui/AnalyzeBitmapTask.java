@@ -3,16 +3,16 @@ package app.lanrotia.ui;
 import android.graphics.Bitmap;
 
 import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity;
-import continuation.Continuation;
-import app.coroutine.SuspendLambdaWithArity;
-import functions.ComposeFunction2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Runs the view model's analysis on the bitmap captured at construction. create passes that same
  * bitmap to each new instance.
  */
-public final class AnalyzeBitmapTask extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class AnalyzeBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SingleAnalyzeActivity activity;
    public final Bitmap bitmap;
 
@@ -29,12 +29,12 @@ public final class AnalyzeBitmapTask extends SuspendLambdaWithArity implements C
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((AnalyzeBitmapTask)this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((AnalyzeBitmapTask)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       this.activity.getViewModel().runAnalysis(this.bitmap, true);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -14,7 +14,9 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
 import gesture.ImageViewModel
-import app.resource.ComposeExtensionsKt
+import app.resource.clickable
+import app.resource.dpSize
+import app.resource.toPx
 import app.theme.LookupSource
 
 /**
@@ -31,7 +33,7 @@ class AnalyzeImageContent(
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         // The 40dp margin is converted to pixels before it goes into the fit computation.
-        val q = ComposeExtensionsKt.toPx(40.dp)
+        val q = toPx(40.dp)
         val maxWidth = scope.constraints.maxWidth
         val maxHeight = scope.constraints.maxHeight
 
@@ -48,19 +50,16 @@ class AnalyzeImageContent(
             // A recycled bitmap cannot be drawn, so it is skipped rather than passed to Image.
             if (!value1.isRecycled) {
                 // sizeState must already hold a Size, or this cast throws.
-                val j = ComposeExtensionsKt.displaySize(sizeState.value as Size)
+                val j = dpSize(sizeState.value as Size)
                 Image(
                     bitmap = value1.asImageBitmap(),
                     contentDescription = null,
-                    modifier = ComposeExtensionsKt.clickable(
-                        net.engawapg.lib.zoomable.a.c(
+                    modifier = net.engawapg.lib.zoomable.a.c(
                             Modifier.size(j).scale(scaleState.floatValue),
                             imageState,
                             false,
                             58
-                        ),
-                        LookupSource.Option20
-                    )
+                        ).clickable(LookupSource.Option20)
                 )
             }
         }

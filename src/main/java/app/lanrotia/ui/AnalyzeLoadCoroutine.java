@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState;
 
 import app.calligraphy.tools.FontCategory;
 import app.calligraphy.tools.FontStyle2;
-import app.coroutine.SuspendLambdaWithArity;
-import app.function.ComposeFunction2;
-import app.lang.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel;
 
 import java.util.HashMap;
@@ -17,13 +17,13 @@ import java.util.HashMap;
  * Pushes a newly loaded bitmap into the analyze view model and syncs the filter output states from
  * valueMap.
  */
-public final class AnalyzeLoadCoroutine extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class AnalyzeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final boolean resetFlag;
     public final AnalyzeViewModel viewModel;
     public final HashMap valueMap;
 
-    public AnalyzeLoadCoroutine(AnalyzeViewModel viewModel, Bitmap bitmap, boolean resetFlag, HashMap valueMap, s3.d_2 continuation) {
+    public AnalyzeLoadCoroutine(AnalyzeViewModel viewModel, Bitmap bitmap, boolean resetFlag, HashMap valueMap, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.bitmap = bitmap;
@@ -32,22 +32,22 @@ public final class AnalyzeLoadCoroutine extends SuspendLambdaWithArity implement
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AnalyzeLoadCoroutine(viewModel, bitmap, resetFlag, valueMap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AnalyzeLoadCoroutine coroutine = (AnalyzeLoadCoroutine) create((l4.z_2) obj, (s3.d_2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        AnalyzeLoadCoroutine coroutine = (AnalyzeLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         AnalyzeViewModel viewModel = this.viewModel;
         // The displayed bitmap is replaced on every run, whether or not resetFlag is set.
@@ -60,10 +60,10 @@ public final class AnalyzeLoadCoroutine extends SuspendLambdaWithArity implement
 
             for (FontCategory cat : (Iterable<FontCategory>) FontCategory.getEntries()) {
                 Object state = viewModel.filterOutputs.get(cat);
-                w0.b.t(state);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(state);
                 MutableState mutableState = (MutableState) state;
                 Object val = this.valueMap.get(cat);
-                w0.b.t(val);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(val);
                 mutableState.setValue(val);
             }
         }
@@ -76,12 +76,12 @@ public final class AnalyzeLoadCoroutine extends SuspendLambdaWithArity implement
         // by enum entries, and each output must be a MutableState or the cast throws.
         for (FontStyle2 style : (Iterable<FontStyle2>) FontStyle2.getEntries()) {
             Object state = viewModel.filterOutputs.get(style);
-            w0.b.t(state);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(state);
             MutableState mutableState = (MutableState) state;
             Object val = this.valueMap.get(style);
-            w0.b.t(val);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(val);
             mutableState.setValue(val);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

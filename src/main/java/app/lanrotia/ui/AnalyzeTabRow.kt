@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.lanrotia.common.loadPainter
-import app.lanrotia.lang.localized
+import app.resource.loadPainter
+import app.locale.LocaleText.localized
 import com.galterel.shufa.R
 
 class AnalyzeTabRow(

@@ -110,7 +110,7 @@ class AnalyzeThumbnailItem(
                 )
             }
             // Emitted only when a bitmap exists, so pending items leave no gap.
-            HorizontalSpacer(10.dp)
+            horizontalSpacer(10.dp)
         }
     }
 }

@@ -41,15 +41,15 @@ import app.lanrotia.base.ContextAction
 import app.lanrotia.data.ImageFilter
 import app.lanrotia.data.SingleHelper
 import app.lanrotia.effect.ObserveState
-import app.lanrotia.text.chineseText
-import app.lanrotia.theme.IconHighlight
-import app.lanrotia.theme.TagTextStyle
-import app.lanrotia.theme.ThumbnailBarBackground
-import app.lanrotia.theme.tagColor
-import app.lanrotia.theme.tintFilter
+import app.locale.LocaleText.pick as chineseText
+import app.theme.AppColors.accentColor as IconHighlight
+import app.theme.AppTextStyles.tag as TagTextStyle
+import app.theme.AppColors.charRowBackground as ThumbnailBarBackground
+import app.theme.getSecondBrand as tagColor
+import app.theme.ColorFilters.tint as tintFilter
 import app.resource.UiHelper
-import app.lanrotia.util.clickableWithColor
-import app.lanrotia.util.loadPainter
+import app.resource.clickableWithColor
+import app.resource.loadPainter
 
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.SingleActivity

@@ -14,7 +14,7 @@ public enum CalligraphyCategory {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final v3.a ENTRIES = w0.a.q(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String chs;
     private final String cht;
     private final String works;
@@ -25,7 +25,7 @@ public enum CalligraphyCategory {
         this.works = works;
     }
 
-    public static v3.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import com.galterel.shufa.ui.lanrotia.WorkActivity;
-import continuation.Continuation;
-import app.coroutine.SuspendLambdaWithArity;
-import functions.ComposeFunction2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Sets textState to whether the page at pageState's index has any Chinese text.
  */
-public final class ChineseTextCheck extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class ChineseTextCheck extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WorkActivity activity;
    public final MutableIntState pageState;
    public final MutableState textState;
@@ -32,7 +32,7 @@ public final class ChineseTextCheck extends SuspendLambdaWithArity implements Co
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ChineseTextCheck)this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((ChineseTextCheck)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -49,6 +49,6 @@ public final class ChineseTextCheck extends SuspendLambdaWithArity implements Co
       }
 
       this.textState.setValue(hasChineseText);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resource.stringForKey
+import app.resource.localize as stringForKey
 
 /**
  * Close label: a small icon followed by the localized text on one line.

@@ -9,7 +9,6 @@ import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
 import app.calligraphy.CalligraphyTextUtils
 import app.calligraphy.CalligraphyScript
 import app.calligraphy.WorkFilter
-import app.locale.CoroutineBuilders
 import app.resource.LocaleUtil
 import app.view.compose.autoColumnGrid
 
@@ -36,14 +35,13 @@ internal class CollectionLazyListBuilder(
         }
         val converted: MutableList<Any> = ArrayList(filtered.size)
         val n = filtered.size
-        for (j in 0..<n) converted.add(CoroutineBuilders.toDisplayItem(filtered.get(j)))
+        for (j in 0..<n) converted.add(listOf(filtered.get(j)))
         val items = converted.subList(0, kotlin.math.min(converted.size, 6))
 
 
         if (converted.isNotEmpty()) {
             addAuthorItems(listScope, context, fontState, expandedState, "我的收藏", converted, items)
-            autoColumnGrid(
-                listScope,
+            listScope.autoColumnGrid(
                 items,
                 12.dp,
                 gridSpacing,
@@ -69,8 +67,7 @@ internal class CollectionLazyListBuilder(
                     )
                 )
             addAuthorItems(listScope, context, fontState, expandedState, entry.key, entry.value, preview)
-            autoColumnGrid(
-                listScope,
+            listScope.autoColumnGrid(
                 preview,
                 12.dp,
                 gridSpacing,

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.theme.AppTextStyles
-import theme.subtleText
+import app.theme.getThirdBrand as subtleText
 import app.ui.dashboard.RecommendItem
 import dashboard.SettingsHeaderIcon
 import dashboard.SettingsFirstRowIcon
@@ -16,7 +16,7 @@ import dashboard.SettingsSecondRowIcon
 import dashboard.SettingsThirdRowIcon
 import widgets.LeadingSpacer
 import widgets.TrailingSpacer
-import app.resource.ComposeExtensions
+import app.resource.loadPainter
 import app.resource.UiHelper
 import com.galterel.shufa.data.VipPackage
 import com.galterel.shufa.util.AppRecommendItem
@@ -69,8 +69,8 @@ class ComposableLambda2(private val index: Int) {
         when (index) {
             0 -> {
                 IconText(
-                    ComposeExtensions.painter(2131165445),
-                    UiHelper.localizedText("kanwu"),
+                    loadPainter(2131165445),
+                    UiHelper.localize("kanwu"),
                     AppColors.accent(2),
                     17.dp
                 )
@@ -86,27 +86,27 @@ class ComposableLambda2(private val index: Int) {
             }
             15 -> {
                 Text(
-                    text = UiHelper.localizedText("privacy"),
+                    text = UiHelper.localize("privacy"),
                     color = AppColors.accent(0),
                     fontSize = 16.sp
                 )
             }
             16 -> {
                 Text(
-                    text = UiHelper.localizedText("service_terms"),
+                    text = UiHelper.localize("service_terms"),
                     color = AppColors.accent(1),
                     fontSize = 16.sp
                 )
             }
             17 -> {
                 Text(
-                    text = UiHelper.localizedText("user_terms"),
+                    text = UiHelper.localize("user_terms"),
                     color = AppColors.accent(2),
                     fontSize = 16.sp
                 )
             }
             18 -> {
-                Text(text = UiHelper.localizedText("reset_default"))
+                Text(text = UiHelper.localize("reset_default"))
             }
             19 -> {
                 LeadingSpacer()

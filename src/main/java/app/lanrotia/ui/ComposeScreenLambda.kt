@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 import com.galterel.shufa.ui.tool.BaseDictViewModel
 import common.LocalHeight
-import common.loadPainter
-import common.onTap
+import app.resource.loadPainter
+import app.resource.clickable as onTap
 import app.ui.tool.VariantMenuContent
 import app.ui.compose.BackPressHandler
 import settings.LanguagePageContent
@@ -97,7 +97,7 @@ class ComposeScreenLambda(
                 ArticleScaffold(
                     title = SettingKey.Language.strId,
                     onBackClick = BackPressHandler(dispatcher, 10),
-                    actionContent = {
+                    action = {
                         LanguagePageContent(context, expandedState)
                     }
                 )
@@ -110,7 +110,7 @@ class ComposeScreenLambda(
                 ArticleScaffold(
                     title = viewModel.category.chinese,
                     onBackClick = ActionLambda(22, viewModel, dispatcher),
-                    actionContent = {
+                    action = {
                         VariantMenuContent(
                             menuExpanded = expandedState,
                             viewModel = viewModel

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resource.VerticalGap
+import app.lanrotia.ui.verticalSpacer as VerticalGap
 import app.resource.annotatedStringFromHtml
-import app.theme.indexColor
+import app.theme.AppColors.colorForIndex as indexColor
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 
 /**
@@ -49,8 +49,8 @@ internal class FastDirectMenuContent(
                     modifier = Modifier.wrapContentWidth().padding(horizontal = 12.dp, vertical = 6.dp)
                         .padding(end = 6.dp),
                     text = annotatedStringFromHtml(
-                        fontSize = 15.sp,
-                        text = "${chineseNameOf(initial)}<small>($count)</small>"
+                        baseSize = 15.sp,
+                        html = "${chineseNameOf(initial)}<small>($count)</small>"
                     ),
                     color = indexColor(index),
                     fontSize = 15.sp, fontWeight = FontWeight.Medium

@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.calligraphy.WorkFilter;
-import app.coroutine.SuspendLambdaWithArity;
-import app.function.ComposeFunction2;
-import app.lang.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.galterel.shufa.ui.lanrotia.WorkActivity;
 
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * Computes a Boolean for the work on the current page and stores it in resultState.
  */
-public final class FavoriteCheckCoroutine extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class FavoriteCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State works;
     public final WorkActivity activity;
     public final MutableIntState pageIndex;
     public final MutableState resultState;
 
-    public FavoriteCheckCoroutine(State works, WorkActivity activity, MutableIntState pageIndex, MutableState resultState, s3.d_2 continuation) {
+    public FavoriteCheckCoroutine(State works, WorkActivity activity, MutableIntState pageIndex, MutableState resultState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.works = works;
         this.activity = activity;
@@ -30,22 +30,22 @@ public final class FavoriteCheckCoroutine extends SuspendLambdaWithArity impleme
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FavoriteCheckCoroutine(works, activity, pageIndex, resultState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FavoriteCheckCoroutine coroutine = (FavoriteCheckCoroutine) create((l4.z_2) obj, (s3.d_2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        FavoriteCheckCoroutine coroutine = (FavoriteCheckCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         List list = (List) this.works.getValue();
         WorkActivity activity = this.activity;
@@ -57,6 +57,6 @@ public final class FavoriteCheckCoroutine extends SuspendLambdaWithArity impleme
         // The stored value depends on the works list, the activity's source filter and that id.
         Boolean isFavorite = w0.b.x(list, source, id);
         this.resultState.setValue(isFavorite);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

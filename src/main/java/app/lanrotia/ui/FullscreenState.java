@@ -6,9 +6,9 @@ public enum FullscreenState {
     FullscreenShowBar,
     FullscreenHideBar;
 
-    private static final v3.a ENTRIES = w0.a.q(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static v3.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

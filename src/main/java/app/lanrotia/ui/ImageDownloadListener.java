@@ -3,20 +3,20 @@ package app.lanrotia.ui;
 import androidx.compose.runtime.MutableState;
 
 import com.galterel.shufa.data.LanrotiaWork;
-import continuation.Continuation;
-import imageload.ImageLoadListener;
-import imageload.ImageSuccessResult;
-import app.locale.CoroutineBuilders;
-import scheduling.IoScheduler;
+import kotlin.coroutines.Continuation;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import storage.ImageFiles;
-import app.util.CoroutineScope;
-import app.util.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Stores a successfully loaded image locally. Errors, cancels and starts are ignored and leave
  * state untouched.
  */
-public final class ImageDownloadListener implements ImageLoadListener {
+public final class ImageDownloadListener implements ImageRequest.Listener {
    public final LanrotiaWork work;
    public final int index;
    public final int size;
@@ -32,30 +32,30 @@ public final class ImageDownloadListener implements ImageLoadListener {
    }
 
    @Override
-   public final void onSuccess(ImageSuccessResult result) {
+   public final void onSuccess(ImageRequest request, SuccessResult result) {
       Object value = this.state.getValue();
       // Saving happens only while state holds a String, and any other value skips it.
       if (value instanceof String) {
          LanrotiaWork work = this.work;
          // Save the loaded image only when it is not stored locally yet
          if (!ImageFiles.getImageFile(work, LanrotiaImageCard.folderPosition(work), this.index, this.size).exists()) {
-            IoScheduler dispatcher = Dispatchers.IO;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             // The write runs on the IO dispatcher within scope, off the callback's thread.
-            CoroutineBuilders.launch(this.scope, dispatcher, null, new SaveImageTask(result, this.work, this.index, this.size, this.state, (Continuation)null), 2);
+            BuildersKt.launch(this.scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveImageTask(result, this.work, this.index, this.size, this.state, (Continuation)null));
          }
       }
 
    }
 
    @Override
-   public final void onError() {
+   public final void onError(ImageRequest request, coil.request.ErrorResult result) {
    }
 
    @Override
-   public final void onCancel() {
+   public final void onCancel(ImageRequest request) {
    }
 
    @Override
-   public final void onStart() {
+   public final void onStart(ImageRequest request) {
    }
 }

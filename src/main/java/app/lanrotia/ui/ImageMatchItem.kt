@@ -32,7 +32,7 @@ import app.lanrotia.data.ImageSize
 import app.lanrotia.data.markKeyword
 import app.lanrotia.images.imageUrl
 import app.lanrotia.lambdas.LanrotiaImageMatch
-import app.lanrotia.theme.placeholderColor
+import app.theme.AppColors.placeholder as placeholderColor
 import com.galterel.shufa.data.LanrotiaImage
 
 class ImageMatchItem(

@@ -6,10 +6,10 @@ import android.graphics.BitmapFactory;
 import app.calligraphy.AppSettings;
 import app.calligraphy.CalligraphyTextUtils;
 import app.calligraphy.Watermark;
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import widget.ConfirmDialogState;
-import app.function.ComposeFunction2;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.galterel.shufa.data.LanrotiaSingle;
 import com.galterel.shufa.model.AzureConfig;
 import com.galterel.shufa.ui.lanrotia.SingleActivity;
@@ -21,12 +21,12 @@ import java.util.List;
  * Decodes the downloaded file of one single and passes the bitmap to Watermark.addWatermark with a
  * tag and the activity's dialog state.
  */
-public final class ImageWatermarkCoroutine extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class ImageWatermarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final LanrotiaSingle single;
     public final SingleActivity activity;
 
-    public ImageWatermarkCoroutine(File file, LanrotiaSingle single, SingleActivity activity, s3.d_2 continuation) {
+    public ImageWatermarkCoroutine(File file, LanrotiaSingle single, SingleActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.file = file;
         this.single = single;
@@ -34,7 +34,7 @@ public final class ImageWatermarkCoroutine extends SuspendLambdaWithArity implem
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LanrotiaSingle single = this.single;
         SingleActivity activity = this.activity;
         return new ImageWatermarkCoroutine(file, single, activity, continuation);
@@ -42,21 +42,21 @@ public final class ImageWatermarkCoroutine extends SuspendLambdaWithArity implem
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImageWatermarkCoroutine coroutine = (ImageWatermarkCoroutine) create((l4.z_2) obj, (s3.d_2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        ImageWatermarkCoroutine coroutine = (ImageWatermarkCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         // decodeFile returns null when the file is missing or cannot be decoded as an image.
         Bitmap bitmap = BitmapFactory.decodeFile(this.file.getAbsolutePath());
         String watermarkText = Watermark.watermarkText;
-        w0.b.t(bitmap);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap);
         LanrotiaSingle single = this.single;
         // The tag joins the work folder and the file name with an underscore. For example, folder
         // "w1" and file "03.png" give "w1_03.png".
@@ -69,6 +69,6 @@ public final class ImageWatermarkCoroutine extends SuspendLambdaWithArity implem
         // Without a loaded config the single watermark flag falls back to false. The work-image
         // path falls back to true instead.
         Watermark.addWatermark(bitmap, tag, confirmDialog, single, config != null ? config.getSingleWatermark() : false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.Calligrapher
-import app.locale.CoroutineBuilders
+import app.locale.LocaleText
 import app.theme.AppTextStyles
 
 class IntroTextLambda(
@@ -19,7 +19,7 @@ class IntroTextLambda(
         // Picks the intro between the two script variants. The explicit 15sp takes precedence over
         // the intro style's font size.
         Text(
-            CoroutineBuilders.localized(item.introChs, item.introCht),
+            LocaleText.localized(item.introChs, item.introCht),
             Modifier.padding(10.dp),
             fontSize = 15.sp,
             style = AppTextStyles.intro

@@ -6,17 +6,17 @@ import androidx.compose.runtime.State;
 import app.calligraphy.WorkFilter;
 import checks.FavoriteChecks;
 import com.galterel.shufa.data.LanrotiaSingle;
-import continuation.Continuation;
-import app.coroutine.SuspendLambdaWithArity;
-import functions.ComposeFunction2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
  * Recomputes isFavorite for one single from the current favorites list.
  */
-public final class IsSingleFavorite extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class IsSingleFavorite extends SuspendLambda implements Function2<Object, Object, Object> {
    public final State favoriteList;
    public final LanrotiaSingle single;
    public final MutableState isFavorite;
@@ -37,7 +37,7 @@ public final class IsSingleFavorite extends SuspendLambdaWithArity implements Co
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((IsSingleFavorite)this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((IsSingleFavorite)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -49,6 +49,6 @@ public final class IsSingleFavorite extends SuspendLambdaWithArity implements Co
       // The Single filter limits the check to entries of that kind, matched by this single's id.
       Boolean favorite = FavoriteChecks.isFavorite(favorites, filter, this.single.getId());
       this.isFavorite.setValue(favorite);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

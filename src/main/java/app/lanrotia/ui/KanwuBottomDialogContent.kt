@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.locale.localeText
+import app.locale.LocaleText.pick as localeText
 import app.resource.LightHorizontalDivider
 import app.resource.clickable
 import app.resource.loadPainter
@@ -108,11 +108,10 @@ fun ColumnScope.KanwuBottomDialogContent(
             .background(Color.White, shape = MaterialTheme.shapes.medium)
             .border(width = 0.5.dp, color = Color.LightGray, shape = MaterialTheme.shapes.medium)
             .padding(6.dp),
-            text = query.value.toString(),
-            onTextChange = remember { { query.value = it } },
-            isFocused = isFocused,
-            innerPadding = 0.dp,
-            enableIsFocused = { isFocused.value = it },
+            value = query.value.toString(),
+            onValueChange = remember { { query.value = it } },
+            focusState = isFocused,
+            horizontalPadding = 0.dp,
             textStyle = LocalTextStyle.current.copy(
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 17.sp
@@ -122,16 +121,15 @@ fun ColumnScope.KanwuBottomDialogContent(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.None
             ),
-            hintText = {
+            placeholder = {
                 if (query.value.toString().isEmpty())
                     Text(text = localeText("说明上报原因", "說明上報原因"), color = Color.Gray,
                         fontSize = 17.sp, textAlign = TextAlign.Left)
             },
-            shouldAutoFocus = true, filterCharacter = { true },
             singleLine = false,
             trailingIcon = null,
             verticalAlignment = Alignment.Top,
-            contentPadding = 0.dp
+            verticalPadding = 0.dp
         )
     }
 }

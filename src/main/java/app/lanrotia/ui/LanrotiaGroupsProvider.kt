@@ -29,7 +29,7 @@ class LanrotiaGroupsProvider(
                         }
                         if (calligraphers.isNotEmpty()) {
                             groupedMap[group.chinese] = calligraphers
-                            featuredCalligraphers.removeAll(p3.y_2.j1(calligraphers))
+                            featuredCalligraphers.removeAll(calligraphers.toSet())
                         }
                     } else if (featuredCalligraphers.isNotEmpty()) {
                         groupedMap[group.chinese] = featuredCalligraphers
@@ -57,7 +57,7 @@ class LanrotiaGroupsProvider(
 
                     val groupItems = ArrayList<Any>(works.size)
                     for (work in works) {
-                        groupItems.add(g1.e_2.Q(work))
+                        groupItems.add(listOf(work))
                     }
 
                     if (groupItems.isNotEmpty()) {

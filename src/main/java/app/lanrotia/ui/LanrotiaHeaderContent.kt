@@ -15,11 +15,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.drawable.DispatchLambda
 import app.resource.annotatedStringFromHtml
-import app.resource.clickAction
+import app.resource.clickable as clickAction
 import app.resource.loadPainter
 import app.theme.ColorFilters
 import app.theme.getSecondBrand
-import app.view.compose.ArticleScaffold
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import com.galterel.shufa.R
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 
@@ -36,7 +38,7 @@ fun LanrotiaHeaderContent(viewModel: LanrotiaViewModel, backOwner: OnBackPressed
         Image(
             R.drawable.arrow_left.loadPainter(),
             null,
-            modifier = ArticleScaffold.wrapModifier(Modifier.fillMaxHeight())
+            modifier = Modifier.fillMaxHeight().width(30.dp).padding(horizontal = 5.dp)
                 .clickAction(DispatchLambda(backOwner, 3)),
             alignment = Alignment.CenterStart,
             colorFilter = ColorFilters.tint(MaterialTheme.colorScheme.tertiary)

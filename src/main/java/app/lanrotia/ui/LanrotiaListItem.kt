@@ -72,7 +72,7 @@ class LanrotiaListItem(val state: MutableState<Boolean>, val entry: Calligrapher
                             .clip(CircleShape),
                         contentScale = ContentScale.Crop
                     )
-                    HorizontalSpacer(10.dp)
+                    horizontalSpacer(10.dp)
                     // weight(1f) gives the text whatever width is left after the avatar and
                     // spacer, so long text wraps and ellipsizes instead of widening the row.
                     Column(Modifier

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import app.resource.LightHorizontalDivider
 import app.ui.home.CalligrapherHeader
-import app.view.compose.AutoColumnGrid
+import app.view.compose.autoColumnGrid
 import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
 
 class LanrotiaMainLazyContent(private val viewModel: LanrotiaMainViewModel, private val cardWidth: Float) :
@@ -31,13 +31,12 @@ class LanrotiaMainLazyContent(private val viewModel: LanrotiaMainViewModel, priv
                     verticalSpacer(5.dp)
                 }
             }
-            AutoColumnGrid.autoColumnGrid(
-                scope = scope,
-                list = list,
+            scope.autoColumnGrid(
+                items = list,
                 spacing = 15.dp,
-                itemWidth = cardWidth,
-                itemHeight = 90.dp,
-                padding = 10.dp,
+                totalWidth = cardWidth.dp,
+                minItemWidth = 90.dp,
+                rowSpacing = 10.dp,
                 content = LanrotiaItemLambda(viewModel, 2)
             )
         }

@@ -19,7 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.view.compose.AppDialogs
+import app.view.compose.AppDialog
 import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
 
 @Composable
@@ -39,7 +39,7 @@ fun LanrotiaMainPageContent2(
 ) {
     // Dialogs from messageHost are declared outside the Box and do not depend on showContent or
     // showDialog.
-    AppDialogs(viewModel.messageHost)
+    AppDialog(viewModel.messageHost)
     // Only the top inset from paddingValues is applied. Bottom and side insets are not.
     Box(modifier = Modifier
         .fillMaxSize()

@@ -50,7 +50,6 @@ import app.view.compose.JiziTabRow
 import com.galterel.shufa.R
 import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
 
-import p3.Y0
 
 /**
  * Renders one page of the main pager from shared dependencies; invoke picks the page content by
@@ -141,7 +140,7 @@ class LanrotiaMainPagerPage(
                             // and in a dark red; with no authors it shows 0.
                             Text(
                                 text = annotatedStringFromHtml(
-                                    fontSize = 14.sp,
+                                    baseSize = 14.sp,
                                     html = "<font color=\"#800000\"><big>" + CalligraphyRepository.allAuthors().size + "</big></font>"
                                 ),
                                 modifier = androidx.compose.ui.Modifier.padding(start = 3.dp),
@@ -183,14 +182,14 @@ class LanrotiaMainPagerPage(
                     // orderType.value still follows later order changes.
                     val orderType = remember { viewModel.orderType }
                     val selectedFont = remember { viewModel.selectedFont }
-                    // The list ends with a null entry next to the four scripts.
+                    // Reversed, the null entry (the "all" tab) comes first, then Kai, Xing, Cao, Li.
                     val scriptTypes = listOf(
                         CalligraphyScript.Li,
                         CalligraphyScript.Cao,
                         CalligraphyScript.Xing,
                         CalligraphyScript.Kai,
                         null
-                    ).Y0()
+                    ).reversed()
 
                     Column(modifier = androidx.compose.ui.Modifier.fillMaxSize()) {
                         NormalHorizontalDivider()

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.theme.AppColors
 import app.theme.AppTextStyles
 import app.theme.ColorFilters
-import app.resource.clickableAction
+import app.resource.clickable as clickableAction
 import app.resource.displayHeight
 import app.resource.painterResource
 import app.ui.tool.ActionLambda

@@ -22,10 +22,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose.StateSetterAction
-import app.locale.localizedText
-import app.resource.VerticalGap
+import app.locale.LocaleText.pick as localizedText
+import app.lanrotia.ui.verticalSpacer as VerticalGap
 import app.resource.annotatedStringFromHtml
-import app.resource.clickableAction
+import app.resource.clickable as clickableAction
 import app.resource.loadPainter
 import app.theme.getSecondBrand
 import com.galterel.shufa.R
@@ -52,7 +52,7 @@ internal class LanrotiaSearchResultContent(
                 modifier = Modifier.fillMaxSize()
                     .background(MaterialTheme.colorScheme.surface)
             ) {
-                VerticalGap()
+                VerticalGap(10.dp)
                 Row(
                     modifier = Modifier.fillMaxWidth()
                         .background(MaterialTheme.colorScheme.surfaceVariant)
@@ -67,7 +67,7 @@ internal class LanrotiaSearchResultContent(
                     Text(
                         modifier = Modifier,
                         text = annotatedStringFromHtml(
-                            fontSize = 15.sp, text = "找到 <font color='blue'><u>$sum</u></font> " + localizedText("搜索结果", "搜索結果")
+                            baseSize = 15.sp, html = "找到 <font color='blue'><u>$sum</u></font> " + localizedText("搜索结果", "搜索結果")
                         ),
                         color = getSecondBrand(MaterialTheme.colorScheme), fontSize = 15.sp
                     )

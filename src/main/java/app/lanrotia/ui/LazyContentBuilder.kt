@@ -55,11 +55,11 @@ class LazyContentBuilder(private val kind: Int, private val data: Any, private v
           // The grid and the member prompt are emitted only while this group's state is false.
           if (!state.value) {
             lazy.autoColumnGrid(limited,
-                10.dp, itemSize, 70.dp, 0f, 0,
+                10.dp, itemSize.dp, 70.dp, 0.dp, 0,
                 limited.size < 30, contentPadding = PaddingValues(top = 10.dp, bottom = 8.dp),
-                cellContent = ItemContentLambda(0, model, limited),
-                onEmptyAction = ActionLambda(4, model, group))
-            if (!LoginState.isMember()) lazy.item { ContextAction(context) }
+                content = ItemContentLambda(0, model, limited),
+                onItemCount = ActionLambda(4, model, group))
+            if (!LoginState.isVip()) lazy.item { ContextAction(context) }
           }
         }
         // The footer comes once, after all groups.
@@ -70,8 +70,8 @@ class LazyContentBuilder(private val kind: Int, private val data: Any, private v
         val items = data as List<BrowseHistoryEntry>
         lazy.autoColumnGrid(
             items,
-            12.dp, itemSize, 100.dp, 0f, 0,
-            items.size < 20, cellContent = PanelLambda5(context as BrowseHistoryActivity, 1)
+            12.dp, itemSize.dp, 100.dp, 0.dp, 0,
+            items.size < 20, content = PanelLambda5(context as BrowseHistoryActivity, 1)
         )
         lazy.item(content = BrowseHistoryLambdas.secondLambda)
       }
@@ -85,8 +85,8 @@ class LazyContentBuilder(private val kind: Int, private val data: Any, private v
           lazy.stickyHeader { CollectionStickyHeader(expanded, entry) }
           // When collapsed, a single placeholder item stands in for the grid.
           if (expanded.value) lazy.autoColumnGrid(
-              entries as List<CollectionEntry>, 10.dp, itemSize, 100.dp, 0f,
-              cellContent = CollectionItemCell(activity)
+              entries as List<CollectionEntry>, 10.dp, itemSize.dp, 100.dp, 0.dp,
+              content = CollectionItemCell(activity)
           ) else lazy.item(content = CollectionLambdas.lambda)
         }
       }

@@ -3,16 +3,16 @@ package app.lanrotia.ui;
 import app.calligraphy.AppSettings;
 import com.galterel.shufa.ui.lanrotia.AllSingleActivity;
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel;
-import continuation.Continuation;
-import app.coroutine.SuspendLambdaWithArity;
-import functions.ComposeFunction2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restores the grouping order of the all-singles screen from the saved setting each time it is
  * launched.
  */
-public final class LoadLastOrderType extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class LoadLastOrderType extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AllSingleActivity activity;
 
    public LoadLastOrderType(AllSingleActivity activity, Continuation completion) {
@@ -27,7 +27,7 @@ public final class LoadLastOrderType extends SuspendLambdaWithArity implements C
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((LoadLastOrderType)this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((LoadLastOrderType)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -38,6 +38,6 @@ public final class LoadLastOrderType extends SuspendLambdaWithArity implements C
       // name, so a stored value matching none throws IllegalArgumentException.
       String savedType = AppSettings.getString2("lastAllSingleOrderType", defaultType);
       viewModel.groupSingles(ScriptType.valueOf(savedType));
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -3,15 +3,15 @@ package app.lanrotia.ui;
 import androidx.compose.runtime.MutableState;
 
 import com.galterel.shufa.data.LanrotiaWork;
-import continuation.Continuation;
-import app.coroutine.SuspendLambdaWithArity;
-import functions.ComposeFunction2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Resolves the image for work, index and section and publishes it into result.
  */
-public final class LoadWorkState extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class LoadWorkState extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LanrotiaWork work;
    public final int index;
    public final int section;
@@ -32,7 +32,7 @@ public final class LoadWorkState extends SuspendLambdaWithArity implements Compo
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((LoadWorkState)this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((LoadWorkState)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -41,6 +41,6 @@ public final class LoadWorkState extends SuspendLambdaWithArity implements Compo
       // resolveImage gives.
       Object image = LanrotiaImageCard.resolveImage(this.work, this.index, this.section);
       this.result.setValue(image);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -2,16 +2,16 @@ package app.lanrotia.ui;
 
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableIntState;
-import continuation.Continuation;
-import app.coroutine.SuspendLambdaWithArity;
-import functions.ComposeFunction2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One-shot copy of the pager's current page into pageState. It does not keep listening, so it must
  * be launched again to follow later page changes.
  */
-public final class PagerPageSync extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class PagerPageSync extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PagerState pagerState;
    public final MutableIntState pageState;
 
@@ -28,12 +28,12 @@ public final class PagerPageSync extends SuspendLambdaWithArity implements Compo
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((PagerPageSync)this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((PagerPageSync)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       this.pageState.setIntValue(this.pagerState.getCurrentPage());
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -3,15 +3,15 @@ package app.lanrotia.ui;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galterel.shufa.ui.lanrotia.WorkActivity;
-import continuation.Continuation;
-import app.coroutine.SuspendLambdaWithArity;
-import functions.ComposeFunction2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Moves the image pager of the work screen to item, shifted back by offset.
  */
-public final class PagerScrollToItem extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class PagerScrollToItem extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WorkActivity activity;
    public final int item;
    public final float offset;
@@ -32,7 +32,7 @@ public final class PagerScrollToItem extends SuspendLambdaWithArity implements C
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((PagerScrollToItem)this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((PagerScrollToItem)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -42,6 +42,6 @@ public final class PagerScrollToItem extends SuspendLambdaWithArity implements C
       // The cast truncates toward zero before subtracting. For example, item 5 with offset 1.7
       // targets 4, and offset -0.5 leaves it at 5.
       pager.setCurrentItem(item - (int)this.offset);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

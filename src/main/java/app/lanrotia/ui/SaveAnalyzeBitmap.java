@@ -6,17 +6,17 @@ import app.calligraphy.AppSettings;
 import calligraphy.ImageSaver;
 import com.galterel.shufa.model.AzureConfig;
 import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity;
-import continuation.Continuation;
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import widget.ConfirmDialogState;
-import functions.ComposeFunction2;
-import lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Saves the analysis bitmap currently on display and reports the outcome through the view model's
  * notifier.
  */
-public final class SaveAnalyzeBitmap extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class SaveAnalyzeBitmap extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SingleAnalyzeActivity activity;
 
    public SaveAnalyzeBitmap(SingleAnalyzeActivity activity, Continuation completion) {
@@ -31,7 +31,7 @@ public final class SaveAnalyzeBitmap extends SuspendLambdaWithArity implements C
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SaveAnalyzeBitmap)this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((SaveAnalyzeBitmap)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -40,7 +40,7 @@ public final class SaveAnalyzeBitmap extends SuspendLambdaWithArity implements C
       Bitmap bitmap = (Bitmap)activity.getViewModel().displayedBitmap.getValue();
       // With nothing displayed, nothing is saved.
       if (bitmap == null) {
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       } else {
          // Appending the millisecond time keeps names apart across saves. For example, tag "abc"
          // at 1234 ms gives "abc1234".
@@ -54,7 +54,7 @@ public final class SaveAnalyzeBitmap extends SuspendLambdaWithArity implements C
          }
 
          ImageSaver.saveBitmap(bitmap, fileName, notifier, watermark, true);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

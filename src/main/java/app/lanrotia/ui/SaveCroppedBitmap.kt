@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.core.graphics.drawable.toBitmap
 import com.galterel.shufa.data.LanrotiaWork
-import app.theme.ImageSuccessResult
+import coil.request.SuccessResult
 import app.util2.ContinuationInterceptorKey
 import app.resource.ToastPosition
 import java.io.FileOutputStream
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun SaveCroppedBitmap(
-    imageHolder: ImageSuccessResult,
+    imageHolder: SuccessResult,
     work: LanrotiaWork,
     targetWidth: Int,
     targetHeight: Int,

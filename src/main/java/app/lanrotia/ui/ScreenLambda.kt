@@ -67,7 +67,7 @@ private fun VariantItems(entries: List<WordEntry>) {
                     LocaleText.pick("正体字", "正體字"),
                     currentComposer
                 )
-                LanrotiaImageCard.horizontalSpace(5.dp, currentComposer, 6)
+                horizontalSpacer(5.dp)
                 Text(
                     w.word,
                     color = ColorSchemeHelper.emphasisColor(MaterialTheme.colorScheme, currentComposer),

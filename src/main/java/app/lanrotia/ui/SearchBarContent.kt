@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import callbacks.SearchSubmitAction
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
-import common.StringUtils
-import common.clickable
+import app.resource.localize
+import app.resource.clickable
 import app.theme.AppColors
 import app.theme.ColorFilters
 import widget.SearchTextField
@@ -102,7 +102,7 @@ internal class SearchBarContent(
                 0.dp,
                 viewModel.searchFieldState,
                 textStyle = LocalTextStyle.current.copy(fontSize = 14.sp),
-                placeholder = { Text(text = StringUtils.localize("search")) },
+                placeholder = { Text(text = localize("search")) },
                 leadingIcon = null,
                 contentPadding = PaddingValues(horizontal = 5.dp),
                 backgroundColor = Color.Transparent
@@ -110,7 +110,7 @@ internal class SearchBarContent(
             // The submit action uses mode 2 and this tap uses mode 3; both share the same
             // fieldState and focusManager.
             Text(
-                text = StringUtils.localize("search"),
+                text = localize("search"),
                 modifier = Modifier
                     .padding(horizontal = 5.dp)
                     .wrapContentWidth()

@@ -11,7 +11,6 @@ import com.galterel.shufa.ui.lanrotia.WorkActivity
 import app.calligraphy.JiziPreferences
 import app.calligraphy.AppSettings
 import app.ui.dashboard.SettingKey
-import app.view.compose.EditTextField
 
 /**
  * Dispatches on caseIndex, and each index expects one argument type: String for text cases,
@@ -63,7 +62,6 @@ class SearchFieldCallback(
             22 -> {
                 val state = p1 as FocusState
                 val focused = state.isFocused
-                val unusedField = EditTextField.baseSize
                 // Stores only the focused flag, so the state follows focus gains and losses.
                 valueState.value = focused
                 return Unit
@@ -98,10 +96,8 @@ class SearchFieldCallback(
             }
             2 -> {
                 valueState.value = s
-                val p = JiziPreferences.properties[0]
-                // Besides updating the state, the text is persisted as the last jizi text through
-                // the first entry of JiziPreferences.properties.
-                JiziPreferences.lastJiziTextProp.setValue(p, s)
+                // Besides updating the state, the text is persisted as the last jizi text.
+                JiziPreferences.lastJiziText = s
             }
             4 -> valueState.value = s
             5 -> valueState.value = s
@@ -117,8 +113,7 @@ class SearchFieldCallback(
             11 -> valueState.value = s
             12 -> {
                 valueState.value = s
-                val p = JiziPreferences.properties[0]
-                JiziPreferences.lastJiziTextProp.setValue(p, s)
+                JiziPreferences.lastJiziText = s
             }
             19 -> valueState.value = s
             else -> valueState.value = s

@@ -9,7 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.secondBrand
+import app.theme.secondBrand
 
 /**
  * Search glyph tinted with secondBrand. contentDescription is null, so accessibility services

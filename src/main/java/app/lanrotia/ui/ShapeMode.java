@@ -2,16 +2,16 @@ package app.lanrotia.ui;
 
 import app.locale.LocaleText;
 import app.resource.UiHelper;
-import app.support.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum ShapeMode {
     Default,
     Structure,
     Radical;
 
-    private static final v3.a ENTRIES = w0.a.q(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static v3.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -32,7 +32,7 @@ public enum ShapeMode {
                 key = "radical";
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return UiHelper.localize(key);
     }

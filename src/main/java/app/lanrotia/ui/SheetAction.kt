@@ -43,7 +43,7 @@ class SheetAction(
                     )
                 } else {
                     viewModel.viewModelScope.launch(
-                        l4.l0_2.c,
+                        kotlinx.coroutines.Dispatchers.IO,
                         block = FeedbackSubmitter(viewModel, SheetAction(scope, sheetState, viewModel, 2), null)
                     )
                 }

@@ -63,7 +63,7 @@ import app.theme.AppTextStyles
 import app.theme.ColorFilters
 import app.theme.barClickAction
 import app.theme.getSecondBrand
-import app.locale.localized
+import app.locale.LocaleText.localized
 import app.resource.clickable
 import app.resource.clickableWithColor
 import app.resource.loadPainter
@@ -185,7 +185,7 @@ fun DrawPanel(viewModel: BaseDrawViewModel) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            RowSpacer(10.dp)
+            horizontalSpacer(10.dp)
             val clickableColor = rememberClickableColorState(
                 MaterialTheme.colorScheme.surface,
                 AppColors.accentColor()
@@ -199,7 +199,7 @@ fun DrawPanel(viewModel: BaseDrawViewModel) {
                     .padding(4.dp),
                 colorFilter = ColorFilters.tint(clickableColor.getColor())
             )
-            RowSpacer(3.dp)
+            horizontalSpacer(3.dp)
             val resetColor = rememberClickableColorState(
                 MaterialTheme.colorScheme.surface,
                 AppColors.accentColor()
@@ -305,7 +305,7 @@ fun DrawPanel(viewModel: BaseDrawViewModel) {
                     .clickableWithColor(deleteColor, ActionLambda(8, viewModel, context)),
                 colorFilter = ColorFilters.tint(deleteColor.getColor())
             )
-            RowSpacer(10.dp)
+            horizontalSpacer(10.dp)
         }
         LightHorizontalDivider()
     }

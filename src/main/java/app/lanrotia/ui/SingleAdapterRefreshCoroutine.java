@@ -2,9 +2,9 @@ package app.lanrotia.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutine.SuspendLambdaWithArity;
-import app.function.ComposeFunction2;
-import app.lang.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.galterel.shufa.ui.lanrotia.SingleActivity;
 
 import java.util.List;
@@ -12,31 +12,31 @@ import java.util.List;
 /**
  * Rebinds every page of the activity's view pager from its current adapter.
  */
-public final class SingleAdapterRefreshCoroutine extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class SingleAdapterRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleActivity activity;
 
-	public SingleAdapterRefreshCoroutine(SingleActivity activity, s3.d_2 continuation) {
+	public SingleAdapterRefreshCoroutine(SingleActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
 	@Override
-	public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SingleAdapterRefreshCoroutine(activity, continuation);
     }
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-        SingleAdapterRefreshCoroutine coroutine = (SingleAdapterRefreshCoroutine) create((l4.z_2) obj, (s3.d_2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        SingleAdapterRefreshCoroutine coroutine = (SingleAdapterRefreshCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         List loadedList = SingleActivity.loadedList;
         SingleActivity activity = this.activity;
@@ -47,6 +47,6 @@ public final class SingleAdapterRefreshCoroutine extends SuspendLambdaWithArity 
             // change animations.
             adapter.notifyDataSetChanged();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

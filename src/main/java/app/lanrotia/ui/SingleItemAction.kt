@@ -3,10 +3,10 @@ package app.lanrotia.ui
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
 import app.util.CommonUtils
-import app.dialog.showConfirmDialog
+import widget.ConfirmDialogState
 import app.resource.localize
 import app.calligraphy.CalligraphyTextUtils
-import app.util.ChineseText
+import app.locale.LocaleText
 import app.locale.DateFormatter
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.SingleActivity
@@ -40,7 +40,7 @@ class SingleItemAction(
                 } else if (DateFormatter.findCachedFile(CommonUtils.getOriginalUrl(viewModel.singles[viewModel.currentIndex.intValue])) != null) {
                     activity.showPhoto(null)
                 } else {
-                    showConfirmDialog(
+                    ConfirmDialogState.show(
                         viewModel.dialogState,
                         message = localize("photo_loading"),
                     )
@@ -50,13 +50,13 @@ class SingleItemAction(
             }
             else -> {
                 // Prefill the error report with the item's identifiers
-                viewModel.reportText.value = ChineseText.pick("[勘误]", "[勘誤]") +
+                viewModel.reportText.value = LocaleText.pick("[勘误]", "[勘誤]") +
                     item1.id + "-" +
                     CalligraphyTextUtils.getWorkOfSingle(item1).folder + "-" +
                     item1.index + "-" +
                     item1.chars + "\n"
                 // For example id 12, folder f, index 3 and chars 永 give "[勘误]12-f-3-永" and a
-                // newline, or the 勘誤 form, as ChineseText.pick chooses.
+                // newline, or the 勘誤 form, as LocaleText.pick chooses.
                 viewModel.showReport.value = true
                 menuExpanded.value = false
             }

@@ -32,7 +32,7 @@ import app.ui.compose.BackPressHandler
 import app.ui.compose.SingleMenuContent
 import app.ui.ActionLambda
 import app.resource.annotatedStringFromHtml
-import app.resource.clickableAction
+import app.resource.clickable as clickableAction
 import app.resource.loadPainter
 import app.calligraphy.CalligraphyTextUtils
 import app.calligraphy.CollectionRepository
@@ -99,7 +99,7 @@ class SingleNavigationBarContent(
             // reads "1/12".
             Text(
                     text = annotatedStringFromHtml(
-                            AppTextStyles.smallTextStyle,
+                            AppTextStyles.smallTextStyle.fontSize,
                             CalligraphyTextUtils.displayChar(singleWork) + " <small>${currentIndex.intValue + 1}/${activity.viewModel.singles.size}</small>"
                     ),
                     modifier = Modifier.weight(1.0f),
@@ -119,7 +119,7 @@ class SingleNavigationBarContent(
                     colorFilter = ColorFilters.tintOf(AppColors.iconColor()),
             )
 
-            HorizontalSpacer(3.dp)
+            horizontalSpacer(3.dp)
             Image(
                     painter = loadPainter(2131165295),
                     contentDescription = null,

@@ -2,9 +2,9 @@ package app.lanrotia.ui;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.image.ImageLoadListener;
-import app.image.ImageSuccessResult;
-import app.locale.CoroutineBuilders;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+import kotlinx.coroutines.BuildersKt;
 import app.locale.DateFormatter;
 import app.view.compose.ImageRequestRemember;
 import com.galterel.shufa.data.LanrotiaSingle;
@@ -17,7 +17,7 @@ import java.io.File;
  * Image-load listener for one single. Only a successful load does anything; start, cancel and
  * error are ignored.
  */
-public final class SingleSaveCallback implements ImageLoadListener {
+public final class SingleSaveCallback implements ImageRequest.Listener {
     public final LanrotiaSingle single;
     public final SingleActivity.SingleViewHolder holder;
 
@@ -27,13 +27,13 @@ public final class SingleSaveCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onStart() {}
+    public void onStart(ImageRequest request) {}
 
     @Override
-    public void onCancel() {}
+    public void onCancel(ImageRequest request) {}
 
     @Override
-    public void onSuccess(ImageSuccessResult result) {
+    public void onSuccess(ImageRequest request, SuccessResult result) {
         LanrotiaSingle charObj = this.single;
         // The file comes from the request built for this single. A null file ends the callback
         // without starting a loader.
@@ -44,9 +44,9 @@ public final class SingleSaveCallback implements ImageLoadListener {
         final SingleImageLoader task = new SingleImageLoader(file, charObj, viewHolder.activity, viewHolder, null);
         // Launched in the activity's lifecycle scope, so the loader is cancelled once that
         // lifecycle is destroyed.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(viewHolder.activity), l4.l0_2.c, null, task, 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewHolder.activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 
     @Override
-    public void onError() {}
+    public void onError(ImageRequest request, coil.request.ErrorResult result) {}
 }

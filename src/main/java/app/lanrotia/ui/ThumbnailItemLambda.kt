@@ -37,13 +37,13 @@ class ThumbnailItemLambda(
 
     @Composable
     operator fun LazyItemScope.invoke() {
-        val pic = y.f(activity).apply {
-            c = bitmap
-            b(true)
-            c(z.h_2.c)
+        val pic = coil.request.ImageRequest.Builder(activity).apply {
+            data(bitmap)
+            crossfade(true)
+            size(coil.size.Size.ORIGINAL)
         }
         // pic and painter are rebuilt on every recomposition of this item.
-        val painter = o.a0_2.a(pic.a(), null, null)
+        val painter = coil.compose.rememberAsyncImagePainter(pic.build(), null, null)
         Row(
             modifier = Modifier
                 .fillMaxHeight()

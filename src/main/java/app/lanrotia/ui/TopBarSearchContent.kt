@@ -15,8 +15,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
-import common.StringUtils
-import common.clickable
+import app.resource.localize
+import app.resource.clickable
 
 /**
  * Top-bar "search" text that runs ClickableAction with mode 4 on tap.
@@ -28,7 +28,7 @@ internal class TopBarSearchContent(
 ) {
     @Composable
     operator fun invoke() {
-        val searchText = StringUtils.localize("search")
+        val searchText = localize("search")
         val color = MaterialTheme.colorScheme.primary
         // Built once and shared. The clickable is appended after the 8dp horizontal padding, so
         // those margins lie outside the tap area.

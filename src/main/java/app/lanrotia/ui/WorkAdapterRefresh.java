@@ -3,15 +3,15 @@ package app.lanrotia.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galterel.shufa.ui.lanrotia.WorkActivity;
-import continuation.Continuation;
-import app.coroutine.SuspendLambdaWithArity;
-import functions.ComposeFunction2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Forces every page of the image pager to rebind after its data has changed.
  */
-public final class WorkAdapterRefresh extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class WorkAdapterRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WorkActivity activity;
 
    public WorkAdapterRefresh(WorkActivity activity, Continuation completion) {
@@ -26,7 +26,7 @@ public final class WorkAdapterRefresh extends SuspendLambdaWithArity implements 
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((WorkAdapterRefresh)this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((WorkAdapterRefresh)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -37,6 +37,6 @@ public final class WorkAdapterRefresh extends SuspendLambdaWithArity implements 
          adapter.notifyDataSetChanged();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

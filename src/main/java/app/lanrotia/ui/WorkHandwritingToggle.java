@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galterel.shufa.ui.lanrotia.WorkActivity;
-import continuation.Continuation;
-import app.coroutine.SuspendLambdaWithArity;
-import functions.ComposeFunction2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.resource.UiHelper;
 
 /**
  * Switches between the image pager and the handwriting layer. After it runs, exactly one of the
  * two is visible.
  */
-public final class WorkHandwritingToggle extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class WorkHandwritingToggle extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WorkActivity activity;
 
    public WorkHandwritingToggle(WorkActivity activity, Continuation completion) {
@@ -33,7 +33,7 @@ public final class WorkHandwritingToggle extends SuspendLambdaWithArity implemen
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((WorkHandwritingToggle)this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((WorkHandwritingToggle)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -77,6 +77,6 @@ public final class WorkHandwritingToggle extends SuspendLambdaWithArity implemen
       UiHelper.setVisible(drawParent, handwritingOn);
       ViewPager2 pager = activity.getBinding().imagesViewPager;
       UiHelper.setVisible(pager, handwritingOn ^ true);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

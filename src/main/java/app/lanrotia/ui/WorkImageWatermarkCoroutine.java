@@ -5,11 +5,11 @@ import android.graphics.BitmapFactory;
 
 import app.calligraphy.AppSettings;
 import app.calligraphy.Watermark;
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import widget.ConfirmDialogState;
-import app.function.ComposeFunction2;
-import app.lang.LazyValue;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.resource.ImageDownloader;
 import app.support.ContinuationInterceptorKey;
 import app.view.compose.ImageHolder;
@@ -21,35 +21,35 @@ import com.galterel.shufa.ui.lanrotia.WorkActivity;
  * Decodes the saved file of a work image and passes it to Watermark.addWatermark with its tag and
  * the activity's dialog state.
  */
-public final class WorkImageWatermarkCoroutine extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class WorkImageWatermarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageHolder image;
     public final WorkActivity activity;
 
-    public WorkImageWatermarkCoroutine(ImageHolder image, WorkActivity activity, s3.d_2 continuation) {
+    public WorkImageWatermarkCoroutine(ImageHolder image, WorkActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.image = image;
         this.activity = activity;
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new WorkImageWatermarkCoroutine(image, activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WorkImageWatermarkCoroutine coroutine = (WorkImageWatermarkCoroutine) create((l4.z_2) obj, (s3.d_2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        WorkImageWatermarkCoroutine coroutine = (WorkImageWatermarkCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
-        LazyValue lazy = ImageDownloader.lazyTask;
+        Lazy lazy = ImageDownloader.lazyTask;
         ImageHolder image = this.image;
         LanrotiaImage lanrotiaImage = image.lanrotiaImage;
         int index = WorkActivity.zero;
@@ -58,7 +58,7 @@ public final class WorkImageWatermarkCoroutine extends SuspendLambdaWithArity im
         // the file is missing or cannot be decoded.
         Bitmap bitmap = BitmapFactory.decodeFile(ContinuationInterceptorKey.getImageFile(lanrotiaImage, activity.getSaveDirectory()).getAbsolutePath());
         String watermarkText = Watermark.watermarkText;
-        w0.b.t(bitmap);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap);
         LanrotiaImage lanrotiaImage2 = image.lanrotiaImage;
         // The tag is the work folder, an underscore, then the file name. For example, "w1" and
         // "p07.jpg" give "w1_p07.jpg".
@@ -71,6 +71,6 @@ public final class WorkImageWatermarkCoroutine extends SuspendLambdaWithArity im
         // single-image path.
         boolean imageWatermark = config != null ? config.getImageWatermark() : true;
         Watermark.addWatermark(bitmap, tag, confirmDialog, lanrotiaImage2, imageWatermark);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

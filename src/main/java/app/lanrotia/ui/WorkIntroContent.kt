@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.galterel.shufa.ui.lanrotia.WorkIntroActivity
-import lang.chineseVariant
+import app.locale.LocaleText.pick as chineseVariant
 import app.calligraphy.WorkMedium
 import widget.SeparatorLine
 

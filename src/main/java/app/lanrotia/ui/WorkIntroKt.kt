@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.getImageBorder
-import app.theme.tagTextStyle
+import app.theme.AppTextStyles.tag as tagTextStyle
 
 /**
  * A row with a small tag showing [s], followed by the selectable [sequence] text.

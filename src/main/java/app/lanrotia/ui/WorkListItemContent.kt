@@ -35,10 +35,10 @@ import app.calligraphy.WorkMedium
 import app.theme.AppColors
 import app.theme.AppTextStyles
 import app.theme.ColorFilters
-import resource.LightHorizontalDivider
+import app.resource.LightHorizontalDivider
 import app.resource.UiHelper
-import resource.annotatedStringFromHtml
-import resource.displayWidth
+import app.resource.annotatedStringFromHtml
+import app.resource.displayWidth
 import util.nameColor
 import util.toWorkKind
 import com.galterel.shufa.R

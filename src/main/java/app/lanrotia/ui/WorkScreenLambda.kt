@@ -29,7 +29,7 @@ class WorkScreenLambda(
                 // running effect and starts it again.
                 LaunchedEffect(WorkViewModel.sharedState.value, SharedStateEffect(activity))
                 LaunchedEffect(activity.viewModel().state.value, ViewModelStateEffect(activity))
-                LaunchedEffect(LanrotiaSettings.state.value, SettingsStateEffect(activity))
+                LaunchedEffect(LanrotiaSettings.imageScale.value, SettingsStateEffect(activity))
             }
         }
     }

@@ -32,12 +32,12 @@ import com.galterel.shufa.ui.home.HomeViewModel
 import com.galterel.shufa.ui.tool.JhzViewModel
 import com.galterel.shufa.ui.tool.JiziActivity
 import com.galterel.shufa.ui.tool.JiziPageViewModel
-import common.DialogData
+import widget.ConfirmDialogState as DialogData
 import common.FilterType
 import common.GroupedItems
 import common.SearchFilter
 import core.DailyCounter
-import core.Prefs
+import app.calligraphy.AppSettings as Prefs
 import core.Updater
 import core.UsageLimit
 import dialogs.updateStates
@@ -57,7 +57,7 @@ import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.launch
 import logging.Logs
 import service.UpdateServiceConnection
-import settings.CentroidSettings
+import app.calligraphy.tools.LanrotiaSettings as CentroidSettings
 import support.callUndeliveredCatching
 import support.countChinese
 import support.isChineseText
@@ -202,7 +202,7 @@ class UiActionHandler : Lambda<Any?>, (Any?) -> Any? {
                     // The limit is checked against the number of Chinese characters in the text,
                     // not its length.
                     if (isChinese && limit.reachTopMost(countChinese(text))) {
-                        model.dialogData.showMessage(context, limit.topMostConstraintMessage)
+                        model.dialogData.show(context, limit.topMostConstraintMessage)
                         result = false
                     } else {
                         // Non-Chinese text with a filter selected ignores the typed text and
@@ -245,7 +245,7 @@ class UiActionHandler : Lambda<Any?>, (Any?) -> Any? {
                     val limit = UsageLimit.CentroidMiCount
                     val key = limit.toString()
                     if (DailyCounter.isReached(key)) {
-                        dialog.showMessage(context, limit.topMostConstraintMessage)
+                        dialog.show(context, limit.topMostConstraintMessage)
                     } else {
                         DailyCounter.increase(key)
                         Prefs.putBoolean("singleCentroidMi", enabled)

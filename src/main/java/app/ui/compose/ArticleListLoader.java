@@ -10,31 +10,31 @@ import java.util.List;
 /**
  * Coroutine body with two parameters that publishes a loaded article list to the view model.
  */
-public final class ArticleListLoader extends u3.h_2 implements b4.e_2 {
+public final class ArticleListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List articles;
     public final MainArticleViewModel model;
 
-    public ArticleListLoader(List articles, MainArticleViewModel model, s3.d_2 completion) {
+    public ArticleListLoader(List articles, MainArticleViewModel model, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.articles = articles;
         this.model = model;
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // Builds a fresh instance for each run, so each call gets its own completion.
         return new ArticleListLoader(this.articles, this.model, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ArticleListLoader) create((l4.z_2) obj, (s3.d_2) obj2)).invokeSuspend(o3.r_2.a);
+        return ((ArticleListLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MainArticleViewModel mainArticleViewModel = this.model;
         List list = this.articles;
         MutableLiveData favoriteIds = MainArticleViewModel.favoriteIds;
@@ -42,6 +42,6 @@ public final class ArticleListLoader extends u3.h_2 implements b4.e_2 {
         // observers fired by setValue see the new cache. setValue must run on the main thread.
         MainArticleViewModel.cachedArticles = new ArrayList(list);
         mainArticleViewModel.articleList.setValue(list);
-        return o3.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public abstract class ArticlePageKt {
      * match the one passed to traceEventStart.
      */
     public static final void ArticlePage(ArticleViewModel viewModel, Composer composer, int i) {
-        w0.b.w(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer startRestartGroup = composer.startRestartGroup(1677213826);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1677213826, i, -1, "com.galterel.shufa.ui.article.ArticlePage (ArticlePage.kt:111)");
@@ -46,8 +46,8 @@ public abstract class ArticlePageKt {
         // Reuses the coroutine scope held in this composer slot and creates one only when the slot
         // is empty. Launched work survives recomposition but not leaving the composition.
         Object rememberedValue = startRestartGroup.rememberedValue();
-        l4.z_2 coroutineScope = ((CompositionScopedCoroutineScopeCanceller) (rememberedValue == Composer.Companion.getEmpty()
-                ? androidx.activity.a.e(EffectsKt.createCompositionCoroutineScope(s3.i.a, startRestartGroup), startRestartGroup)
+        kotlinx.coroutines.CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) (rememberedValue == Composer.Companion.getEmpty()
+                ? ((java.util.function.Supplier<CompositionScopedCoroutineScopeCanceller>) () -> { CompositionScopedCoroutineScopeCanceller canceller = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, startRestartGroup)); startRestartGroup.updateRememberedValue(canceller); return canceller; }).get()
                 : rememberedValue)).getCoroutineScope();
         // Null when no owner is provided. ArticlePageContent then gets a null dispatcher.
         OnBackPressedDispatcherOwner current = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(startRestartGroup, LocalOnBackPressedDispatcherOwner.$stable);

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.galterel.shufa.R
 import com.galterel.shufa.ui.article.WebActivity
 import app.theme.AppTextStyles
-import app.theme.colorFilter
+import app.theme.ColorFilters.tint as colorFilter
 import app.resource.loadPainter
 import app.resource.clickable
 import app.resource.LightHorizontalDivider
@@ -52,7 +52,7 @@ class ArticleTopBar(
         ) {
             // The row height is fixed, so the title and icons share one line and are centred
             // vertically within it.
-            Row(modifier = Modifier.fillMaxWidth().height(AppTextStyles.d), verticalAlignment = Alignment.CenterVertically) {
+            Row(modifier = Modifier.fillMaxWidth().height(AppTextStyles.barHeight), verticalAlignment = Alignment.CenterVertically) {
                 // Tapping back finishes the activity itself rather than navigating back inside the
                 // WebView.
                 Image(
@@ -67,8 +67,8 @@ class ArticleTopBar(
                 Text(
                     text = activity.article.title,
                     modifier = Modifier.weight(1f),
-                    fontSize = AppTextStyles.b,
-                    fontWeight = AppTextStyles.a,
+                    fontSize = AppTextStyles.titleSize,
+                    fontWeight = AppTextStyles.titleWeight,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -89,7 +89,7 @@ class ArticleTopBar(
                     DropdownMenu(
                         expanded = menuState.value,
                         onDismissRequest = remember { { menuState.value = false } },
-                        modifier = crop(Modifier, AppTextStyles.e).background(
+                        modifier = crop(Modifier, AppTextStyles.menuShape).background(
                             MaterialTheme.colorScheme.background,
                         ),
                     ) {

@@ -36,8 +36,8 @@ public final class DeleteFileClickListener implements View.OnClickListener {
             case 0: {
                 final PdfActivity pdfActivity = (PdfActivity) activity;
                 final LanrotiaWork currentWork = PdfActivity.currentWork;
-                w0.b.w(pdfActivity, "this$0");
-                w0.b.w(state, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
                 final ImageType imageType = pdfActivity.getViewModel().getFileManager().imageType;
                 // The path depends on the image type currently set in the file manager.
                 final File file = m5.e_2.N(state.key, imageType);
@@ -52,8 +52,8 @@ public final class DeleteFileClickListener implements View.OnClickListener {
             default: {
                 final WorkActivity workActivity = (WorkActivity) activity;
                 final int ignored = WorkActivity.zero;
-                w0.b.w(workActivity, "this$0");
-                w0.b.w(state, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
                 final ImageType imageType = workActivity.getViewModel().getFileManager().imageType;
                 final File file = m5.e_2.N(state.key, imageType);
                 if (file.exists()) {

@@ -35,7 +35,7 @@ import app.locale.LocaleText
     // traditional script.
     MenuItem(
         state, 1,
-        if (AppUtils.getBooleanValue(isGridMode)) "古代排版" else LocaleText.simplifiedOrTraditional("现代排版", "現代排版"),
+        if (AppUtils.getBooleanValue(isGridMode)) "古代排版" else LocaleText.pick("现代排版", "現代排版"),
         true,
         PuzzleStateAction(vm, activity, isGridMode, 15)
     )

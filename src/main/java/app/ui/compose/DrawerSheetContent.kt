@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
     listState: LazyListState,
     drawerState: DrawerState
 ) = ModalDrawerSheet(
-    modifier = Modifier.width(minOf(150f, displayWidth / 2).dp),
+    modifier = Modifier.width(minOf(150.dp, displayWidth() / 2)),
     drawerShape = RoundedCornerShape(0.dp)
 ) {
     // The section list is always laid out left to right

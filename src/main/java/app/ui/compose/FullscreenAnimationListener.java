@@ -36,9 +36,9 @@ public final class FullscreenAnimationListener implements ValueAnimator.Animator
             case 0: {
                 final PdfActivity pdfActivity = (PdfActivity) activity;
                 final LanrotiaWork currentWork = PdfActivity.currentWork;
-                w0.b.w(pdfActivity, "this$0");
-                w0.b.w(newStatus, "$newStatus");
-                w0.b.w(valueAnimator, "valueAnimator");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newStatus, "$newStatus");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueAnimator, "valueAnimator");
                 // e.g. topPadding 120 at fraction 0.25 gives offset 30.
                 final float offset = pdfActivity.topPadding * valueAnimator.getAnimatedFraction();
                 // Hiding moves the bar from 0 up to -120. Showing moves it from -120 to 0, e.g. 30
@@ -83,9 +83,9 @@ public final class FullscreenAnimationListener implements ValueAnimator.Animator
             default: {
                 final WorkActivity workActivity = (WorkActivity) activity;
                 final int ignored = WorkActivity.zero;
-                w0.b.w(workActivity, "this$0");
-                w0.b.w(newStatus, "$newStatus");
-                w0.b.w(valueAnimator, "valueAnimator");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newStatus, "$newStatus");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueAnimator, "valueAnimator");
                 final float topOffset = workActivity.topBarHeight * valueAnimator.getAnimatedFraction();
                 // The bottom bar moves down when hiding, e.g. height 100 at 0.4 moves 40 and
                 // leaves 60 of padding.

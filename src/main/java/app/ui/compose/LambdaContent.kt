@@ -40,6 +40,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -83,16 +84,16 @@ import lambdas.SearchMenuItemText
 
 import search.SearchFilter
 
-import textutil.ChineseText
+import app.locale.LocaleText
 
-import theme.Palette
+import app.theme.AppColors as Palette
 
 import toolviews.DictComposables
 import app.ui.tool.JianhuaziViewsKt
 
 import app.resource.ComposeExtensionsKt
 import util.DeviceInfo
-import util.LocalizedStrings
+import app.resource.localize
 
 import app.ui.ActionLambda
 import actions.ValueLambda
@@ -198,11 +199,11 @@ class LambdaContent(val kind: Int, val first: Any?, val second: Any?) : Lambda<A
                 if (it.applier !is Applier<*>) invalidApplier()
                 it.startReusableNode()
                 if (it.inserting) it.createNode(constructor) else it.useNode()
-                val setOuterKeyHash = androidx.activity.a.g(ComposeUiNode.Companion, it, outerPolicy, it, outerLocals)
+                val setOuterKeyHash = Updater<ComposeUiNode>(it).run { set(outerPolicy, ComposeUiNode.SetMeasurePolicy); set(outerLocals, ComposeUiNode.SetResolvedCompositionLocals); ComposeUiNode.SetCompositeKeyHash }
                 // The key hash is written only when inserting or when the stored value differs,
                 // which avoids redundant node updates.
                 if (it.inserting || it.rememberedValue() != outerKeyHash) {
-                    androidx.activity.a.y(outerKeyHash, it, outerKeyHash, setOuterKeyHash)
+                    it.updateRememberedValue(outerKeyHash); it.apply(outerKeyHash, setOuterKeyHash)
                 }
                 Updater<ComposeUiNode>(it).set(outerMaterialized, ComposeUiNode.SetModifier)
                 // These two nested replace groups must stay balanced with the two endReplaceGroup
@@ -217,11 +218,11 @@ class LambdaContent(val kind: Int, val first: Any?, val second: Any?) : Lambda<A
                 else Modifier.fillMaxWidth()
                 it.endReplaceGroup()
                 it.endReplaceGroup()
-                val cardModifier = androidx.compose.foundation.layout.d_2.a(ColumnScopeInstance, cardWidth, 1.0f, false, 2, null)
+                val cardModifier = with(ColumnScopeInstance) { cardWidth.weight(1.0f) }
                 val stableFlags = MaterialTheme.`$stable`
                 val surface = MaterialTheme.getColorScheme(it, stableFlags).surface
                 val cardBackground = cardModifier.background(surface, RoundedCornerShape(10.dp))
-                val cardPadded = androidx.compose.ui.focus.a.c(10f, cardBackground.padding(top = 20.dp, bottom = 10.dp))
+                val cardPadded = cardBackground.padding(top = 20.dp, bottom = 10.dp).clip(RoundedCornerShape(10.dp))
 
                 // Card column
                 val cardPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, it, 48)
@@ -232,22 +233,20 @@ class LambdaContent(val kind: Int, val first: Any?, val second: Any?) : Lambda<A
                 if (it.applier !is Applier<*>) invalidApplier()
                 it.startReusableNode()
                 if (it.inserting) it.createNode(cardConstructor) else it.useNode()
-                val setCardKeyHash = androidx.activity.a.g(ComposeUiNode.Companion, it, cardPolicy, it, cardLocals)
+                val setCardKeyHash = Updater<ComposeUiNode>(it).run { set(cardPolicy, ComposeUiNode.SetMeasurePolicy); set(cardLocals, ComposeUiNode.SetResolvedCompositionLocals); ComposeUiNode.SetCompositeKeyHash }
                 if (it.inserting || it.rememberedValue() != cardKeyHash) {
-                    androidx.activity.a.y(cardKeyHash, it, cardKeyHash, setCardKeyHash)
+                    it.updateRememberedValue(cardKeyHash); it.apply(cardKeyHash, setCardKeyHash)
                 }
                 Updater<ComposeUiNode>(it).set(cardMaterialized, ComposeUiNode.SetModifier)
                 Text(intro, Modifier.padding(horizontal = 10.dp), Palette.colorOf(1), 18.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it, 3120, 0, 131056)
                 LanrotiaImageCard.verticalSpacer(5.dp, it, 6)
                 Image(
                     CalligrapherImages.painterFor(author, it, 0), null,
-                    androidx.compose.ui.focus.a.c(
-                        5f,
                         Modifier.padding(5.dp)
                             .border(1.dp, MaterialTheme.getColorScheme(it, stableFlags).surfaceContainer, RoundedCornerShape(5.dp))
                             .padding(2.dp)
                             .size(75.dp)
-                    ),
+                            .clip(RoundedCornerShape(5.dp)),
                     null, ContentScale.Crop, 0.0f, null, it, 24632, 104
                 )
                 LanrotiaImageCard.verticalSpacer(5.dp, it, 6)
@@ -262,9 +261,9 @@ class LambdaContent(val kind: Int, val first: Any?, val second: Any?) : Lambda<A
                 if (it.applier !is Applier<*>) invalidApplier()
                 it.startReusableNode()
                 if (it.inserting) it.createNode(textConstructor) else it.useNode()
-                val setTextKeyHash = androidx.activity.a.g(ComposeUiNode.Companion, it, textPolicy, it, textLocals)
+                val setTextKeyHash = Updater<ComposeUiNode>(it).run { set(textPolicy, ComposeUiNode.SetMeasurePolicy); set(textLocals, ComposeUiNode.SetResolvedCompositionLocals); ComposeUiNode.SetCompositeKeyHash }
                 if (it.inserting || it.rememberedValue() != textKeyHash) {
-                    androidx.activity.a.y(textKeyHash, it, textKeyHash, setTextKeyHash)
+                    it.updateRememberedValue(textKeyHash); it.apply(textKeyHash, setTextKeyHash)
                 }
                 Updater<ComposeUiNode>(it).set(textMaterialized, ComposeUiNode.SetModifier)
                 // The intro sits inside a selection container so the user can select its text.
@@ -369,17 +368,17 @@ class LambdaContent(val kind: Int, val first: Any?, val second: Any?) : Lambda<A
                 if (isTraceInProgress()) traceEventStart(122053730, 0, -1, ("com.galterel.shufa.verify.LoginView.loginText (PhoneVerifyActivity.kt:486)"))
                 // Phone mode without required verification uses the "login_without_verify" string.
                 // Password mode with no stored account for the entered name uses the paired label
-                // chosen by ChineseText.pick. Every other case uses "login".
+                // chosen by LocaleText.pick. Every other case uses "login".
                 val label: String = if (!model.verifyRequired.value && mode.value == AccountType.Phone) {
-                    LocalizedStrings.get("login_without_verify")
+                    localize("login_without_verify")
                 } else if (mode.value == AccountType.Password) {
-                    if (!LoginPrefs.hasAccount(model.account.value)) {
-                        ChineseText.pick("\u767b\u5f55/\u6ce8\u518c", "\u767b\u9332/\u6ce8\u518a")
+                    if (!LoginPrefs.isLoginPhone(model.account.value)) {
+                        LocaleText.pick("\u767b\u5f55/\u6ce8\u518c", "\u767b\u9332/\u6ce8\u518a")
                     } else {
-                        LocalizedStrings.get("login")
+                        localize("login")
                     }
                 } else {
-                    LocalizedStrings.get("login")
+                    localize("login")
                 }
                 if (isTraceInProgress()) traceEventEnd()
                 it.endReplaceGroup()

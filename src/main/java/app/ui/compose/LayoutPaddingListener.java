@@ -28,7 +28,7 @@ public final class LayoutPaddingListener implements ViewTreeObserver.OnPreDrawLi
             case 0: {
                 final PdfActivity pdfActivity = (PdfActivity) activity;
                 final LanrotiaWork currentWork = PdfActivity.currentWork;
-                w0.b.w(pdfActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfActivity, "this$0");
                 n = pdfActivity.topPadding;
                 // Until the toolbar is measured its height is 0, so topPadding stays 0 and the
                 // next pre-draw retries.
@@ -43,7 +43,7 @@ public final class LayoutPaddingListener implements ViewTreeObserver.OnPreDrawLi
             default: {
                 final WorkActivity workActivity = (WorkActivity) activity;
                 final int ignored = WorkActivity.zero;
-                w0.b.w(workActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workActivity, "this$0");
                 // updateBarPadding runs only while topBarHeight is still 0.
                 if (workActivity.topBarHeight == 0) {
                     workActivity.updateBarPadding();

@@ -110,7 +110,7 @@ class ListContent private constructor(
                     )
                     // Dividers go only between items, so three labels give two dividers.
                     if (idx != list.lastIndex) {
-                        LightHorizontalDivider(horizontalPadding = 5.dp)
+                        LightHorizontalDivider(startPadding = 5.dp)
                     }
                 }
             }
@@ -123,7 +123,7 @@ class ListContent private constructor(
                     text = SingleComposables.firstMenuText,
                     onClick = SingleItemAction(viewModel, flag as SingleActivity, dropExpanded)
                 )
-                LightHorizontalDivider(horizontalPadding = 10.dp)
+                LightHorizontalDivider(startPadding = 10.dp)
                 // flag was already cast to SingleActivity above, so it is smart-cast here.
                 DropdownMenuItem(
                     text = SingleComposables.secondMenuText,
@@ -141,7 +141,7 @@ class ListContent private constructor(
                     text = ComposeLambdaCache.workTitleLambda,
                     onClick = WorkResetAction(model, dropdownExpanded, 1)
                 )
-                LightHorizontalDivider(horizontalPadding = 10.dp)
+                LightHorizontalDivider(startPadding = 10.dp)
 
                 // The keyless remember keeps what WorkViewModel.showThumbnailBar held at first
                 // composition and does not re-read it.
@@ -154,7 +154,7 @@ class ListContent private constructor(
                         text = { ContentLambda(1, showBar) },
                         onClick = remember { RememberedLambdas.rememberIndexedItem(2, dropdownExpanded) }
                     )
-                    LightHorizontalDivider(horizontalPadding = 10.dp)
+                    LightHorizontalDivider(startPadding = 10.dp)
                 }
 
                 // Index 1 selects the tint(1) variant of the fullscreen toggle.
@@ -162,22 +162,22 @@ class ListContent private constructor(
                     text = { ToggleIconContent(1, fullscreenState) },
                     onClick = UiEventHandler(model, fullscreenState, dropdownExpanded, 11)
                 )
-                LightHorizontalDivider(horizontalPadding = 10.dp)
+                LightHorizontalDivider(startPadding = 10.dp)
                 DropdownMenuItem(
                     text = ComposeLambdaCache.singleItemLambda,
                     onClick = remember { RememberedLambdas.rememberIndexedItem(3, dropdownExpanded) }
                 )
-                LightHorizontalDivider(horizontalPadding = 10.dp)
+                LightHorizontalDivider(startPadding = 10.dp)
                 DropdownMenuItem(
                     text = ComposeLambdaCache.analyzeResultLambda,
                     onClick = WorkResetAction(model, dropdownExpanded, 2)
                 )
-                LightHorizontalDivider(horizontalPadding = 10.dp)
+                LightHorizontalDivider(startPadding = 10.dp)
                 DropdownMenuItem(
                     text = ScreenContentLambda(model, 7),
                     onClick = WorkResetAction(model, dropdownExpanded, 3)
                 )
-                LightHorizontalDivider(horizontalPadding = 10.dp)
+                LightHorizontalDivider(startPadding = 10.dp)
                 DropdownMenuItem(
                     text = ComposeLambdaCache.settingsLambda,
                     onClick = WorkResetAction(model, dropdownExpanded, 0)
@@ -195,7 +195,7 @@ class ListContent private constructor(
                     text = ArticleMenuIcons.exportIcon,
                     onClick = ActionLambda(2, screen, dropDownExpanded)
                 )
-                LightHorizontalDivider(horizontalPadding = 10.dp)
+                LightHorizontalDivider(startPadding = 10.dp)
                 DropdownMenuItem(
                     text = { ToggleIconContent(0, fullscreenState) },
                     onClick = UiEventHandler(screen, fullscreenState, dropDownExpanded, 1)

@@ -182,7 +182,7 @@ class UiEventHandler(
                 val scope = listener as CoroutineScope
                 val showMenu = param as MutableState<Boolean>
                 dialogState.value.show(
-                    LocaleText.of(
+                    LocaleText.pick(
                         "\u662f\u5426\u6e05\u7406\u6240\u6709\u56fe\u7247\u7f13\u5b58\uff0c\u5305\u62ec\u7891\u5e16\u56fe\u7247\uff1f",
                         "\u662f\u5426\u6e05\u7406\u6240\u6709\u5716\u7247\u7de9\u5b58\uff0c\u5305\u62ec\u7891\u5e16\u5716\u7247\uff1f"
                     ),
@@ -215,16 +215,16 @@ class UiEventHandler(
                 if (!LoginState.isVip()) {
                     (item as PuzzleViewModel).messageState.show(
                         param as Context,
-                        LocaleText.of(
+                        LocaleText.pick(
                             "\u73b0\u4ee3\u6392\u7248\u4ec5\u9650VIP\u53ef\u7528",
                             "\u73fe\u4ee3\u6392\u7248\u50c5\u9650VIP\u53ef\u7528"
                         )
                     )
                 } else {
                     val jinMode = listener as MutableState<Boolean>
-                    jinMode.value = !AppUtils.flagValue(jinMode)
+                    jinMode.value = !AppUtils.getBooleanValue(jinMode)
                     // The saved value is read after the toggle, so storage holds the new state.
-                    PuzzleSetting.save(PuzzleSetting.JinMode, AppUtils.flagValue(jinMode))
+                    PuzzleSetting.save(PuzzleSetting.JinMode, AppUtils.getBooleanValue(jinMode))
                 }
             }
             16 -> {
@@ -239,16 +239,16 @@ class UiEventHandler(
             17 -> {
                 // clean the peer chain when a cleaner is set, then expose it as X.509 certificates
                 val chain = listener as List<Certificate>
-                // With no b_3 set, the chain passes through unchanged. Every entry must be an
+                // With no certificateChainCleaner set, the chain passes through unchanged. Every entry must be an
                 // X509Certificate or the map throws.
-                val certificates = (item as u4.h_2).b_3?.p(param as String, chain) ?: chain
+                val certificates = (item as okhttp3.CertificatePinner).certificateChainCleaner?.clean(chain, param as String) ?: chain
                 return certificates.map { it as X509Certificate }
             }
             else -> {
-                // Unlike branch 17, this path requires b_3 and throws when it is null.
-                val cleaner = (item as u4.h_2).b_3!!
-                val chain = (listener as u4.s_2).a()
-                return cleaner.p((param as u4.a).i.d, chain)
+                // Unlike branch 17, this path requires certificateChainCleaner and throws when it is null.
+                val cleaner = (item as okhttp3.CertificatePinner).certificateChainCleaner!!
+                val chain = (listener as okhttp3.Handshake).peerCertificates
+                return cleaner.clean(chain, (param as okhttp3.Address).url.host)
             }
         }
         return Unit

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composable
-import app.locale.AppUtils
+import app.locale.AppUtils.LoadingGifView
 import app.theme.AppTheme
 import com.galterel.shufa.ui.article.WebActivity
 
@@ -21,7 +21,7 @@ class WebActivityContent(
                 )
             }
             else -> {
-                AppUtils.LoadingGifView(activity)
+                LoadingGifView(activity)
             }
         }
     }

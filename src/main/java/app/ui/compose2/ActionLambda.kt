@@ -36,7 +36,7 @@ import com.galterel.shufa.ui.tool.YitiziActivity
 import com.galterel.shufa.view.BasePermissionActivity
 import composables.GroupHeaderContent
 import composables.SectionItemsContent
-import dialog.DialogHandle
+import widget.ConfirmDialogState as DialogHandle
 import dialog.InputDialogState
 import dialog.InputMode
 import dialog.StructureCatalog
@@ -50,8 +50,7 @@ import hanzi.ListScrollCoroutine
 import hanzi.YitiziCollectionContent
 import hanzi.YitiziComposables
 import hanzi.YitiziScrollCoroutine
-import imaging.LoadState
-import imaging.LoadSuccess
+import coil.compose.AsyncImagePainter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,10 +123,10 @@ class ActionLambda(
             }
             17, 20, 24 -> onZiSelected(event as JianhuaZi)
             22 -> {
-                val state = event as LoadState
-                // Only LoadSuccess counts. Other load states leave both the glyph flag and
+                val state = event as AsyncImagePainter.State
+                // Only Success counts. Other load states leave both the glyph flag and
                 // allLoaded unchanged.
-                if (state is LoadSuccess) {
+                if (state is AsyncImagePainter.State.Success) {
                     val activity = target as JiziActivity
                     val glyph = payload as JiziGlyph
                     // Mark this glyph as loaded, then publish whether every glyph is loaded
@@ -388,11 +387,11 @@ class ActionLambda(
                 (target as Context).openAppPage("com.example.shufa")
                 (payload as DialogHandle).dismiss()
             }
-            7 -> (target as FeedbackActivity).sendFeedback((payload as com.alibaba.fastjson2.h_2).toString())
+            7 -> (target as FeedbackActivity).sendFeedback((payload as com.alibaba.fastjson2.JSONObject).toString())
             27 -> {
                 // The flag is set before the callback, so onPermissionResult already sees it
                 // confirmed.
-                AppSettings.permissionConfirmed = true
+                AppSettings.permissionRequested = true
                 (target as BasePermissionActivity).onPermissionResult(payload, true)
                 dialog.dismiss()
             }

@@ -57,7 +57,7 @@ class FlexMeasurePolicy(
                     placeables.add(placeable)
                 }
                 val confirmDialogState = content as ConfirmDialogState
-                val messageWidth1 = java.lang.Math.max(confirmDialogState.message.length, confirmDialogState.cancelTitle?.length ?: 0)
+                val messageWidth1 = java.lang.Math.max(confirmDialogState.message?.length ?: 0, confirmDialogState.cancelTitle?.length ?: 0)
                 // A child with layoutId "message" is required; without one this throws
                 // NullPointerException.
                 val messagePlaceable = messageWidth!!

@@ -16,8 +16,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resource.clickableItem
-import app.resource.painterOf
+import app.resource.clickable as clickableItem
+import app.resource.loadPainter as painterOf
 import app.theme.AppTextStyles
 import app.ui.style.styled
 import app.ui.compose.LambdaContent

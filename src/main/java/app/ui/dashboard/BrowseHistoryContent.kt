@@ -7,6 +7,7 @@ import com.galterel.shufa.ui.dashboard.BrowseHistoryActivity
 import app.locale.LocaleText
 import app.view.compose.ArticleScaffold
 import app.ui.dashboard.LanrotiaToggleCallback
+import app.drawable.DispatchLambda
 
 /**
  * 页面内容布局
@@ -18,7 +19,7 @@ class BrowseHistoryContent(val activity: BrowseHistoryActivity, val mode: Int) :
         // class with mode 0 as topBar, so it never recurses.
         if (mode == 0) {
             // 顶部栏
-            ArticleScaffold(title = LocaleText.select("浏览历史", "瀏覽歷史"), containerColor = MaterialTheme.colorScheme.surfaceContainer, navigationIcon = LanrotiaToggleCallback(activity, 4))
+            ArticleScaffold(title = LocaleText.select("浏览历史", "瀏覽歷史"), containerColor = MaterialTheme.colorScheme.surfaceContainer, onBackClick = DispatchLambda(activity, 4))
         } else {
             // 页面基础容器
             Scaffold(topBar = BrowseHistoryContent(activity, 0), content = BrowseHistoryBody(activity))

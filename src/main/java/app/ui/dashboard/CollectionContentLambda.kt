@@ -31,9 +31,9 @@ class CollectionContentLambda(
     @Composable
     private fun topBar() {
         ArticleScaffold(
-            title = UiHelper.localizedString("collection"),
+            title = UiHelper.localize("collection"),
             containerColor = MaterialTheme.colorScheme.surfaceContainer,
-            backClick = DispatchLambda(
+            onBackClick = DispatchLambda(
                 activity,
                 5
             )

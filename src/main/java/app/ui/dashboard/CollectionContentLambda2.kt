@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import app.calligraphy.CollectionRepository
 import app.calligraphy.WorkFilter
 import app.resource.LightHorizontalDivider
-import app.locale.localeText
+import app.locale.LocaleText.pick as localeText
 import com.galterel.shufa.data.CollectionItem
 import com.galterel.shufa.ui.dashboard.CollectionActivity
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.calligraphy.WorkFilter
 import app.theme.AppColors
 import app.resource.annotatedStringFromHtml
-import app.ui.common.horizontalSpacer
+import app.lanrotia.ui.horizontalSpacer
 import app.ui.tool.ExpandableIcon
 
 class CollectionStickyHeader(val expandedState: MutableState<Boolean>, val entry: Map.Entry<WorkFilter, List<*>>) {

@@ -77,7 +77,7 @@ class ComposableSingletonLambda(private val index: Int) : Lambda<Any?>(2), Funct
     private fun Content() {
         when (index) {
             0 -> Text(
-                UiHelper.localized("delete_account"),
+                UiHelper.localize("delete_account"),
                 color = MaterialTheme.colorScheme.error,
                 fontSize = 16.sp
             )
@@ -123,7 +123,7 @@ class ComposableSingletonLambda(private val index: Int) : Lambda<Any?>(2), Funct
                 // empty content
             }
             18 -> Text(
-                UiHelper.localized("kanwu"),
+                UiHelper.localize("kanwu"),
                 color = AppColors.byIndex(0),
                 fontSize = 16.sp
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import com.galterel.shufa.ui.dashboard.DashboardViewModel
 import app.resource.localize
 import app.ui.dialog.DialogContextAction
-import app.ui.dialog.showConfirmDialog
+import widget.ConfirmDialogState
 
 class DashboardClickHandler(private val viewModel: DashboardViewModel, private val actionIndex: Int) : (Context) -> Unit {
     fun onClick(context: Context){
@@ -12,9 +12,9 @@ class DashboardClickHandler(private val viewModel: DashboardViewModel, private v
         if (actionIndex == 0) {
             showRatingDialog(viewModel, context, false)
         } else {
-            showConfirmDialog(
-                viewModel.store, localize("goto_app_market"), message = localize("check_update"),
-                negativeLabel = "前往", onNegative = DialogContextAction(context, 2)
+            ConfirmDialogState.show(
+                viewModel.store, title = localize("goto_app_market"), message = localize("check_update"),
+                cancelTitle = "前往", onCancel = DialogContextAction(context, 2)
             )
         }
     }

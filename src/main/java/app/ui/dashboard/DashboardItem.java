@@ -11,20 +11,20 @@ public final class DashboardItem {
     public final String title;
     public final Object icon;
     public final float extra;
-    public final b4.a value;
-    public final b4.c_2 onClick;
+    public final kotlin.jvm.functions.Function0 value;
+    public final kotlin.jvm.functions.Function1 onClick;
 
     // bits of mask mark the arguments left at their defaults
-    public DashboardItem(String title, Integer icon, float extra, ShufaDataSupplier shufaDataSupplier, b4.c_2 onClick, int mask) {
+    public DashboardItem(String title, Integer icon, float extra, ShufaDataSupplier shufaDataSupplier, kotlin.jvm.functions.Function1 onClick, int mask) {
         // Bit 4 zeroes extra, bit 8 substitutes LookupSource.Option29, and bit 16 substitutes
         // HomeActions.ignoreContext13. For example, mask 12 resets extra and value but keeps
         // onClick. Title and icon have no default.
         extra = (mask & 4) != 0 ? 0.0f : extra;
-        b4.a value = (mask & 8) != 0 ? LookupSource.Option29 : shufaDataSupplier;
+        kotlin.jvm.functions.Function0 value = (mask & 8) != 0 ? LookupSource.Option29 : shufaDataSupplier;
         onClick = (mask & 16) != 0 ? HomeActions.ignoreContext13 : onClick;
-        w0.b.w(title, "title");
-        w0.b.w(icon, "icon");
-        w0.b.w(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(icon, "icon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.title = title;
         this.icon = icon;
         this.extra = extra;
@@ -43,12 +43,12 @@ public final class DashboardItem {
         DashboardItem dashboardItem = (DashboardItem) obj;
         // Float.compare makes NaN equal to NaN but 0.0 unequal to -0.0. onClick is compared
         // through its equals.
-        return w0.b.m(this.title, dashboardItem.title) && w0.b.m(this.icon, dashboardItem.icon) && Float.compare(this.extra, dashboardItem.extra) == 0 && w0.b.m(this.value, dashboardItem.value) && w0.b.m(this.onClick, dashboardItem.onClick);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, dashboardItem.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.icon, dashboardItem.icon) && Float.compare(this.extra, dashboardItem.extra) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.value, dashboardItem.value) && kotlin.jvm.internal.Intrinsics.areEqual(this.onClick, dashboardItem.onClick);
     }
 
     @Override
     public final int hashCode() {
-        return this.onClick.hashCode() + ((this.value.hashCode() + androidx.activity.a.b(this.extra, (this.icon.hashCode() + (this.title.hashCode() * 31)) * 31, 31)) * 31);
+        return this.onClick.hashCode() + ((this.value.hashCode() + (Float.hashCode(this.extra) + (this.icon.hashCode() + (this.title.hashCode() * 31)) * 31) * 31) * 31);
     }
 
     @Override

@@ -20,11 +20,11 @@ override fun invoke(scope: LazyListScope){
     scope.item { DateConverter(progressBarItem,betaActivatedItem) }
     scope.item { DashboardSettingsItem(settingsItem) }
     scope.item(content = SingletonLambda.dashboardMoreItem)
-    autoColumnGrid(
-        scope,items,
-        verticalSpace =10.dp, maxWidth = (gridWidth-20f).dp,
+    scope.autoColumnGrid(
+        items,
+        rowSpacing =10.dp, totalWidth = (gridWidth-20f).dp,
 
-        minCellWidth = 80.dp,
+        minItemWidth = 80.dp,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp,vertical=0.dp).clip(RoundedCornerShape(15.dp)).background(menuGridColor),
         content = { width, index, item -> DashboardItemContent(context)(width, index, item) },
     )

@@ -53,7 +53,7 @@ import com.galterel.shufa.ui.dashboard.DashboardViewModel
  * Confirm opens the market only for a non-negative rating, so a negative rating's confirm does
  * nothing; cancel always opens feedback.
  */
-fun showRatingDialog(viewModel: DashboardViewModel, context: Context, isNegative: Boolean) { viewModel.store.show(UiHelper.localize("tell_us_what_you_think"), UiHelper.localize("rate_app"), UiHelper.localize("i_think_bad"), UiHelper.localize("i_think_good"), onConfirm = { if (!isNegative) openMarket(context) }, onCancel = { HomeActions.openFeedback(context) }) }
+fun showRatingDialog(viewModel: DashboardViewModel, context: Context, isNegative: Boolean) { viewModel.store.show(UiHelper.localize("tell_us_what_you_think"), UiHelper.localize("rate_app"), UiHelper.localize("i_think_bad"), UiHelper.localize("i_think_good"), onOk = { if (!isNegative) openMarket(context) }, onCancel = { HomeActions.openFeedback(context) }) }
 
 @Composable
 fun DashboardPage(viewModel: DashboardViewModel) {

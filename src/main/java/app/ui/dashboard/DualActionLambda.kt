@@ -19,6 +19,7 @@ import app.calligraphy.FontSet
 import app.util.nonEmptyOrNull
 
 import kotlin.random.Random
+import widget.ConfirmDialogState
 
 /**
  * With kind 0, target must be a Context and the argument a ConfirmDialogState. With any other

@@ -46,7 +46,6 @@ import app.lanrotia.ui.HintTextContent
 import app.lanrotia.ui.verticalSpacer
 import app.resource.LightHorizontalDivider
 import app.resource.UiHelper
-import app.style.FieldStyles
 import app.theme.AppTextStyles
 import app.view.compose.EditTextField
 import com.galterel.shufa.ui.dashboard.FeedbackActivity
@@ -101,9 +100,8 @@ internal class FeedbackScreenContent(private val feedbackActivity: FeedbackActiv
                     .padding(10.dp),
                     value = nameState.value,
                     onValueChange = { nameState.value = it },
-                    fieldStyle = FieldStyles.content,
                     horizontalPadding = 0.dp,
-                    labelFocused = isNameFocused,
+                    focusState = isNameFocused,
                     enabled = true,
                     singleLine = false,
                     textStyle = LocalTextStyle.current.copy(fontSize = 16.dp.value.sp),
@@ -113,7 +111,6 @@ internal class FeedbackScreenContent(private val feedbackActivity: FeedbackActiv
                     keyboardOptions = KeyboardOptions(autoCorrect = false),
                     verticalAlignment = Alignment.Top,
                     verticalPadding = 0.dp,
-                    animateLabel = true
                 )
 
                 Row(
@@ -150,7 +147,7 @@ internal class FeedbackScreenContent(private val feedbackActivity: FeedbackActiv
                         value = contentState.value,
                         onValueChange = { contentState.value = it },
                         horizontalPadding = 0.dp,
-                        labelFocused = isContentFocused,
+                        focusState = isContentFocused,
                         enabled = true,
                         keyboardActions = KeyboardActions(onSend = { feedbackActivity.sendMessage() }),
                         label = { ContactLabelContent(isContentFocused) },
@@ -160,7 +157,6 @@ internal class FeedbackScreenContent(private val feedbackActivity: FeedbackActiv
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Send),
                         verticalPadding = 0.dp,
-                        animateLabel = true
                     )
 
                 }

@@ -19,10 +19,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.view.compose.AppDialogs
+import app.view.compose.AppDialog
 import app.resource.UiHelper
 import widget.ConfirmDialogState
-import app.resource.divider
+import app.resource.LightHorizontalDivider as divider
 import app.theme.AppTextStyles
 import app.ui.compose.UiEventHandler
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ private class LanrotiaSettingsContent(
     override operator fun invoke(it: PaddingValues) {
         // Reading fontState.value here recomposes the dialog whenever the handler replaces the
         // dialog state.
-        AppDialogs.AppDialog(fontState.value)
+        AppDialog(fontState.value)
         // Only the top inset is applied, so the content sits below the top bar but runs to the
         // bottom edge.
         Column(
@@ -66,7 +66,7 @@ private class LanrotiaSettingsContent(
                 Text(
                     text = UiHelper.localize("clear_cache"),
                     modifier = Modifier.weight(1f),
-                    fontSize = AppTextStyles.primaryColor
+                    fontSize = AppTextStyles.bodyFontSize
                 )
                 // Reads cacheSize.value so the shown size refreshes when the handler writes a new
                 // one.

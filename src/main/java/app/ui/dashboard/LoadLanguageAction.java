@@ -7,32 +7,32 @@ import app.resource.CacheUtils;
 /**
  * Stores the cache-size text into the given state.
  */
-public final class LoadLanguageAction extends u3.h_2 implements b4.e_2 {
+public final class LoadLanguageAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MutableState state;
 
-    public LoadLanguageAction(MutableState mutableState, s3.d_2 continuation) {
+    public LoadLanguageAction(MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadLanguageAction(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadLanguageAction) create((l4.z_2) obj, (s3.d_2) obj2)).invokeSuspend(o3.r_2.a);
+        return ((LoadLanguageAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // This runs on whatever dispatcher launched it. LaunchLanguageAction starts it with
-        // l4.l0_2.c, so the state may be written off the caller's thread.
+        // Dispatchers.IO, so the state may be written off the caller's thread.
         this.state.setValue(CacheUtils.getCacheSizeText());
-        return o3.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ internal class PageContentLambda(
                 // but not 2.
                 if (index != (data as List<*>).lastIndex) {
                     LightHorizontalDivider(
-                        height = 15.dp
+                        startPadding = 15.dp
                     )
                 }
             }

@@ -4,7 +4,7 @@ import com.galterel.shufa.R
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
 import app.resource.UiHelper
 import app.util.CommonUtils
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 
 class PrivacyActivityLambda(
     private val activity: PrivacyActivity,
@@ -32,7 +32,7 @@ class PrivacyActivityLambda(
             else -> {
                 CommonUtils.showDocument(
                     activity,
-                    UiHelper.localizedString("third_party_sdk"),
+                    UiHelper.localize("third_party_sdk"),
                     CommonUtils.readRawText(
                         R.raw.third_party,
                         AppContextHolder.context()

@@ -13,7 +13,7 @@ class PrivacyScreenContent(private val activity: PrivacyActivity, private val ac
     operator fun invoke(){
         // Index 0 draws only the article header with the withdraw link.
         if (actionIndex == 0) {
-            ArticleScaffold(title=localize("privacy"),topColor=MaterialTheme.colorScheme.surfaceContainer, onBack=PrivacyActivityAction(activity, 0), bottomContent={ WithdrawPrivacyText(activity)() })
+            ArticleScaffold(title=localize("privacy"),containerColor=MaterialTheme.colorScheme.surfaceContainer, onBackClick=PrivacyActivityAction(activity, 0), bottomContent={ WithdrawPrivacyText(activity)() })
         }else {
             // AppDialog gets the same store that the revoke confirmation is posted to.
             AppDialog(activity.store)

@@ -6,7 +6,7 @@ import app.calligraphy.AppPreferences;
 import app.calligraphy.AppSettings;
 import app.resource.ChineseCharTables;
 import app.resource.LocaleUtil;
-import app.util.prefs.PreferenceLong;
+import app.prefs.LongPreference;
 import com.galterel.shufa.ui.dashboard.DashboardViewModel;
 import com.tencent.mmkv.MMKV;
 import kotlin.ResultKt;
@@ -33,7 +33,7 @@ public final class RatePromptCheck extends SuspendLambda implements Function2<Co
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new RatePromptCheck(this.context, this.dashboardViewModel, continuation);
     }
 
@@ -48,11 +48,10 @@ public final class RatePromptCheck extends SuspendLambda implements Function2<Co
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Object charTables = ChineseCharTables.lazyTables;
-        KProperty[] kPropertyArr = AppPreferences.properties;
         // Once the rating link has been clicked, the user is never prompted again.
-        boolean booleanValue = AppPreferences.rateClicked.getValue(kPropertyArr[2]);
+        boolean booleanValue = AppPreferences.INSTANCE.getRateClicked();
         if (!booleanValue) {
-            PreferenceLong installTime = AppPreferences.installTime;
+            LongPreference installTime = AppPreferences.installTimeProp;
             MMKV store = AppSettings.getStore();
             String key = installTime.key;
             long installedAt = store.getLong(key, installTime.defaultValue);
@@ -70,7 +69,7 @@ public final class RatePromptCheck extends SuspendLambda implements Function2<Co
                 if (installedAt <= 0 || (int) ((currentTimeMillis2 - installedAt) / 3600000 / 24) >= 3) {
                     // A missing or non-numeric stored value parses to null and is treated as never
                     // shown.
-                    Long lastShown = StringsKt.toLongOrNull(AppPreferences.lastShowRateAppPref.getValue(kPropertyArr[1]));
+                    Long lastShown = StringsKt.toLongOrNull(AppPreferences.INSTANCE.getLastShowRateApp());
                     if (lastShown == null || (int) ((currentTimeMillis2 - lastShown) / 3600000 / 24) >= 20L) {
                         shouldPrompt = true;
                     }
@@ -82,7 +81,7 @@ public final class RatePromptCheck extends SuspendLambda implements Function2<Co
             // The time is stored as a decimal string after the dialog is shown, so the 20-day wait
             // restarts from this moment.
             String valueOf = String.valueOf(System.currentTimeMillis());
-            AppPreferences.lastShowRateAppPref.setValue(kPropertyArr[1], valueOf);
+            AppPreferences.INSTANCE.setLastShowRateApp(valueOf);
         }
         return Unit.INSTANCE;
     }

@@ -15,9 +15,9 @@ fun RecommendActivityContent(activity: RecommendActivity, listContentId: Int) {
     // bar-only case or the calls never end.
     when (listContentId) {
         0 -> ArticleScaffold(
-            title = UiHelper.getString("app_recommend"),
+            title = UiHelper.localize("app_recommend"),
             containerColor = MaterialTheme.colorScheme.surfaceContainer,
-            onBack = DispatchLambda(activity, 7)
+            onBackClick = DispatchLambda(activity, 7)
         )
         else -> Scaffold(
             topBar = { RecommendActivityContent(activity, 0) }

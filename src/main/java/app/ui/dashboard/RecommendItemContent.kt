@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
-import app.ui.compose.LightHorizontalDivider
+import app.resource.LightHorizontalDivider
 import com.galterel.shufa.util.AppRecommendItem
 
 // Content of one recommended app row; rows other than the last get a divider below.
@@ -16,6 +16,6 @@ internal fun recommendItemContent(
     RecommendItem(appItem, index)
     if (index != listState.value!!.lastIndex) {
         // The last index is read from the current list, so a null list value throws here.
-        LightHorizontalDivider(start = 15.dp)
+        LightHorizontalDivider(startPadding = 15.dp)
     }
 }

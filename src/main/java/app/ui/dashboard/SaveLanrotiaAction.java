@@ -9,40 +9,40 @@ import app.calligraphy.AppSettings;
 /**
  * Persists the current Boolean of state under the work's search-cache key.
  */
-public final class SaveLanrotiaAction extends u3.h_2 implements b4.e_2 {
+public final class SaveLanrotiaAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final LanrotiaWork work;
     public final MutableState state;
 
-    public SaveLanrotiaAction(LanrotiaWork lanrotiaWork, MutableState mutableState, s3.d_2 continuation) {
+    public SaveLanrotiaAction(LanrotiaWork lanrotiaWork, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.work = lanrotiaWork;
         this.state = mutableState;
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SaveLanrotiaAction(this.work, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveLanrotiaAction) create((l4.z_2) obj, (s3.d_2) obj2)).invokeSuspend(o3.r_2.a);
+        return ((SaveLanrotiaAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The value is read when the body runs, not at construction, so the latest toggle is
         // saved. A null or non-Boolean value throws here.
         boolean value = ((Boolean) this.state.getValue()).booleanValue();
         LanrotiaWork lanrotiaWork = this.work;
-        w0.b.w(lanrotiaWork, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaWork, "<this>");
         AppSettings.INSTANCE.getClass();
         // The key comes from LanrotiaWorkKt.searchCacheKey. Changing that key orphans values already
         // stored.
         AppSettings.putBoolean2(LanrotiaWorkKt.searchCacheKey(lanrotiaWork), value);
-        return o3.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

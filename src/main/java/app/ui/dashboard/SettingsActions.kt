@@ -10,7 +10,7 @@ import com.galterel.shufa.ui.dashboard.PrivacyActivity
 import com.galterel.shufa.ui.tool.JfConverterActivity
 import app.resource.UiHelper
 import app.util.CommonUtils
-import app.util.AppContextHolder
+import appcontext.AppContextHolder
 import app.locale.CoroutineBuilders
 import app.ui.home.SearchResultView
 import app.calligraphy.AppSettings

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resource.loadPainter
-import app.resource.tappable
+import app.resource.clickable as tappable
 import app.lanrotia.ui.crop
 import app.theme.AppTextStyles
 import app.ui.compose.LambdaContent

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.getImageBorder
 import app.calligraphy.AppSettings
-import app.resource.getLocalizedString
+import app.resource.localize as getLocalizedString
 import widget.ActionHandler
 import widget.ConfirmDialogState
 import app.lanrotia.ui.ComposeScreenLambda

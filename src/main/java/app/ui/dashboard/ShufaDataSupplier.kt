@@ -9,15 +9,13 @@ import com.galterel.shufa.data.SimplifiedChineseItem
 import com.galterel.shufa.ui.tool.JiziPageViewModel
 import app.calligraphy.CalligrapherRepository
 import app.calligraphy.JianhuaziData
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.model.EntryType
 import app.resource.ChineseVariants
 import app.resource.DataInstaller
 import app.ui.tool.PuzzleLayout
 import app.ui.tool.PuzzleSetting
-import app.locale.e_2
-import k4.o_2
-import p3.y_2
+import com.alibaba.fastjson2.JSON
 import java.io.File
 
 /** Supplies one of several values, chosen by [caseId]. */
@@ -79,7 +77,7 @@ class ShufaDataSupplier(
         return when (caseId) {
             6 -> CalligrapherRepository.all()
             // IntRange includes both ends, so 12 values (2 through 13) are passed.
-            18 -> y_2.g1(IntRange(2, 13))
+            18 -> IntRange(2, 13).toList()
             22 -> listOf(
                 PuzzleSetting.CharPerColumnRow,
                 PuzzleSetting.InsetGap,
@@ -156,18 +154,18 @@ class ShufaDataSupplier(
                 try {
                     val inputStream =
                         AppContextHolder.context().resources.openRawResource(R.raw.variants)
-                    json = e_2.Z(inputStream)
+                    json = inputStream.bufferedReader().readText()
                 } catch (e: Exception) {
                 }
                 val mapData =
-                    c.e_2.D(
-                        HashMap::class.java,
-                        json
+                    JSON.parseObject(
+                        json,
+                        HashMap::class.java
                     ) as HashMap<*, *>
-                // Each value string is split into single characters before being passed to y_2.j1.
+                // Each value string is split into single characters before being collected into a set.
                 mapData.keys.forEach { key ->
-                    map[o_2.F0(key.toString())] = y_2.j1(mapData[key].toString()
-                        .toList())
+                    map[key.toString().first()] = (mapData[key].toString()
+                        .toList()).toSet()
                 }
                 map
             }
@@ -178,7 +176,7 @@ class ShufaDataSupplier(
                 // "/" in iteration order. HashSet stops one entry from adding the same variant
                 // twice for one char.
                 ChineseVariants.traditionalVariants.entries.forEach { (variant, chars) ->
-                    val char = o_2.F0(variant.toString())
+                    val char = variant.toString().first()
                     HashSet(chars).forEach { key ->
                         map[key] = "${(map[key] as String?)?.plus("/") ?: ""}$char"
                     }

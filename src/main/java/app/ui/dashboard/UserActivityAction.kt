@@ -6,7 +6,7 @@ import android.content.Context
 import com.galterel.shufa.ui.dashboard.UserActivity
 import app.calligraphy.LoginState
 import app.calligraphy.SettingKey
-import app.data.SettingsStore
+import app.calligraphy.AppSettings as SettingsStore
 import app.resource.localize
 
 class UserActivityAction(private val activity: UserActivity, private val actionIndex: Int) : () -> Unit {

@@ -38,7 +38,7 @@ fun UserActivityMenuContent(menuExpanded: MutableState<Boolean>, activity: UserA
         }
         Image(painter = loadPainter(R.drawable.more),
             contentDescription = null,
-            modifier = clickable(Modifier.width(28.dp).padding(start = 7.dp).height(38.dp), rememberedItem),
+            modifier = Modifier.width(28.dp).padding(start = 7.dp).height(38.dp).clickable(rememberedItem),
             colorFilter = ColorFilters.tint(MaterialTheme.colorScheme.tertiary)
         )
         val remember2 = remember {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class UserLoadCoroutine(private val activity: UserActivity) {
     suspend fun invoke() {
         // Runs on the caller's dispatcher. If this throws, the follow-up below never runs.
-        ApiProvider.userApi().deleteAccount(LoginState.userId, LoginState.username, "YOUR_API_KEY")
+        ApiProvider.userApi().deleteAccount(LoginState.getUserId(), LoginState.getUsername(), "YOUR_API_KEY")
 
         withContext(Dispatchers.Main) { AccountDeletedAction(activity).invoke() }
     }

@@ -45,7 +45,7 @@ import app.resource.rememberAsyncImagePainter
 import app.lanrotia.ui.horizontalSpacer
 import app.calligraphy.AppSettings
 import app.locale.LocaleText
-import app.locale.localizedName
+import app.locale.LocaleText.pick as localizedName
 import com.galterel.shufa.data.VipPackage
 import com.galterel.shufa.ui.dashboard.VipViewModel
 
@@ -60,7 +60,7 @@ fun VipContent(viewModel: VipViewModel) {
     val noneVip = UiHelper.localize("none_vip")  
     // These strings carry HTML tags and entities. A plain Text would show them literally, so they
     // need an HTML-aware view.
-    val loginHint = AppSettings.Instance.getValue(  
+    val loginHint = AppSettings.getChineseVersion().getValue(  
         "购买VIP需要进行登录，请先&nbsp;<font color=\"#0000FF\"><u><big>登录</big></u></font>",  
         "購買VIP需要進行登錄，請先&nbsp;<font color=\"#0000FF\"><u><big>登錄</big></u></font>"  
     )  

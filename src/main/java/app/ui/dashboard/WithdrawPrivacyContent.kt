@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.resource.UiHelper
-import app.resource.clickAction
+import app.resource.clickable as clickAction
 import com.galterel.shufa.ui.dashboard.HtmlActivity
 
 private class WithdrawPrivacyContent(private val activity: HtmlActivity) :

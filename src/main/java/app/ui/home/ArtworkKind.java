@@ -8,9 +8,9 @@ public enum ArtworkKind {
     /**
      * Built once from values(), so the order follows the declaration order: Work, Reference, Fake.
      */
-    private static final v3.a entries = w0.a.q(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static v3.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.home
 
 import app.calligraphy.Calligrapher
-import app.locale.CoroutineBuilders
+import app.locale.LocaleText
 
 /**
  * cht defaults to chs, so an entry given only one label shows the same text in both versions.
@@ -16,7 +16,7 @@ internal enum class AuthorSort(
     Az("拼音", icon = 2131165427);
 
     val chinese: String
-        get() = CoroutineBuilders.localize(this@AuthorSort.chs, this@AuthorSort.cht)
+        get() = LocaleText.pick(this@AuthorSort.chs, this@AuthorSort.cht)
 
     /**
      * The when is exhaustive, so a new entry must add a branch here.

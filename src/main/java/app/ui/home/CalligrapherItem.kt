@@ -16,10 +16,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.lanrotia.ui.LanrotiaImageCard
+import app.lanrotia.ui.horizontalSpacer
+import app.lanrotia.ui.verticalSpacer
 import app.locale.LocaleText
 import app.theme.AppTextStyles
-import app.ui.theme.getThirdBrand
+import app.theme.getThirdBrand
+import app.resource.LightHorizontalDivider
 
 /**
  * Header row for one calligrapher in the selection list, showing the name, item count, optional
@@ -36,7 +38,7 @@ class CalligrapherItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            LanrotiaImageCard.verticalSpacer(8.dp)
+            verticalSpacer(8.dp)
             Row(
                 modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,
@@ -61,7 +63,7 @@ class CalligrapherItem(
                         fontSize = 12.sp,
                         style = AppTextStyles.label
                     )
-                    LanrotiaImageCard.horizontalSpacer(8.dp)
+                    horizontalSpacer(8.dp)
                     Text(
                         text = LocaleText.pick("全不选", "全不選"),
                         modifier = Modifier
@@ -75,13 +77,13 @@ class CalligrapherItem(
                         fontSize = 12.sp,
                         style = AppTextStyles.label
                     )
-                    LanrotiaImageCard.horizontalSpacer(10.dp)
+                    horizontalSpacer(10.dp)
                 }
             }
-            LanrotiaImageCard.verticalSpacer(5.dp)
+            verticalSpacer(5.dp)
             // A zero start padding makes the divider span the full row width.
             LightHorizontalDivider(startPadding = 0.dp)
-            LanrotiaImageCard.verticalSpacer(5.dp)
+            verticalSpacer(5.dp)
         }
     }
 }

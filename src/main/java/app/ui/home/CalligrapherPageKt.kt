@@ -71,17 +71,17 @@ import app.calligraphy.CalligraphyScript
 import app.calligraphy.Dynasty
 import app.calligraphy.DynastyEra
 import app.calligraphy.SortPreferences
-import app.util.codec.convertToJsonString
+import com.alibaba.fastjson2.JSON
 import app.resource.UiHelper
 import app.resource.annotatedStringFromHtml
 import app.resource.clickableWithColor
 import app.resource.displayWidth
 import app.resource.loadPainter
 import app.resource.rememberAsyncImagePainter
-import app.resource.simpleClickable
+import app.resource.clickable as simpleClickable
 import app.resource.toPx
 import app.resource.LightHorizontalDivider
-import app.locale.pickChinese
+import app.locale.LocaleText.pick as pickChinese
 import app.util2.joinWithComma
 import com.alibaba.fastjson2.JSONWriter
 import com.galterel.shufa.R
@@ -459,11 +459,11 @@ fun Context.openAuthorPage(calligrapher: Calligrapher) {
 }
 
 fun Context.startAuthorActivity(text: String, font: CalligraphyScript?, source: SortOrder) {
-    val itemString = LanrotiaSourceItem().apply {
+    val itemString = JSON.toJSONString(LanrotiaSourceItem().apply {
         this.text = text
         this.source = source
         this.font = font
-    }.convertToJsonString(JSONWriter.Feature.WriteNulls)
+    }, JSONWriter.Feature.WriteNulls)
     val intent = Intent(this, AuthorActivity::class.java)
     // The extra's key is the class's simple name, so the receiving activity must read it with that
     // same key.

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.locale.localized
+import app.locale.LocaleText.localized
 import app.resource.toChineseNumeral
 
 @Composable

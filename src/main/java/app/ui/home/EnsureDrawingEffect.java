@@ -2,17 +2,17 @@ package app.ui.home;
 
 import androidx.compose.runtime.MutableState;
 
-import base.UnitValue;
+import kotlin.Unit;
 import com.galterel.shufa.model.BaseDrawViewModel;
-import continuations.Continuation;
-import app.util.CoroutineScope;
-import functions.ComposeFunction2;
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect that clears the draw view model's items when the full-screen image is not open.
  */
-public final class EnsureDrawingEffect extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class EnsureDrawingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseDrawViewModel $drawViewModel;
     public final MutableState $showFullScreenImage$delegate;
 
@@ -29,7 +29,7 @@ public final class EnsureDrawingEffect extends SuspendLambdaWithArity implements
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((EnsureDrawingEffect) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((EnsureDrawingEffect) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class EnsureDrawingEffect extends SuspendLambdaWithArity implements
         if (!SearchResultView.readOpenState(this.$showFullScreenImage$delegate)) {
             this.$drawViewModel.clearItems();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.ui.home;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.UnitValue;
+import kotlin.Unit;
 import com.galterel.shufa.ui.home.HomeViewModel;
-import continuations.Continuation;
-import app.util.CoroutineScope;
-import functions.ComposeFunction2;
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Publishes a copy of the source map to the view model's result LiveData, then hides the loading
  * indicator.
  */
-public final class HomeDataCopier extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class HomeDataCopier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkedHashMap $sourceMap;
     public final HomeViewModel $viewModel;
 
@@ -35,7 +35,7 @@ public final class HomeDataCopier extends SuspendLambdaWithArity implements Comp
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((HomeDataCopier) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HomeDataCopier) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class HomeDataCopier extends SuspendLambdaWithArity implements Comp
         // Loading is cleared after the result is published, so observers get the data before the
         // indicator goes away.
         homeViewModel.showLoading.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.calligraphy.CalligraphyScript;
 import app.calligraphy.CalligraphyScripts;
 import com.galterel.shufa.ui.home.HomeViewModel;
-import o1.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -15,34 +14,34 @@ import java.util.Set;
  * Publishes the favorite scripts to the fonts live data, and clears the selected font if it is no
  * longer a favorite.
  */
-public final class HomeFavoriteCoroutine extends u3.h_2 implements b4.e_2 {
+public final class HomeFavoriteCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeViewModel model;
     public final Set favoriteIds;
 
-    public HomeFavoriteCoroutine(HomeViewModel homeViewModel, Set set, s3.d_2 continuation) {
+    public HomeFavoriteCoroutine(HomeViewModel homeViewModel, Set set, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = homeViewModel;
         this.favoriteIds = set;
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new HomeFavoriteCoroutine(this.model, this.favoriteIds, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HomeFavoriteCoroutine) create((l4.z_2) obj, (s3.d_2) obj2)).invokeSuspend(o3.r_2.a);
+        return ((HomeFavoriteCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeViewModel model = this.model;
         // The processing flag is cleared before the font list is updated.
         model.isProcessing.setValue(Boolean.FALSE);
-        AppContextHolder companion = HomeViewModel.Companion;
+        HomeViewModel.Companion companion = HomeViewModel.Companion;
         MutableLiveData mutableLiveData = (MutableLiveData) model.fontsLiveDataLazy.getValue();
         CalligraphyScript.Companion.getClass();
         // Filtering CalligraphyScripts.all() keeps that list's order rather than the set's. Set
@@ -62,10 +61,10 @@ public final class HomeFavoriteCoroutine extends u3.h_2 implements b4.e_2 {
         // A null selection stays null. A selection outside the set is cleared, so it cannot point
         // at a font missing from the published list.
         if (calligraphyScript == null) {
-            return o3.r_2.a;
+            return kotlin.Unit.INSTANCE;
         } else if (!set.contains(calligraphyScript)) {
             selectedFont.setValue(null);
         }
-        return o3.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import com.galterel.shufa.ui.home.HomeViewModel;
 
 import java.util.LinkedHashMap;
 
-public final class HomeLoadContinuation extends u3.c_2 {
+public final class HomeLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public HomeViewModel savedModel;
     public LinkedHashMap resultMap;
     public Object result;
     public final HomeViewModel model;
     public int label;
 
-    public HomeLoadContinuation(HomeViewModel homeViewModel, s3.d_2 continuation) {
+    public HomeLoadContinuation(HomeViewModel homeViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = homeViewModel;
     }

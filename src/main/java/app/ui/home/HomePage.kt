@@ -64,17 +64,17 @@ import androidx.compose.ui.unit.sp
 import com.galterel.shufa.R
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.home.HomeViewModel
-import common.ThinDivider
+import app.resource.LightHorizontalDivider as ThinDivider
 import common.WeightSpacer
 import common.isLoaded
 import common.navItem
-import common.noRippleClickable
-import common.painterFor
+import app.resource.clickable as noRippleClickable
+import app.resource.loadPainter as painterFor
 import common.rememberWorkPainter
-import common.stringOf
+import app.resource.localize as stringOf
 import common.styledText
 import image.thumbnailOf
-import lang.zhVariant
+import app.locale.LocaleText.pick as zhVariant
 import model.FontStyle
 import model.calligrapherOf
 import model.displayName
@@ -82,9 +82,9 @@ import support.navItemColors
 import support.trimmedOrNull
 import app.theme.AppColors
 import app.theme.AppTextStyles
-import theme.accent
-import theme.softOutline
-import theme.tintFilter
+import app.theme.getSecondBrand as accent
+import app.theme.getImageBorder as softOutline
+import app.theme.ColorFilters.tint as tintFilter
 import app.view.compose.EditTextField
 import widget.FilterChipsRow
 import widget.HistoryBarWidget
@@ -150,14 +150,13 @@ fun DictSearchBox(viewModel: HomeViewModel) {
                 },
                 value = currentSearchInput.value,
                 onValueChange = remember { { input: String -> currentSearchInput.value = input } },
-                onEnterKeyPressed = actionHandler,
-                placeHolderOffsetX = 0.dp,
-                visible = viewModel.searchFocused,
+                onSubmit = { actionHandler() },
+                focusState = viewModel.searchFocused,
                 singleLine = true,
                 textStyle = inputTextStyle,
                 trailingIcon = { SearchActionIcon(viewModel, actionHandler, currentSearchInput) },
-                focusedIcon = { SearchFilterIcon(viewModel, resultStartWithKeysChain) },
-                placeHolderValue = null
+                leadingIcon = { SearchFilterIcon(viewModel, resultStartWithKeysChain) },
+                placeholder = null
             )
         }
         // A tapped history keyword is written into the field first, then the same handler as the

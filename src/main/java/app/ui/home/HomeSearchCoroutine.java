@@ -17,41 +17,41 @@ import java.util.Iterator;
  * model.characters. Any exception silently skips the remaining steps, but writes already made stay
  * in place.
  */
-public final class HomeSearchCoroutine extends u3.h_2 implements b4.e_2 {
+public final class HomeSearchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeViewModel model;
 
-    public HomeSearchCoroutine(HomeViewModel homeViewModel, s3.d_2 continuation) {
+    public HomeSearchCoroutine(HomeViewModel homeViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = homeViewModel;
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new HomeSearchCoroutine(this.model, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HomeSearchCoroutine) create((l4.z_2) obj, (s3.d_2) obj2)).invokeSuspend(o3.r_2.a);
+        return ((HomeSearchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         HomeViewModel model = this.model;
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             Iterable list = (Iterable) model.workList.getValue();
-            ArrayList arrayList = new ArrayList(p3.v_2.p0(list));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(((Calligrapher) it.next()).name);
             }
-            o3.n_2 lazyValue = ChineseCharTables.colorTable;
+            kotlin.Lazy lazyValue = ChineseCharTables.colorTable;
             long currentTimeMillis = System.currentTimeMillis();
             // Seeded from the current time split into its low and high 32 bits; for example,
             // 0x1_00000005 millis gives 5 and 1.
-            f4.e_2 xorWowRandom = new f4.f((int) currentTimeMillis, (int) (currentTimeMillis >> 32));
+            kotlin.random.Random xorWowRandom = new kotlin.random.XorWowRandom((int) currentTimeMillis, (int) (currentTimeMillis >> 32));
             CalligrapherRepository companion = CalligrapherRepository.instance;
             Iterable allWorks = CalligrapherRepository.allWorks();
             ArrayList arrayList2 = new ArrayList();
@@ -85,7 +85,7 @@ public final class HomeSearchCoroutine extends u3.h_2 implements b4.e_2 {
             }
             // If no candidate remains, this line throws, the catch ends the run, and keyword and
             // activeGroups keep their old values.
-            final LanrotiaWork workModel = (LanrotiaWork) arrayList2.get(xorWowRandom.c(arrayList2.size()));
+            final LanrotiaWork workModel = (LanrotiaWork) arrayList2.get(xorWowRandom.nextInt(arrayList2.size()));
             model.keyword.setValue(workModel);
             String chars0 = model.characters;
             StringBuilder sb = new StringBuilder();
@@ -99,7 +99,7 @@ public final class HomeSearchCoroutine extends u3.h_2 implements b4.e_2 {
                 }
             }
             String string = sb.toString();
-            w0.b.v(string, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             CalligrapherRepository instance = CalligrapherRepository.instance;
             Iterable allWorks2 = CalligrapherRepository.allWorks();
             ArrayList arrayList4 = new ArrayList();
@@ -111,7 +111,7 @@ public final class HomeSearchCoroutine extends u3.h_2 implements b4.e_2 {
                 // read, so it must not be null for these works.
                 if (workModel2.hasSingle() && workModel2.isTrue()) {
                     Object value = CalligraphyTextUtils.findCalligrapher(workModel2);
-                    w0.b.t(value);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                     a5 = ((Calligrapher) value).active;
                 } else {
                     a5 = false;
@@ -122,7 +122,7 @@ public final class HomeSearchCoroutine extends u3.h_2 implements b4.e_2 {
             }
             // contains on this list is a linear scan, so matching costs singles times works for
             // each character.
-            ArrayList arrayList5 = new ArrayList(p3.v_2.p0(arrayList4));
+            ArrayList arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
             for (LanrotiaWork workModel2 : (ArrayList<LanrotiaWork>) arrayList4) {
                 int id = workModel2.getId();
                 arrayList5.add(id);
@@ -142,12 +142,12 @@ public final class HomeSearchCoroutine extends u3.h_2 implements b4.e_2 {
                 // Characters with no matching single are skipped, so activeGroups can be shorter
                 // than the filtered string. It holds single items, not lists.
                 if (!arrayList7.isEmpty()) {
-                    arrayList6.add(arrayList7.get(f4.e_2.a_4.c(arrayList7.size())));
+                    arrayList6.add(arrayList7.get(kotlin.random.Random.Default.nextInt(arrayList7.size())));
                 }
             }
             model.activeGroups.setValue(arrayList6);
         } catch (Exception ignored) {
         }
-        return o3.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package app.ui.home;
 
 import androidx.compose.runtime.MutableState;
 
-import base.UnitValue;
+import kotlin.Unit;
 import com.galterel.shufa.ui.home.HomeViewModel;
-import continuations.Continuation;
-import app.util.CoroutineScope;
-import functions.ComposeFunction2;
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect that copies the view model's current filter state into $favoriteState once each time it
  * is launched.
  */
-public final class LoadFavoriteStateEffect extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class LoadFavoriteStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $favoriteState;
     public final HomeViewModel $viewModel;
 
@@ -30,7 +30,7 @@ public final class LoadFavoriteStateEffect extends SuspendLambdaWithArity implem
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadFavoriteStateEffect) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadFavoriteStateEffect) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class LoadFavoriteStateEffect extends SuspendLambdaWithArity implem
         // This reads a single value. Later changes to filterState reach $favoriteState only if the
         // effect runs again.
         this.$favoriteState.setValue(this.$viewModel.filterState.currentValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

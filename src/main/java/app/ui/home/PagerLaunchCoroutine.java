@@ -10,13 +10,13 @@ import java.util.List;
  * Passes a ScrollToSingle, built from the list, single and pager state captured here, to the
  * captured scope.
  */
-public final class PagerLaunchCoroutine extends u3.h_2 implements b4.e_2 {
+public final class PagerLaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PagerState pagerState;
     public final LanrotiaSingle single;
-    public final l4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final List lanrotiaList;
 
-    public PagerLaunchCoroutine(l4.z_2 coroutineScope, List list, LanrotiaSingle lanrotiaSingle, PagerState pagerState, s3.d_2 continuation) {
+    public PagerLaunchCoroutine(kotlinx.coroutines.CoroutineScope coroutineScope, List list, LanrotiaSingle lanrotiaSingle, PagerState pagerState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.lanrotiaList = list;
@@ -25,22 +25,22 @@ public final class PagerLaunchCoroutine extends u3.h_2 implements b4.e_2 {
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PagerLaunchCoroutine(this.scope, this.lanrotiaList, this.single, this.pagerState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PagerLaunchCoroutine) create((l4.z_2) obj, (s3.d_2) obj2)).invokeSuspend(o3.r_2.a);
+        return ((PagerLaunchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // This body returns right after the call, so it does not wait on any later result from
         // ScrollToSingle.
-        g1.e_2.P(this.scope, null, null, new ScrollToSingle(this.lanrotiaList, this.single, this.pagerState, null), 3);
-        return o3.r_2.a;
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollToSingle(this.lanrotiaList, this.single, this.pagerState, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * Dismisses the current popup, except when the VIP notice is shown instead.
  */
-public final class PopupDismissCoroutine extends u3.h_2 implements b4.e_2 {
+public final class PopupDismissCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PagerState pagerState;
     public final MutableState state;
     public final Context context;
     public final List list;
     public final MutableState visibilityState;
 
-    public PopupDismissCoroutine(MutableState mutableState, List list, PagerState pagerState, Context context, MutableState mutableState2, s3.d_2 continuation) {
+    public PopupDismissCoroutine(MutableState mutableState, List list, PagerState pagerState, Context context, MutableState mutableState2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
         this.list = list;
@@ -33,19 +33,19 @@ public final class PopupDismissCoroutine extends u3.h_2 implements b4.e_2 {
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PopupDismissCoroutine(this.state, this.list, this.pagerState, this.context, this.visibilityState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PopupDismissCoroutine) create((l4.z_2) obj, (s3.d_2) obj2)).invokeSuspend(o3.r_2.a);
+        return ((PopupDismissCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // When the visibility state is true and the mode is not Original, a free single on the
         // current page shows the VIP notice and leaves the popup open.
         if (SearchResultView.readVisibleState(this.visibilityState) && this.state.getValue() != GridMode.Original) {
@@ -54,7 +54,7 @@ public final class PopupDismissCoroutine extends u3.h_2 implements b4.e_2 {
             LanrotiaSingle lanrotiaSingle = (LanrotiaSingle) this.list.get(this.pagerState.getCurrentPage());
             if (CalligraphyTextUtils.isFree(lanrotiaSingle)) {
                 UiHelper.showBottomToast(this.context, CalligraphyTextUtils.vipNotice(CalligraphyTextUtils.getWorkOfSingle(lanrotiaSingle)));
-                return o3.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // The popup reference may hold nothing; only a non-null popup is dismissed.
@@ -62,6 +62,6 @@ public final class PopupDismissCoroutine extends u3.h_2 implements b4.e_2 {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        return o3.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

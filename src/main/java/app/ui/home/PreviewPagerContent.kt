@@ -36,7 +36,7 @@ import app.resource.clickable
 import app.resource.goBack
 import app.resource.loadPainter
 import app.theme.ColorFilters
-import app.theme.MenuStyle
+import app.theme.AppTextStyles.menuShape as MenuStyle
 import app.theme.getImageBorder
 import app.ui.common.applyStyle
 import app.ui.common.drawPanel

@@ -2,15 +2,15 @@ package app.ui.home;
 
 import androidx.compose.runtime.MutableState;
 
-import base.UnitValue;
+import kotlin.Unit;
 import app.calligraphy.AppSettings;
 import app.calligraphy.Calligrapher;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 import com.galterel.shufa.ui.home.HomeViewModel;
-import continuations.Continuation;
-import app.util.CoroutineScope;
-import functions.ComposeFunction2;
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.Serialization;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * Coroutine body that copies the current calligrapher selection into HomeViewModel and saves the
  * selection's ids under "selectedCalligrapher".
  */
-public final class SaveCalligrapherSelection extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class SaveCalligrapherSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $calligraphersState;
 
     public SaveCalligrapherSelection(MutableState mutableState, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class SaveCalligrapherSelection extends SuspendLambdaWithArity impl
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SaveCalligrapherSelection) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveCalligrapherSelection) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class SaveCalligrapherSelection extends SuspendLambdaWithArity impl
         // write below fails.
         HomeViewModel.selectedCalligraphers = selectedCalligraphers;
         // The list is presized to the selection, and ids keep the selection's iteration order.
-        ArrayList list = new ArrayList(Iterables.sizeOrDefault(selectedCalligraphers));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedCalligraphers, 10));
         Iterator iterator = selectedCalligraphers.iterator();
         while (iterator.hasNext()) {
             list.add(((Calligrapher) iterator.next()).id);
@@ -54,6 +54,6 @@ public final class SaveCalligrapherSelection extends SuspendLambdaWithArity impl
         // Only ids are saved, not whole Calligrapher objects, and the value is written even when
         // the selection is empty.
         AppSettings.putString("selectedCalligrapher", Serialization.encodeList(list));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

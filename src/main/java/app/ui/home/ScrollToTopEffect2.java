@@ -4,15 +4,15 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import base.UnitValue;
-import app.locale.CoroutineBuilders;
-import continuations.Continuation;
-import app.util.CoroutineScope;
-import dispatch.DispatcherHolder;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
 import widget.GroupingMode;
-import app.coroutine.SuspendLambdaWithArity;
-import util.Checks;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ import java.util.Map;
  * differs, it launches ScrollToTopEffect on the list, then records the current pair for the next
  * run.
  */
-public final class ScrollToTopEffect2 extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class ScrollToTopEffect2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Map $currentValues;
     public final MutableState $lastState;
@@ -48,17 +48,17 @@ public final class ScrollToTopEffect2 extends SuspendLambdaWithArity implements 
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ScrollToTopEffect2) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ScrollToTopEffect2) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Relaunch the scroll effect only when the values or the grouping mode changed since the last run.
-        if (!Checks.areEqual((Map) this.$lastValues.getValue(), this.$currentValues) || (GroupingMode) this.$lastState.getValue() != this.$sourceState.getValue()) {
+        if (!Intrinsics.areEqual((Map) this.$lastValues.getValue(), this.$currentValues) || (GroupingMode) this.$lastState.getValue() != this.$sourceState.getValue()) {
             // The scroll is launched as a separate job in the captured scope, not run inline in
             // this body.
-            CoroutineBuilders.launch(coroutineScope, DispatcherHolder.dispatcher, null, new ScrollToTopEffect(this.$listState, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollToTopEffect(this.$listState, null));
         }
         // The current values are recorded only after the comparison. If they were recorded before
         // it, the check would always see equal values and never scroll.
@@ -66,6 +66,6 @@ public final class ScrollToTopEffect2 extends SuspendLambdaWithArity implements 
         Map currentValues = this.$currentValues;
         mutableState.setValue(currentValues);
         this.$lastState.setValue((GroupingMode) this.$sourceState.getValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,32 +8,32 @@ import app.calligraphy.tools.LanrotiaSettings;
 /**
  * Resets the centroid setting only when the state reads as not visible and the user is not a VIP.
  */
-public final class StateCheckCoroutine extends u3.h_2 implements b4.e_2 {
+public final class StateCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState state;
 
-    public StateCheckCoroutine(MutableState mutableState, s3.d_2 continuation) {
+    public StateCheckCoroutine(MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StateCheckCoroutine(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StateCheckCoroutine) create((l4.z_2) obj, (s3.d_2) obj2)).invokeSuspend(o3.r_2.a);
+        return ((StateCheckCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.a coroutineSingletons = t3.a.COROUTINE_SUSPENDED;
-        w0.b.I(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Both conditions must hold, so VIP users keep their setting whatever the visibility.
         if (!SearchResultView.readVisibleState(this.state) && !LoginState.isVip()) {
             LanrotiaSettings.resetCentroidSetting();
         }
-        return o3.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.AppSettings
 import widget.ChineseTables
-import app.util2.ArrayUtils
 import com.galterel.shufa.model.ChineseVersion
 
 internal class StrokeTabContent(
@@ -31,9 +30,9 @@ internal class StrokeTabContent(
         ) {
             val value = entry.value
             // The cast throws if the first element is not a String.
-            var text = ArrayUtils.first(value) as String
+            var text = value.first() as String
             // Show traditional characters when that version is selected
-            if (AppSettings.chineseVersion == ChineseVersion.Traditional) {
+            if (AppSettings.getChineseVersion() == ChineseVersion.Traditional) {
                 for (it in ChineseTables.simplifiedToTraditional.entries) {
                     // Each replacement works on the result of the previous ones, so a value that
                     // is also a later key gets converted again.

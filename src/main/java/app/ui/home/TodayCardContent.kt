@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.sp
 import app.lanrotia.ui.horizontalSpacer
 import app.lanrotia.ui.verticalSpacer
 import app.calligraphy.Calligrapher
-import app.locale.CoroutineBuilders
+import app.locale.LocaleText
 import app.theme.AppTextStyles
 import app.theme.getSecondBrand
-import app.ui.compose.LightHorizontalDivider
+import app.resource.LightHorizontalDivider
 import com.galterel.shufa.data.LanrotiaWork
 
 internal class TodayCardContent(
@@ -64,7 +64,7 @@ internal class TodayCardContent(
                     .clip(CircleShape),
                 contentScale = ContentScale.Crop,
             )
-            horizontalSpacer(10.dp, composer, 6)
+            horizontalSpacer(10.dp)
             Column(horizontalAlignment = Alignment.Start) {
                 Text(
                     text = author.displayName(),
@@ -72,11 +72,11 @@ internal class TodayCardContent(
                     fontSize = 16.sp,
                     style = AppTextStyles.body,
                 )
-                verticalSpacer(5.dp, composer, 6)
+                verticalSpacer(5.dp)
                 // The summary is capped at three lines so a long text cannot push the work card
                 // down.
                 Text(
-                    text = CoroutineBuilders.localize(author.summaryChs, author.summaryCht),
+                    text = LocaleText.pick(author.summaryChs, author.summaryCht),
                     fontSize = 12.sp,
                     maxLines = 3,
                     style = AppTextStyles.body,
@@ -85,7 +85,7 @@ internal class TodayCardContent(
         }
         // Separates the author row, which opens the author, from the work area, which opens the
         // work.
-        LightHorizontalDivider(composer = composer, changed = 0)
+        LightHorizontalDivider()
         Column(
             modifier = androidx.compose.ui.focus.a.c(
                 10f,

@@ -13,11 +13,10 @@ class ActivityContentLambda2(private val activity: JiziActivity, private val pag
     // Page 0 is the top bar. Any other value builds the Scaffold, which reuses this class with
     // page 0 as its top bar.
     when (page) {
-      0 -> ArticleScaffold.TopBar(
-        onClickBack = JiziActivityAction(activity, 0),
-        headerTitle = UiHelper.localize("title_jizi"),
-        textBackHint1 = true,
-        textTop = ActivityCountLabel(activity)
+      0 -> ArticleScaffold(
+        onBackClick = JiziActivityAction(activity, 0),
+        title = UiHelper.localize("title_jizi"),
+        action = ActivityCountLabel(activity)
       )
       else -> Scaffold(topBar = ActivityContentLambda2(activity, 0), content = JiziContentScaffold(activity))
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.lanrotia.ui.verticalSpacer
 
 @Composable
 internal fun LazyItemScope.AuthorGroupItem(entry: Map.Entry<String, List<JiziManaging>>) {

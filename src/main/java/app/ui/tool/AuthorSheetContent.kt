@@ -41,8 +41,8 @@ internal class AuthorSheetContent(
             // count of zero adds nothing.
             Text(
                 text = annotatedStringFromHtml(
-                    fontSize = 17.sp,
-                    text = writer.label() + (if (count > 0) "<small>($count)</small>" else "")
+                    baseSize = 17.sp,
+                    html = writer.label() + (if (count > 0) "<small>($count)</small>" else "")
                 ),
                 modifier =
                     Modifier

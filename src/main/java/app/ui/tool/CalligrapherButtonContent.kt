@@ -13,6 +13,7 @@ import app.resource.loadPainter
 import app.ui.home.selectionTitle
 import com.galterel.shufa.R
 import com.galterel.shufa.ui.tool.JiziPageViewModel
+import app.resource.localize
 
 object CalligrapherButtonContent {
     val instance: @Composable RowScope.() -> Unit = {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.calligraphy.AccountType
 import app.calligraphy.AppSettings
 import app.calligraphy.CalligraphyScript
-import app.data.AppContextHolder
+import appcontext.AppContextHolder
 import app.util2.joinWithComma
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.model.BaseViewModel

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import app.theme.tintColorFilter
+import app.theme.ColorFilters.tint as tintColorFilter
 
 /**
  * Decorative copy icon tinted with onSurface. Its null description keeps it out of accessibility.

@@ -2,6 +2,8 @@ package app.ui.tool
 
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.ui.tool.JiziPageViewModel
+import widget.ConfirmDialogState
+import app.resource.UiHelper
 
 /**
  * Lambda that asks for confirmation before deleting a history entry.

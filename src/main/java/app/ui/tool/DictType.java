@@ -2,9 +2,9 @@ package app.ui.tool;
 
 import androidx.annotation.DrawableRes;
 
-import app.enums.EntryList;
-import app.error.NoBranchMatchedException;
-import app.util2.UtilsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntriesKt;
 
 import app.locale.LocaleText;
 
@@ -17,9 +17,9 @@ public enum DictType {
     Guhanyu,
     Cao;
 
-    private static final EntryList ENTRIES = UtilsKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -38,7 +38,7 @@ public enum DictType {
             case Cao:
                 return LocaleText.pick("草书字典", "草書字典");
             default:
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -32,7 +32,7 @@ import app.lanrotia.ui.rememberClickableColorState
 import app.theme.AppTextStyles
 import app.theme.getThirdBrand
 import app.ui.ActionCallback
-import app.view.compose.AppDialogs
+import app.view.compose.AppDialog
 import com.galterel.shufa.ui.tool.BaseDictViewModel
 import com.galterel.shufa.ui.tool.GuhanyuViewModel
 import com.galterel.shufa.ui.tool.KangxiViewModel
@@ -175,7 +175,7 @@ fun variantView(viewModel: BaseDictViewModel) {
 
     // A constant key runs this once when the view enters composition, not on every recomposition.
     LaunchedEffect(true) { FocusAndSearchCoroutine(focusReq, viewModel) }
-    AppDialogs.AppDialog(viewModel.messageHost)
+    AppDialog(viewModel.messageHost)
 
     Scaffold (
         topBar = { ComposeScreenLambda(viewModel, dispatcher, showMenu) },

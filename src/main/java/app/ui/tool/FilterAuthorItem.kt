@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.lanrotia.ui.horizontalSpacer
 import app.lanrotia.ui.verticalSpacer
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.locale.LocaleText
 import app.theme.AppTextStyles
 import app.theme.getThirdBrand

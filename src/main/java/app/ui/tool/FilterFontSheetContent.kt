@@ -29,10 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.lanrotia.ui.verticalSpacer
-import app.util2.LightHorizontalDivider
+import app.resource.LightHorizontalDivider
 import app.theme.AppColors
-import app.locale.localized
-import app.util2.clickable
+import app.locale.LocaleText.localizedWith as localized
+import app.resource.clickable
 import com.galterel.shufa.ui.tool.JiziActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ fun ColumnScope.FilterFontSheetContent(
                     MaterialTheme.colorScheme.error)
             }
             LightHorizontalDivider()
-            10.dp.verticalSpacer()
+            verticalSpacer(10.dp)
             FilterFontView(getViewModel())
         }
     }

@@ -13,6 +13,7 @@ import app.resource.loadPainter
 import app.ui.home.selectionTitle
 import com.galterel.shufa.R
 import com.galterel.shufa.ui.tool.JiziPageViewModel
+import app.locale.LocaleText.pick as simplifiedOrTraditional
 
 /**
  * Row content for the font picker button. The icon is 15dp, larger than the calligrapher icon, and

@@ -1,8 +1,8 @@
 package app.ui.tool
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.calligraphy.AppScopes
 import app.calligraphy.GuhanyuZiMeaningConverter
 import app.calligraphy.HistoryRepository
@@ -35,12 +35,12 @@ internal class GuhanyuSearchSuspend(
             val statement = RoomSQLiteQuery.acquire(query, 1)
             statement.bindString(1, unicodeHex)
             dao.__db.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(dao.__db, statement, false, null)
+            val cursor = query(dao.__db, statement, false, null)
             try {
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val unicodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unicode")
-                val ziIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zi")
-                val contentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contents")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val unicodeIndex = getColumnIndexOrThrow(cursor, "unicode")
+                val ziIndex = getColumnIndexOrThrow(cursor, "zi")
+                val contentsIndex = getColumnIndexOrThrow(cursor, "contents")
                 val items = mutableListOf<Guhanyu>()
                 while (cursor.moveToNext()) {
                     val contents = if (cursor.isNull(contentsIndex)) null else cursor.getString(contentsIndex)

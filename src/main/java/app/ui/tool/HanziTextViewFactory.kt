@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.widget.TextView
 import app.calligraphy.FontSet
 import app.calligraphy.KangxiCharacter
-import app.util.AppContextHolder
+import appcontext.AppContextHolder
 import com.galterel.shufa.data.JianhuaZi
 
 /**

@@ -36,7 +36,7 @@ import app.resource.LightHorizontalDivider
 import app.theme.AppTextStyles
 import app.theme.getThirdBrand
 import app.util.codec.JsonPathHelpers
-import app.widget.HorizontalSpace
+import app.lanrotia.ui.horizontalSpacer as HorizontalSpace
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.ui.tool.JiziPageViewModel
 import com.galterel.shufa.ui.tool.PuzzleLog
@@ -225,7 +225,7 @@ class HistoryItemContent(
         
         // Draws a divider between rows only, so there is none after the last item.
         if (index != items.lastIndex) {
-            LightHorizontalDivider(height = 15.dp)
+            LightHorizontalDivider(startPadding = 15.dp)
         }
     }
 }

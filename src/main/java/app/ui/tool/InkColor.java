@@ -1,10 +1,10 @@
 package app.ui.tool;
 
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
-import app.enums.EntryList;
-import app.error.NoBranchMatchedException;
-import app.util2.UtilsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ink colour setting. It is stored by enum name, so renaming a constant changes the stored value.
@@ -13,14 +13,14 @@ public enum InkColor {
     Black(-16777216),
     White(-1);
 
-    private static final EntryList ENTRIES = UtilsKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int color;
 
     InkColor(int i) {
         this.color = i;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -34,11 +34,11 @@ public enum InkColor {
     public final long getComposeColor_0d7_KjU() {
         switch (this) {
             case Black:
-                return Color.Companion.getDarkGray_0d7_KjU();
+                return ColorKt.Color(0xFF444444L); // Color.DarkGray
             case White:
-                return Color.Companion.getBlack_0d7_KjU();
+                return ColorKt.Color(0xFF000000L); // Color.Black
             default:
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -52,7 +52,7 @@ public enum InkColor {
             case White:
                 return Black;
             default:
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -42,13 +42,12 @@ import androidx.compose.ui.unit.sp
 
 import app.theme.getThirdBrand
 import app.util.hanziCount
-import app.util.localizedText
+import app.locale.LocaleText.pick as localizedText
 import app.view.compose.ClearTextButton
 import app.view.compose.EditTextField
-import app.view.compose.FieldStyle
 import app.view.compose.SearchPlaceholder
-import app.view.widget.DividerLine
-import app.view.widget.clickableWithColor
+import app.resource.NormalHorizontalDivider as DividerLine
+import app.resource.clickableWithMutableColor as clickableWithColor
 import com.galterel.shufa.ui.tool.JfConvertViewModel
 
 class JfConverterContentLambda(private val viewModel: JfConvertViewModel) {
@@ -107,7 +106,6 @@ class JfConverterContentLambda(private val viewModel: JfConvertViewModel) {
                 ,
                 value = isJfzh,  // 绑定输入的值
                 onValueChange = { newText -> isJfzh = newText },  // 更新状态
-                style = FieldStyle.Plain,
                 horizontalPadding = 0.dp,
                 focusState = isSearchActive,
                 enabled = true,

@@ -10,9 +10,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.component.rememberToolIconColors
-import app.ui.theme.toolIconColor
+import app.theme.getThirdBrand as toolIconColor
 import app.ui.util.iconClickable
-import app.ui.util.iconPainter
+import app.resource.loadPainter as iconPainter
 
 class JianhuaziIconContent(
     private val bVisible: MutableState<Boolean?>

@@ -65,15 +65,15 @@ import app.theme.AppColors
 import app.theme.AppTextStyles
 import app.theme.ColorFilters
 import app.theme.getImageBorder
-import app.resource.VerticalSpacer
-import app.resource.annotatedText
-import app.resource.localized
-import app.resource.screenHeightDp
-import app.resource.simpleClickable
+import app.lanrotia.ui.verticalSpacer as VerticalSpacer
+import app.resource.annotatedStringFromHtml as annotatedText
+import app.resource.localize as localized
+import app.resource.displayHeight as screenHeightDp
+import app.resource.clickable as simpleClickable
 import app.view.compose.EditTextField
 import app.view.compose.MessageDialog
 import app.view.compose.SidebarIndexer
-import app.lanrotia.ui.HorizontalSpacer
+import app.lanrotia.ui.horizontalSpacer as HorizontalSpacer
 import app.lanrotia.ui.formatCount
 import app.lanrotia.ui.toDisplayString
 
@@ -255,8 +255,6 @@ fun HanziSearchBar(viewModel: BaseHanziViewModel) {
             textStyle = LocalTextStyle.current.copy(fontSize = 14.sp),
             placeholder = { },
             trailingIcon = null,
-            contentPadding = PaddingValues(horizontal = 5.dp),
-            backgroundColor = Color.Transparent
         )
 
         androidx.compose.material3.Text(
@@ -394,7 +392,7 @@ fun JianhuaziBottomSheet(viewModel: BaseViewModel, content: @Composable () -> Un
         onDismissRequest = { scope.launch { sheetState.hide() }; viewModel.quitBottomDrawer() },
         dragHandle = { },
         modifier = Modifier.heightIn
-             (max = (screenHeightDp() * 0.75f).dp),
+             (max = screenHeightDp() * 0.75f),
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 5.dp, topEnd = 5.dp),
         content = { content() }

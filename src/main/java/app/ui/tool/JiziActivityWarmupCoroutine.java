@@ -1,25 +1,25 @@
 package app.ui.tool;
 
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.util2.Intrinsics;
+import kotlin.ResultKt;
 
 import com.galterel.shufa.ui.tool.JiziActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Loads the view model's beitiesAtlas once, on whatever dispatcher launched this coroutine.
  */
-public final class JiziActivityWarmupCoroutine extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class JiziActivityWarmupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JiziActivity activity;
 
     public JiziActivityWarmupCoroutine(JiziActivity jiziActivity, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class JiziActivityWarmupCoroutine extends SuspendLambdaWithArity im
     @Override
     public final Object invoke(Object scope, Object completion) {
         JiziActivityWarmupCoroutine jiziActivityWarmupCoroutine = (JiziActivityWarmupCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.a;
+        Unit unitValue = Unit.INSTANCE;
         jiziActivityWarmupCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -43,10 +43,10 @@ public final class JiziActivityWarmupCoroutine extends SuspendLambdaWithArity im
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         float itemSize = JiziActivity.itemSize;
         // load() runs inline without suspending, so a slow load holds this coroutine's thread.
         this.activity.getViewModel().beitiesAtlas.load();
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ class JiziHistoryListBuilder(
     operator fun LazyListScope.invoke() {
         // Each entry adds two list items, a group item and then a sheet item. A single footer
         // follows all entries.
-        p3.y_2.g1(entries.entries).forEach { entry ->
+        entries.entries.toList().forEach { entry ->
             item { AuthorGroupItem(entry) }
             item { AuthorSheetItem(entry, meanings, activity, scope, sheetState) }
         }

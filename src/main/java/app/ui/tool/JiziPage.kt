@@ -44,6 +44,8 @@ import com.galterel.shufa.util.TranslateMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.resource.clickable as tappable
+import app.resource.NormalHorizontalDivider as DividerLine
 
 @Composable
 fun JiziPage(viewModel: JiziPageViewModel) {

@@ -24,5 +24,5 @@ fun KeyboardButtonContent() {
     )
     Spacer(Modifier.width(3.dp))
     // The label is looked up by resource key through UiHelper.
-    Text(UiHelper.getString("puzzle"), fontSize = 15.sp)
+    Text(UiHelper.localize("puzzle"), fontSize = 15.sp)
 }

@@ -2,26 +2,26 @@ package app.ui.tool;
 
 import app.calligraphy.AppSettings;
 
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.util2.Intrinsics;
+import kotlin.ResultKt;
 
 import com.galterel.shufa.ui.tool.JfConvertViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Restores the last converter input into viewModel.searchText.
  */
-public final class LoadLastConvertTextCoroutine extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class LoadLastConvertTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JfConvertViewModel viewModel;
 
     public LoadLastConvertTextCoroutine(JfConvertViewModel jfConvertViewModel, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class LoadLastConvertTextCoroutine extends SuspendLambdaWithArity i
     @Override
     public final Object invoke(Object scope, Object completion) {
         LoadLastConvertTextCoroutine loadLastConvertTextCoroutine = (LoadLastConvertTextCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.a;
+        Unit unitValue = Unit.INSTANCE;
         loadLastConvertTextCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -45,10 +45,10 @@ public final class LoadLastConvertTextCoroutine extends SuspendLambdaWithArity i
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The "" default and the null check keep searchText non-null whatever getString2 returns.
         String lastText = AppSettings.getString2("lastJFConvertText", "");
         this.viewModel.searchText.setValue(lastText != null ? lastText : "");
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.calligraphy.HistoryRepository
 import app.calligraphy.VariantDatabaseProvider
 import app.calligraphy.WordItem
@@ -49,12 +49,12 @@ internal class LoadVariantsCoroutine(
                 // The query below blocks, so Room rejects running it inside a suspending
                 // transaction.
                 db.assertNotSuspendingTransaction()
-                val cursor: Cursor = DBUtil.query(db, query, false, null)
+                val cursor: Cursor = query(db, query, false, null)
                 val rows = try {
-                    val utf8Index = CursorUtil.getColumnIndexOrThrow(cursor, "utf8")
-                    val wordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "word")
-                    val twIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tw")
-                    val krIndex = CursorUtil.getColumnIndexOrThrow(cursor, "kr")
+                    val utf8Index = getColumnIndexOrThrow(cursor, "utf8")
+                    val wordIndex = getColumnIndexOrThrow(cursor, "word")
+                    val twIndex = getColumnIndexOrThrow(cursor, "tw")
+                    val krIndex = getColumnIndexOrThrow(cursor, "kr")
                     val result = ArrayList<WordItem>(cursor.count)
                     while (cursor.moveToNext()) {
                         val utf8Value = if (cursor.isNull(utf8Index)) null else cursor.getString(utf8Index)

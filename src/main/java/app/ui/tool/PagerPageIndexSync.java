@@ -3,25 +3,25 @@ package app.ui.tool;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableIntState;
 
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.util2.Intrinsics;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Same page copy as PagerPageStateSync, except that invoke returns invokeSuspend's result
  * directly.
  */
-public final class PagerPageIndexSync extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class PagerPageIndexSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState currentPageState;
     public final PagerState pagerState;
 
@@ -38,15 +38,15 @@ public final class PagerPageIndexSync extends SuspendLambdaWithArity implements 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PagerPageIndexSync) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.a);
+        return ((PagerPageIndexSync) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before currentPageState changes.
-        Intrinsics.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         currentPageState.setIntValue(pagerState.getCurrentPage());
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,25 +3,25 @@ package app.ui.tool;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableIntState;
 
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.util2.Intrinsics;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Copies the pager's current page into currentPageState once and never suspends. create ignores
  * its value argument.
  */
-public final class PagerPageStateSync extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class PagerPageStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState currentPageState;
     public final PagerState pagerState;
 
@@ -39,7 +39,7 @@ public final class PagerPageStateSync extends SuspendLambdaWithArity implements 
     @Override
     public final Object invoke(Object scope, Object completion) {
         PagerPageStateSync pagerPageStateSync = (PagerPageStateSync) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.a;
+        Unit unitValue = Unit.INSTANCE;
         // invoke discards invokeSuspend's result and returns Unit itself.
         pagerPageStateSync.invokeSuspend(unitValue);
         return unitValue;
@@ -49,10 +49,10 @@ public final class PagerPageStateSync extends SuspendLambdaWithArity implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any state is touched.
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int currentPage = this.pagerState.getCurrentPage();
         MutableIntState mutableIntState = this.currentPageState;
         mutableIntState.setIntValue(currentPage);
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.tool
 
 import app.layout.CellLayoutManager
-import app.locale.chineseVariant
+import app.locale.LocaleText.localizedWith as chineseVariant
 import app.puzzle.PuzzleLayoutManager
 import com.alibaba.fastjson2.t_2
 import com.galterel.shufa.R

@@ -20,7 +20,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.galterel.shufa.ui.tool.PuzzleViewModel
 import app.lanrotia.ui.StrokeTouchListener
 import app.resource.LayoutSize
-import app.resource.dpToPxInt
+import app.resource.UiHelper.dpToPxInt
 import app.locale.AppUtils
 import app.ui.tool.PuzzleResetCoroutine
 

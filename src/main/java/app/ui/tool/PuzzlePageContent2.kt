@@ -33,9 +33,10 @@ import app.theme.AppTextStyles
 import app.theme.ColorFilters
 import app.resource.UiHelper
 import app.resource.loadPainter
-import app.resource.onTap
+import app.resource.clickable as onTap
 import app.ui.compose.DrawerMenuContent
 import app.ui.compose.UiEventHandler
+import app.lanrotia.ui.horizontalSpacer
 
 /**
  * Puzzle page toolbar, left to right: back, centred title, settings menu, save. All state belongs
@@ -118,7 +119,7 @@ fun PuzzlePageContent2(
             )
         }
 
-        RowSpacer(5.dp)
+        horizontalSpacer(5.dp)
 
         // Save hands pendingState, saveState and viewModel to the shared event handler.
         Image(
@@ -169,7 +170,7 @@ fun menuItem(
         // The spacer is added only with the check icon, so unchecked items end right after their
         // text.
         if (checked) {
-            RowSpacer(5.dp)
+            horizontalSpacer(5.dp)
             Image(
                 painter = loadPainter(R.drawable.menu_icon_checked),
                 contentDescription = null,

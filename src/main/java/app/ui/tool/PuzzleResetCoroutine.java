@@ -4,30 +4,30 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.locale.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import app.util.CoroutineScope;
-import app.util.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import app.util2.Intrinsics;
+import kotlin.ResultKt;
 
 import com.galterel.shufa.ui.tool.PuzzleViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sets runningState to false and relaunches PuzzleBitmapLoader. create keeps the scope because
  * invokeSuspend launches in it.
  */
-public final class PuzzleResetCoroutine extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class PuzzleResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flagState;
     public final MutableState colorState;
     public final Context context;
@@ -69,7 +69,7 @@ public final class PuzzleResetCoroutine extends SuspendLambdaWithArity implement
     @Override
     public final Object invoke(Object scope, Object completion) {
         PuzzleResetCoroutine puzzleResetCoroutine = (PuzzleResetCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.a;
+        Unit unitValue = Unit.INSTANCE;
         puzzleResetCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -77,14 +77,14 @@ public final class PuzzleResetCoroutine extends SuspendLambdaWithArity implement
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // runningState becomes false before the launch, and the same state object is passed to the
         // loader.
         this.runningState.setValue(Boolean.FALSE);
         // The loader runs on Dispatchers.IO, so this body returns without waiting for it. 300 is
         // passed through unchanged.
-        CoroutineBuilders.launch(coroutineScope, Dispatchers.IO, null, new PuzzleBitmapLoader(this.viewModel, this.context, 300, this.flagState, this.sizeState, this.textState, this.colorState, this.modeState, this.runningState, null), 2);
-        return UnitValue.a;
+        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PuzzleBitmapLoader(this.viewModel, this.context, 300, this.flagState, this.sizeState, this.textState, this.colorState, this.modeState, this.runningState, null));
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import app.theme.getImageBorder
 import com.google.accompanist.placeholder.placeholder
 import com.galterel.shufa.ui.tool.PuzzleItem
 
-import o.j_2
+import coil.compose.AsyncImagePainter
 
 class PuzzleThumbnailItem(
     private val items: List<PuzzleItem>
@@ -29,8 +29,8 @@ class PuzzleThumbnailItem(
         // The index must be within items.
         val item = items[index]
         val painter = rememberAsyncImagePainter(item.thumbnailUrl)
-        // The placeholder stays visible for every painter state except j_2.
-        val enabled = painter.state !is j_2
+        // The placeholder stays visible for every painter state except Success.
+        val enabled = painter.state !is AsyncImagePainter.State.Success
         val placeholder = getImageBorder(MaterialTheme.colorScheme)
         val shape = RectangleShape
         Image(

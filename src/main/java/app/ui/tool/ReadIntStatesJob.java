@@ -4,19 +4,19 @@ import androidx.compose.runtime.MutableIntState;
 
 import com.galterel.shufa.ui.tool.JiziActivity;
 
-import app.continuation.SuspendContinuation;
-import app.coroutine.SuspendLambdaWithArity;
-import app.function.ComposeFunction2;
-import app.intrinsics.SuspendMarker;
-import app.unit.UnitValue;
-import app.util.LaunchScope;
-import app.util2.Checks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * A two-argument suspend block holding three int states for the span count, thumbnail size and
  * thumbnail count.
  */
-public final class ReadIntStatesJob extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class ReadIntStatesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState $spanCount$delegate;
     public final MutableIntState $thumbCount$delegate;
     public final MutableIntState $thumbSize$delegate;
@@ -24,7 +24,7 @@ public final class ReadIntStatesJob extends SuspendLambdaWithArity implements Co
     /**
      * Argument order is span count, then thumbnail size, then thumbnail count.
      */
-    public ReadIntStatesJob(MutableIntState mutableIntState, MutableIntState mutableIntState2, MutableIntState mutableIntState3, SuspendContinuation continuation) {
+    public ReadIntStatesJob(MutableIntState mutableIntState, MutableIntState mutableIntState2, MutableIntState mutableIntState3, Continuation continuation) {
         super(2, continuation);
         this.$spanCount$delegate = mutableIntState;
         this.$thumbSize$delegate = mutableIntState2;
@@ -32,7 +32,7 @@ public final class ReadIntStatesJob extends SuspendLambdaWithArity implements Co
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MutableIntState mutableIntState = this.$thumbSize$delegate;
         MutableIntState mutableIntState2 = this.$thumbCount$delegate;
         // create passes the states in that same order. Swapping two of them would mix up the
@@ -40,23 +40,23 @@ public final class ReadIntStatesJob extends SuspendLambdaWithArity implements Co
         return new ReadIntStatesJob(this.$spanCount$delegate, mutableIntState, mutableIntState2, continuation);
     }
 
-    @Override // app.function.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ReadIntStatesJob readIntStatesJob = (ReadIntStatesJob) create((LaunchScope) obj, (SuspendContinuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        ReadIntStatesJob readIntStatesJob = (ReadIntStatesJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         readIntStatesJob.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The values read here are not kept, and the block returns Unit whatever they are.
         float itemSize = JiziActivity.itemSize;
         this.$spanCount$delegate.getIntValue();
         this.$thumbSize$delegate.getIntValue();
         this.$thumbCount$delegate.getIntValue();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,45 +2,45 @@ package app.ui.tool;
 
 import com.galterel.shufa.ui.tool.BaseDictViewModel;
 
-import app.continuation.SuspendContinuation;
-import app.coroutine.SuspendLambdaWithArity;
-import app.function.ComposeFunction2;
-import app.intrinsics.SuspendMarker;
-import app.unit.UnitValue;
-import app.util.LaunchScope;
-import app.util2.Checks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * A two-argument suspend block that resets the given dictionary view model.
  */
-public final class ReloadViewModelJob extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class ReloadViewModelJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseDictViewModel $viewModel;
 
-    public ReloadViewModelJob(BaseDictViewModel baseDictViewModel, SuspendContinuation continuation) {
+    public ReloadViewModelJob(BaseDictViewModel baseDictViewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = baseDictViewModel;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored; only the view model carries over to the new instance.
         return new ReloadViewModelJob(this.$viewModel, continuation);
     }
 
-    @Override // app.function.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ReloadViewModelJob reloadViewModelJob = (ReloadViewModelJob) create((LaunchScope) obj, (SuspendContinuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        ReloadViewModelJob reloadViewModelJob = (ReloadViewModelJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         reloadViewModelJob.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Runs synchronously inside invoke, since nothing here suspends.
         this.$viewModel.reset();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

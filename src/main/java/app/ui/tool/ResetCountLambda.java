@@ -1,19 +1,19 @@
 package app.ui.tool;
 
-import app.coroutine.SuspendLambdaWithArity;
-import app.util.CoroutineScope;
-import app.util2.Intrinsics;
-import functions.ComposeFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import com.galterel.shufa.ui.tool.JiziActivity;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import core.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that moves JiziActivity's view model back to its first item. It completes without
  * suspending.
  */
-public final class ResetCountLambda extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class ResetCountLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JiziActivity activity;
 
     public ResetCountLambda(JiziActivity activity, Continuation completion) {
@@ -26,7 +26,7 @@ public final class ResetCountLambda extends SuspendLambdaWithArity implements Co
     }
 
     public final Object invoke(Object scope, Object completion) {
-        return ((ResetCountLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ResetCountLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -34,10 +34,10 @@ public final class ResetCountLambda extends SuspendLambdaWithArity implements Co
      */
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         float baseSize = JiziActivity.baseSize;
         // Index 0 is the first position. Nothing here checks that there is any item to show.
         this.activity.getViewModel().currentIndex.setIntValue(0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

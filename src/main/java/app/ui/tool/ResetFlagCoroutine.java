@@ -2,24 +2,24 @@ package app.ui.tool;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.util2.Intrinsics;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sets dismissState to false only while visibleState holds true; otherwise nothing changes.
  */
-public final class ResetFlagCoroutine extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState dismissState;
     public final MutableState visibleState;
 
@@ -37,7 +37,7 @@ public final class ResetFlagCoroutine extends SuspendLambdaWithArity implements 
     @Override
     public final Object invoke(Object scope, Object completion) {
         ResetFlagCoroutine resetFlagCoroutine = (ResetFlagCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.a;
+        Unit unitValue = Unit.INSTANCE;
         resetFlagCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -45,11 +45,11 @@ public final class ResetFlagCoroutine extends SuspendLambdaWithArity implements 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // visibleState must hold a Boolean; a null value throws NullPointerException on unboxing.
         if (((Boolean) this.visibleState.getValue()).booleanValue()) {
             this.dismissState.setValue(Boolean.FALSE);
         }
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

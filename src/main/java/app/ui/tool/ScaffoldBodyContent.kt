@@ -64,7 +64,7 @@ import app.resource.clickableWithMutableColor
 import app.resource.loadPainter
 import app.theme.AppColors
 import app.theme.getThirdBrand
-import app.view.compose.AppDialogs
+import app.view.compose.AppDialog
 import app.view.compose.EditTextField
 import com.galterel.shufa.R
 import com.galterel.shufa.ui.tool.JiziPageViewModel
@@ -83,7 +83,7 @@ internal class ScaffoldBodyContent(
     override fun invoke(innerPadding: PaddingValues) {
         // The dialog host is composed before the column and on every recomposition, so messages
         // posted to viewModel.messageHost can show whichever panel is below.
-        AppDialogs.AppDialog(viewModel.messageHost)
+        AppDialog(viewModel.messageHost)
 
         Column(
             modifier = Modifier
@@ -142,7 +142,7 @@ internal class ScaffoldBodyContent(
                     textStyle = LocalTextStyle.current.copy(
                         color = MaterialTheme.colorScheme.onSurface, fontSize = 17.sp
                     ),
-                    hintContent = {
+                    placeholder = {
                         HintTextContent(
                             hintText = LocaleText.pick(
                                 "在此输入文本生成字帖",
@@ -150,12 +150,8 @@ internal class ScaffoldBodyContent(
                             ), isSearchActive = viewModel.isSearchActive
                         )
                     },
-                    selectable = true,
                     showClear = true,
-                    isActive = viewModel.isSearchActive,
-                    focusRequester = null,
-                    cursorColor = null,
-                    content = { ContentLambda(searchText) },
+                    focusState = viewModel.isSearchActive,
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Text, imeAction = ImeAction.None,
                         autoCorrectEnabled = false
@@ -275,7 +271,7 @@ internal class ScaffoldBodyContent(
                             // expanded whenever the list empties and refills, or when a filter
                             // panel hides this column and it comes back.
                             val expandedRecord = remember { mutableStateOf(true) }
-                            LightHorizontalDivider(0f)
+                            LightHorizontalDivider(0.dp)
 
                             Row(
                                 modifier = Modifier
@@ -304,7 +300,7 @@ internal class ScaffoldBodyContent(
                                 ExpandableIcon(expandedRecord.value)
                                 horizontalSpacer(10.dp)
                             }
-                            LightHorizontalDivider(0f)
+                            LightHorizontalDivider(0.dp)
                             AnimatedVisibility(visible = expandedRecord.value) {
                                 JiziHistoryContent(historyList, viewModel, context)
                             }

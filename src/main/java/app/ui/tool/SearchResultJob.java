@@ -6,21 +6,21 @@ import com.galterel.shufa.ui.tool.KangxiViewModel;
 
 import java.util.Map;
 
-import app.continuation.SuspendContinuation;
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import widget.ConfirmDialogState;
-import app.function.ComposeFunction2;
-import app.intrinsics.SuspendMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.locale.LocaleText;
-import app.unit.UnitValue;
-import app.util.LaunchScope;
-import app.util2.Checks;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * A two-argument suspend block that publishes dictionary search results and reports an empty
  * search.
  */
-public final class SearchResultJob extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class SearchResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $query;
     public final Map $results;
     public final KangxiViewModel $viewModel;
@@ -28,7 +28,7 @@ public final class SearchResultJob extends SuspendLambdaWithArity implements Com
     /**
      * The map and query are stored as given. The query only appears in the empty-result message.
      */
-    public SearchResultJob(KangxiViewModel kangxiViewModel, Map map, String str, SuspendContinuation continuation) {
+    public SearchResultJob(KangxiViewModel kangxiViewModel, Map map, String str, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = kangxiViewModel;
         this.$results = map;
@@ -36,24 +36,24 @@ public final class SearchResultJob extends SuspendLambdaWithArity implements Com
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         KangxiViewModel kangxiViewModel = this.$viewModel;
         Map map = this.$results;
         return new SearchResultJob(kangxiViewModel, map, this.$query, continuation);
     }
 
-    @Override // app.function.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        SearchResultJob searchResultJob = (SearchResultJob) create((LaunchScope) obj, (SuspendContinuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        SearchResultJob searchResultJob = (SearchResultJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         searchResultJob.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         KangxiViewModel kangxiViewModel = this.$viewModel;
         MutableState mutableState = kangxiViewModel.results;
         Map map = this.$results;
@@ -72,6 +72,6 @@ public final class SearchResultJob extends SuspendLambdaWithArity implements Com
             sb.append("」未找到结果！");
             ConfirmDialogState.show(confirmDialogState, LocaleText.pick(sb.toString(), "「" + str + "」未找到結果！"), null, null, null, null, null, false, null, null, 510);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.tool;
 
-import app.coroutine.SuspendLambdaWithArity;
-import app.util.CoroutineScope;
-import app.util2.Intrinsics;
-import functions.ComposeFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import com.galterel.shufa.ui.tool.GuhanyuViewModel;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import core.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import widget.ConfirmDialogState;
 import app.locale.LocaleText;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  * Coroutine body that publishes a finished search to GuhanyuViewModel. It never suspends, so
  * invokeSuspend completes on its first run.
  */
-public final class SearchResultsLambda extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class SearchResultsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map results;
     public final String query;
     public final GuhanyuViewModel viewModel;
@@ -38,12 +38,12 @@ public final class SearchResultsLambda extends SuspendLambdaWithArity implements
     }
 
     public final Object invoke(Object scope, Object completion) {
-        return ((SearchResultsLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SearchResultsLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         GuhanyuViewModel viewModel = this.viewModel;
         // The results are stored before the count reset and before any dialog, so the new map,
         // even an empty one, is in place when the message appears.
@@ -53,8 +53,8 @@ public final class SearchResultsLambda extends SuspendLambdaWithArity implements
         // shown, with the query inside it.
         if (this.results.isEmpty()) {
             StringBuilder builder = new StringBuilder("\u300c");
-            ConfirmDialogState.show(viewModel.messageHost, LocaleText.select(androidx.compose.foundation.d_2.o(builder, this.query, "\u300d未找到结果！"), "\u300c" + this.query + "\u300d未找到結果！"), null, null, null, null, null, false, null, null, 510);
+            ConfirmDialogState.show(viewModel.messageHost, LocaleText.select(builder.append(this.query).append("\u300d未找到结果！").toString(), "\u300c" + this.query + "\u300d未找到結果！"), null, null, null, null, null, false, null, null, 510);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

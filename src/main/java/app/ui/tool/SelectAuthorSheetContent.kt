@@ -21,8 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.widget.LightHorizontalDivider
-import app.ui.widget.simpleClickable
+import app.resource.LightHorizontalDivider
+import app.resource.clickable as simpleClickable
 import com.galterel.shufa.ui.tool.JiziActivity
 import kotlinx.coroutines.CoroutineScope
 

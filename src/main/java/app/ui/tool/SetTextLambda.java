@@ -1,19 +1,19 @@
 package app.ui.tool;
 
-import app.coroutine.SuspendLambdaWithArity;
-import app.util.CoroutineScope;
-import app.util2.Intrinsics;
-import functions.ComposeFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import com.galterel.shufa.ui.tool.JfConvertViewModel;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import core.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Delivers converted text to JfConvertViewModel and ends the loading state. It runs to completion
  * without suspending.
  */
-public final class SetTextLambda extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class SetTextLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JfConvertViewModel viewModel;
     public final String text;
 
@@ -28,18 +28,18 @@ public final class SetTextLambda extends SuspendLambdaWithArity implements Compo
     }
 
     public final Object invoke(Object scope, Object completion) {
-        return ((SetTextLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SetTextLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         JfConvertViewModel viewModel = this.viewModel;
         // Loading is dismissed before the text is set, as in ShowRetryErrorLambda, so both the
         // success and the failure path end loading.
         viewModel.isLoading.dismiss();
         // The text is stored as given. Null or empty text is not filtered here.
         viewModel.inputText.setValue(this.text);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.tool;
 import androidx.compose.runtime.MutableState;
 
 import app.calligraphy.AppSettings;
-import app.util2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -13,9 +13,9 @@ public final class SettingsStates {
      * registered first.
      */
     public static MutableState getState(SettingItem settingItem) {
-        Checks.checkNotNullParameter(settingItem, "item");
+        Intrinsics.checkNotNullParameter(settingItem, "item");
         Object obj = ((HashMap) SettingItem.states$delegate.getValue()).get(settingItem);
-        Checks.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         return (MutableState) obj;
     }
 
@@ -24,15 +24,15 @@ public final class SettingsStates {
      * chooses the store call.
      */
     public static void setState(SettingItem settingItem, Object obj) {
-        Checks.checkNotNullParameter(settingItem, "item");
-        Checks.checkNotNullParameter(obj, "newValue");
+        Intrinsics.checkNotNullParameter(settingItem, "item");
+        Intrinsics.checkNotNullParameter(obj, "newValue");
         Object obj2 = ((HashMap) SettingItem.states$delegate.getValue()).get(settingItem);
-        Checks.checkNotNull(obj2);
+        Intrinsics.checkNotNull(obj2);
         ((MutableState) obj2).setValue(obj);
         Class type = settingItem.getType();
         // Boolean.TYPE is the primitive boolean class, so the item's type must be reported as that
         // and not as Boolean.class.
-        if (Checks.areEqual(type, Boolean.TYPE)) {
+        if (Intrinsics.areEqual(type, Boolean.TYPE)) {
             AppSettings appSettings = AppSettings.INSTANCE;
             String settingKey = settingItem.getSettingKey();
             boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -40,7 +40,7 @@ public final class SettingsStates {
             AppSettings.putBoolean2(settingKey, booleanValue);
             return;
         }
-        if (Checks.areEqual(type, InkColor.class)) {
+        if (Intrinsics.areEqual(type, InkColor.class)) {
             AppSettings appSettings2 = AppSettings.INSTANCE;
             String settingKey2 = settingItem.getSettingKey();
             // Saved as the enum's string form, which is its constant name unless toString is

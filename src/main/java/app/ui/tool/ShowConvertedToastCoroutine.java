@@ -4,28 +4,28 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.locale.LocaleText;
 
 import app.resource.UiHelper;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.util2.Intrinsics;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Stores the converted text into textState, then shows a toast about it.
  */
-public final class ShowConvertedToastCoroutine extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class ShowConvertedToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context appContext;
     public final MutableState textState;
     public final String text;
@@ -45,7 +45,7 @@ public final class ShowConvertedToastCoroutine extends SuspendLambdaWithArity im
     @Override
     public final Object invoke(Object scope, Object completion) {
         ShowConvertedToastCoroutine showConvertedToastCoroutine = (ShowConvertedToastCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.a;
+        Unit unitValue = Unit.INSTANCE;
         showConvertedToastCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -53,12 +53,12 @@ public final class ShowConvertedToastCoroutine extends SuspendLambdaWithArity im
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The state is updated before the toast, so a failing toast still leaves the new text in
         // place.
         this.textState.setValue(this.text);
         // Passes simplified and traditional forms of the message to LocaleText.localized.
         UiHelper.showToast(this.appContext, 1, LocaleText.localized("已转换为：" + this.text, "已轉換為：" + this.text));
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

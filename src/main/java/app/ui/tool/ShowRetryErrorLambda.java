@@ -1,21 +1,21 @@
 package app.ui.tool;
 
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.resource.UiHelper;
-import app.util.CoroutineScope;
-import app.util2.Intrinsics;
-import functions.ComposeFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import com.galterel.shufa.ui.tool.JfConvertViewModel;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import core.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import widget.ConfirmDialogState;
 
 /**
  * Failure counterpart of SetTextLambda. It ends loading and reports an error instead of setting
  * text, and it never suspends.
  */
-public final class ShowRetryErrorLambda extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class ShowRetryErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JfConvertViewModel viewModel;
 
     public ShowRetryErrorLambda(JfConvertViewModel viewModel, Continuation completion) {
@@ -28,12 +28,12 @@ public final class ShowRetryErrorLambda extends SuspendLambdaWithArity implement
     }
 
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowRetryErrorLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowRetryErrorLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         JfConvertViewModel viewModel = this.viewModel;
         // The dismiss comes first, so the loading state is already over when the error dialog is
         // shown.
@@ -41,6 +41,6 @@ public final class ShowRetryErrorLambda extends SuspendLambdaWithArity implement
         // The message is looked up by the key "error_retry". inputText is left untouched, so the
         // previous text stays.
         ConfirmDialogState.show(viewModel.messageHost, UiHelper.localize("error_retry"), null, null, null, null, null, false, null, null, 510);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,42 +7,42 @@ import com.galterel.shufa.ui.tool.PuzzleActivity;
 
 import java.util.List;
 
-import app.continuation.SuspendContinuation;
-import app.coroutine.SuspendLambdaWithArity;
-import app.function.ComposeFunction2;
-import app.intrinsics.SuspendMarker;
-import app.unit.UnitValue;
-import app.util.LaunchScope;
-import app.util2.Checks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * A two-argument suspend block that opens the puzzle screen with the current results.
  */
-public final class StartPuzzleJob extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class StartPuzzleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JiziActivity $activity;
 
-    public StartPuzzleJob(JiziActivity jiziActivity, SuspendContinuation continuation) {
+    public StartPuzzleJob(JiziActivity jiziActivity, Continuation continuation) {
         super(2, continuation);
         this.$activity = jiziActivity;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartPuzzleJob(this.$activity, continuation);
     }
 
-    @Override // app.function.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        StartPuzzleJob startPuzzleJob = (StartPuzzleJob) create((LaunchScope) obj, (SuspendContinuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        StartPuzzleJob startPuzzleJob = (StartPuzzleJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         startPuzzleJob.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         JiziActivity jiziActivity = this.$activity;
         Intent intent = new Intent(jiziActivity, (Class<?>) PuzzleActivity.class);
         List pendingImages = PuzzleActivity.pendingImages;
@@ -52,6 +52,6 @@ public final class StartPuzzleJob extends SuspendLambdaWithArity implements Comp
         PuzzleActivity.pendingImages = (List) jiziActivity.getViewModel().results.getValue();
         // The last assignment wins if this runs twice before the puzzle screen reads the field.
         jiziActivity.startActivity(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

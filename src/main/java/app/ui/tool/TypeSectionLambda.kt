@@ -16,8 +16,8 @@ class TypeSectionLambda(private val backPressedDispatcher: OnBackPressedDispatch
         // included, falls to the Yitizi branch with ActivityIconButton. The branches also pass
         // different integers to BackPressHandler.
         when (variant) {
-            0 -> ArticleScaffold(title = JianhuaziType.Jianhuazi.chinese, containerColor = MaterialTheme.colorScheme.surfaceContainer, icon = FavoriteContent(state), onBack = BackPressHandler(backPressedDispatcher, 16))
-            else -> ArticleScaffold(title = JianhuaziType.Yitizi.chinese, containerColor = MaterialTheme.colorScheme.surfaceContainer, icon = ActivityIconButton(state), onBack = BackPressHandler(backPressedDispatcher, 17))
+            0 -> ArticleScaffold(title = JianhuaziType.Jianhuazi.chinese, containerColor = MaterialTheme.colorScheme.surfaceContainer, action = { FavoriteContent(state)() }, onBackClick = BackPressHandler(backPressedDispatcher, 16))
+            else -> ArticleScaffold(title = JianhuaziType.Yitizi.chinese, containerColor = MaterialTheme.colorScheme.surfaceContainer, action = { ActivityIconButton(state)() }, onBackClick = BackPressHandler(backPressedDispatcher, 17))
         }
     }
 }

@@ -4,39 +4,39 @@ import com.galterel.shufa.ui.tool.JiziViewModel;
 
 import java.util.List;
 
-import app.continuation.SuspendContinuation;
-import app.coroutine.SuspendLambdaWithArity;
-import app.function.ComposeFunction2;
-import app.intrinsics.SuspendMarker;
-import app.unit.UnitValue;
-import app.util.LaunchScope;
-import app.util2.Checks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * A two-argument suspend block that publishes a list as the view model's current results.
  */
-public final class UpdateItemsJob extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class UpdateItemsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $items;
     public final JiziViewModel $viewModel;
 
     /**
      * The list reference is stored as given and published unchanged.
      */
-    public UpdateItemsJob(JiziViewModel jiziViewModel, List list, SuspendContinuation continuation) {
+    public UpdateItemsJob(JiziViewModel jiziViewModel, List list, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = jiziViewModel;
         this.$items = list;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateItemsJob(this.$viewModel, this.$items, continuation);
     }
 
-    @Override // app.function.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        UpdateItemsJob updateItemsJob = (UpdateItemsJob) create((LaunchScope) obj, (SuspendContinuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        UpdateItemsJob updateItemsJob = (UpdateItemsJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         updateItemsJob.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -44,9 +44,9 @@ public final class UpdateItemsJob extends SuspendLambdaWithArity implements Comp
     @Override
     public final Object invokeSuspend(Object obj) {
         // The body never suspends, so results are replaced before invoke returns.
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.$viewModel.results.setValue(this.$items);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

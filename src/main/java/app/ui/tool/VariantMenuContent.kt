@@ -17,7 +17,7 @@ import app.lanrotia.ui.crop
 import app.lanrotia.ui.rememberClickableColorState
 import app.resource.clickableWithColor
 import app.resource.loadPainter
-import app.theme.ThemeValues
+import app.theme.AppTextStyles as ThemeValues
 import com.galterel.shufa.R
 import com.galterel.shufa.ui.tool.BaseDictViewModel
 

@@ -1,14 +1,14 @@
 package app.ui.tool;
 
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.locale.LocaleText;
-import app.util.CoroutineScope;
-import app.util2.Intrinsics;
-import functions.ComposeFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import com.galterel.shufa.ui.tool.VariantViewModel;
-import core.UnitValue;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import widget.ConfirmDialogState;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
  * Publishes a variant lookup to VariantViewModel: first the variant table, then the ordered result
  * map. If the map is empty, a not-found message follows.
  */
-public final class VariantResultsLambda extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class VariantResultsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HashMap variants;
     /**
      * LinkedHashMap keeps its entries in insertion order for whoever reads variantMap.
@@ -40,12 +40,12 @@ public final class VariantResultsLambda extends SuspendLambdaWithArity implement
     }
 
     public final Object invoke(Object scope, Object completion) {
-        return ((VariantResultsLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((VariantResultsLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         VariantViewModel viewModel = this.viewModel;
         // Both values are set before the emptiness check, so an empty lookup still replaces the
         // earlier results.
@@ -55,8 +55,8 @@ public final class VariantResultsLambda extends SuspendLambdaWithArity implement
         // entries even when nothing matched.
         if (this.resultMap.isEmpty()) {
             StringBuilder builder = new StringBuilder("\u300c");
-            ConfirmDialogState.show(viewModel.messageHost, LocaleText.select(androidx.compose.foundation.d_2.o(builder, this.query, "\u300d未找到结果！"), "\u300c" + this.query + "\u300d未找到結果！"), null, null, null, null, null, false, null, null, 510);
+            ConfirmDialogState.show(viewModel.messageHost, LocaleText.select(builder.append(this.query).append("\u300d未找到结果！").toString(), "\u300c" + this.query + "\u300d未找到結果！"), null, null, null, null, null, false, null, null, 510);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ class VariantViewContent(
                 val onClear = remember(viewModel) { ActionCallback(viewModel, 11) }
                 // weight(1f) gives the field all the row width left after the 10dp spacer and the
                 // 30dp icon.
-                EditTextField(modifier = Modifier.weight(1f).focusRequester(focusRequester), value = query.value, onValueChange = query.rememberIndexedValue(9), onClear = onClear, fraction = 0.5.dp, isRounded = viewModel.isSearchActive, navigateBack = ScreenLambda(viewModel, 5), textAlignment = ButtonAlignment.Default)
+                EditTextField(modifier = Modifier.weight(1f).focusRequester(focusRequester), value = query.value, onValueChange = query.rememberIndexedValue(9), onSubmit = onClear, horizontalPadding = 0.5.dp, focusState = viewModel.isSearchActive, trailingIcon = ScreenLambda(viewModel, 5))
                 horizontalSpacer(10.dp)
 
                 val onIconClick = remember(viewModel) { DispatchLambda(viewModel, 9) }

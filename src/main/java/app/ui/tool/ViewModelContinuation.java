@@ -2,21 +2,21 @@ package app.ui.tool;
 
 import com.galterel.shufa.ui.tool.JiziViewModel;
 
-import app.continuation.SuspendContinuation;
-import app.coroutine.ResumableContinuation;
-import app.function.ComposeFunction1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Saved state for resuming the view model's search. The fields keep locals across a suspension.
  */
-public final class ViewModelContinuation extends ResumableContinuation {
-    public ComposeFunction1 block;
+public final class ViewModelContinuation extends ContinuationImpl {
+    public Function1 block;
     public Object result;
     public int resumeMode;
     public final JiziViewModel this$0;
     public JiziViewModel viewModel;
 
-    public ViewModelContinuation(JiziViewModel jiziViewModel, SuspendContinuation continuation) {
+    public ViewModelContinuation(JiziViewModel jiziViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = jiziViewModel;
     }

@@ -8,27 +8,19 @@ import androidx.compose.ui.graphics.vector.PathNode;
 import app.lanrotia.ui.SearchFieldCallback;
 import app.ui.compose.StateSetterAction;
 import app.lanrotia.ui.StateToggleAction;
-import app.json.field.JsonFeatureFilter;
+import com.alibaba.fastjson2.filter.NameFilter;
 
 import com.alibaba.fastjson2.JSONException;
 import com.alibaba.fastjson2.JSONObject;
-import com.alibaba.fastjson2.a0_2;
-import com.alibaba.fastjson2.b0_2;
-import com.alibaba.fastjson2.c0_2;
-import com.alibaba.fastjson2.d0_2;
-import com.alibaba.fastjson2.e0_2;
-import com.alibaba.fastjson2.g_2;
-import com.alibaba.fastjson2.q_2;
-import com.alibaba.fastjson2.r_2;
-import com.alibaba.fastjson2.w_2;
-import com.alibaba.fastjson2.y_2;
-import com.alibaba.fastjson2.z_2;
+import com.alibaba.fastjson2.JSONFactory;
+import com.alibaba.fastjson2.JSONReader;
+import com.alibaba.fastjson2.JSONWriter;
 import com.galterel.shufa.data.SearchHistory;
 
-import reader.ObjectReader;
-import reader.ReaderProvider;
+import com.alibaba.fastjson2.reader.ObjectReader;
+import com.alibaba.fastjson2.reader.ObjectReaderProvider;
 
-import writer.JsonObjectMapper;
+import com.alibaba.fastjson2.writer.ObjectWriterProvider;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -71,20 +63,18 @@ public abstract class JsonPathHelpers {
         if (str == null || str.isEmpty()) {
             return null;
         }
-        ReaderProvider readerProvider = g_2.t;
-        q_2 readerContext = new q_2(readerProvider);
+        ObjectReaderProvider readerProvider = JSONFactory.getDefaultObjectReaderProvider();
+        JSONReader.Context readerContext = new JSONReader.Context(readerProvider);
         // Try-with-resources closes the reader on both normal return and exception, including the
         // "input not end" failure.
-        try (w_2 reader = new w_2(readerContext, str, str.length())) {
-            List<?> list = reader.N0(cls);
+        try (JSONReader reader = JSONReader.of(str, readerContext)) {
+            List<?> list = reader.readArray(cls);
             // This must run before the end-of-input check, so the list it receives is the one
             // returned.
-            if (reader.b_3 != null) {
-                reader.X(list);
-            }
+            reader.handleResolveTasks(list);
             // 0x1A marks the end of the input
-            if (reader.d != (char) 26 && (readerContext.b & r_2.IgnoreCheckClose.mask) == 0) {
-                throw new JSONException(reader.Y("input not end"));
+            if (!reader.isEnd() && (readerContext.getFeatures() & JSONReader.Feature.IgnoreCheckClose.mask) == 0) {
+                throw new JSONException(reader.info("input not end"));
             }
             return (ArrayList<?>) list;
         }
@@ -98,19 +88,17 @@ public abstract class JsonPathHelpers {
         if (str == null || str.isEmpty()) {
             return null;
         }
-        ReaderProvider readerProvider = g_2.t;
-        q_2 readerContext = new q_2(readerProvider);
+        ObjectReaderProvider readerProvider = JSONFactory.getDefaultObjectReaderProvider();
+        JSONReader.Context readerContext = new JSONReader.Context(readerProvider);
         // the feature flags are fixed at zero here, so the reader is never field based
-        ObjectReader objectReader = readerProvider.objectReader(cls, (r_2.FieldBased.mask & 0L) != 0L);
-        try (w_2 reader = new w_2(readerContext, str, str.length())) {
+        ObjectReader objectReader = readerProvider.getObjectReader(cls, (JSONReader.Feature.FieldBased.mask & 0L) != 0L);
+        try (JSONReader reader = JSONReader.of(str, readerContext)) {
             // Feature bits passed here are 0, so only the context's own flags apply.
-            Object object = objectReader.readWith(reader, cls, null, 0L);
-            if (reader.b_3 != null) {
-                reader.X(object);
-            }
+            Object object = objectReader.readObject(reader, cls, null, 0L);
+            reader.handleResolveTasks(object);
             // 0x1A marks the end of the input
-            if (reader.d != (char) 26 && (readerContext.b & r_2.IgnoreCheckClose.mask) == 0) {
-                throw new JSONException(reader.Y("input not end"));
+            if (!reader.isEnd() && (readerContext.getFeatures() & JSONReader.Feature.IgnoreCheckClose.mask) == 0) {
+                throw new JSONException(reader.info("input not end"));
             }
             return object;
         }
@@ -125,12 +113,12 @@ public abstract class JsonPathHelpers {
             // null marker of the binary format
             return new byte[]{-81};
         }
-        try (c0_2 calligrapherInfo = new c0_2(new y_2(g_2.s))) {
-            calligrapherInfo.h1(str);
-            // Copies only the first i bytes, so the returned array is exactly as long as the
+        try (JSONWriter calligrapherInfo = JSONWriter.ofJSONB(new JSONWriter.Context(JSONFactory.getDefaultObjectWriterProvider()))) {
+            calligrapherInfo.writeString(str);
+            // getBytes copies only the written bytes, so the returned array is exactly as long as the
             // encoded content, not the writer's buffer. The copy is taken inside the try, before
             // the writer is closed.
-            return Arrays.copyOf(calligrapherInfo.r, calligrapherInfo.i);
+            return calligrapherInfo.getBytes();
         }
     }
 
@@ -139,19 +127,19 @@ public abstract class JsonPathHelpers {
      * given filter and features shape the output, and FieldBased among them changes which writer
      * the mapper returns.
      */
-    public static String toJsonWithFilters(SearchHistory searchHistory, JsonFeatureFilter jsonFeatureFilter, z_2... jsonFeatureArr) throws IOException {
-        JsonObjectMapper mapper = g_2.s;
-        y_2 calligrapherInfo = new y_2(mapper, jsonFeatureFilter, jsonFeatureArr);
-        boolean isFieldBased = (calligrapherInfo.c & z_2.FieldBased.mask) != 0;
+    public static String toJsonWithFilters(SearchHistory searchHistory, NameFilter jsonFeatureFilter, JSONWriter.Feature... jsonFeatureArr) throws IOException {
+        ObjectWriterProvider mapper = JSONFactory.getDefaultObjectWriterProvider();
+        JSONWriter.Context calligrapherInfo = new JSONWriter.Context(mapper, jsonFeatureArr);
+        calligrapherInfo.configFilter(jsonFeatureFilter);
+        boolean isFieldBased = (calligrapherInfo.getFeatures() & JSONWriter.Feature.FieldBased.mask) != 0;
         // The writer is closed even when serialization fails. Its text is read before the close,
         // on the return below.
-        try (b0_2 writer = b0_2.W(calligrapherInfo)) {
+        try (JSONWriter writer = JSONWriter.of(calligrapherInfo)) {
             if (searchHistory == null) {
-                writer.V0();
+                writer.writeNull();
             } else {
-                writer.j = searchHistory;
-                writer.l = a0_2.g;
-                mapper.writerFor(SearchHistory.class, SearchHistory.class, isFieldBased).write(writer, searchHistory, null, null, 0L);
+                writer.setRootObject(searchHistory);
+                mapper.getObjectWriter(SearchHistory.class, SearchHistory.class, isFieldBased).write(writer, searchHistory, null, null, 0L);
             }
             return writer.toString();
         }
@@ -163,25 +151,24 @@ public abstract class JsonPathHelpers {
      */
     public static String toJsonString(Object obj) {
         try {
-            JsonObjectMapper mapper = g_2.s;
-            y_2 calligrapherInfo = new y_2(mapper);
+            ObjectWriterProvider mapper = JSONFactory.getDefaultObjectWriterProvider();
+            JSONWriter.Context calligrapherInfo = new JSONWriter.Context(mapper);
             // the feature flags are fixed at zero here, so the ASCII writer is never chosen
-            boolean optimizedForAscii = (z_2.OptimizedForAscii.mask & 0L) != 0L;
-            try (b0_2 writer = optimizedForAscii ? new e0_2(calligrapherInfo) : new d0_2(calligrapherInfo)) {
+            boolean optimizedForAscii = (JSONWriter.Feature.OptimizedForAscii.mask & 0L) != 0L;
+            try (JSONWriter writer = optimizedForAscii ? JSONWriter.ofUTF8(calligrapherInfo) : JSONWriter.of(calligrapherInfo)) {
                 if (obj == null) {
-                    writer.V0();
+                    writer.writeNull();
                 } else {
-                    writer.j = obj;
-                    writer.l = a0_2.g;
+                    writer.setRootObject(obj);
                     Class<?> type = obj.getClass();
                     // Only a plain JSONObject takes the direct path, and only when no features are
                     // set. Any subclass, or any feature bit, goes through the mapper's writer for
                     // the runtime class.
-                    if (type == JSONObject.class && calligrapherInfo.c == 0L) {
-                        writer.e0((JSONObject) obj);
+                    if (type == JSONObject.class && calligrapherInfo.getFeatures() == 0L) {
+                        writer.write((JSONObject) obj);
                     } else {
-                        boolean isFieldBased = (calligrapherInfo.c & z_2.FieldBased.mask) != 0;
-                        mapper.writerFor(type, type, isFieldBased).write(writer, obj, null, null, 0L);
+                        boolean isFieldBased = (calligrapherInfo.getFeatures() & JSONWriter.Feature.FieldBased.mask) != 0;
+                        mapper.getObjectWriter(type, type, isFieldBased).write(writer, obj, null, null, 0L);
                     }
                 }
                 return writer.toString();
@@ -199,16 +186,15 @@ public abstract class JsonPathHelpers {
      * Unlike toJsonString, this has no null branch. A null obj fails at getClass() with a
      * NullPointerException that reaches the caller unwrapped, not as a JSONException.
      */
-    public static String toJsonStringWithFeatures(Object obj, z_2... jsonFeatureArr) {
+    public static String toJsonStringWithFeatures(Object obj, JSONWriter.Feature... jsonFeatureArr) {
         try {
-            JsonObjectMapper mapper = g_2.s;
-            y_2 calligrapherInfo = new y_2(mapper, jsonFeatureArr);
-            boolean isFieldBased = (calligrapherInfo.c & z_2.FieldBased.mask) != 0;
-            try (b0_2 create = b0_2.W(calligrapherInfo)) {
-                create.j = obj;
-                create.l = a0_2.g;
+            ObjectWriterProvider mapper = JSONFactory.getDefaultObjectWriterProvider();
+            JSONWriter.Context calligrapherInfo = new JSONWriter.Context(mapper, jsonFeatureArr);
+            boolean isFieldBased = (calligrapherInfo.getFeatures() & JSONWriter.Feature.FieldBased.mask) != 0;
+            try (JSONWriter create = JSONWriter.of(calligrapherInfo)) {
+                create.setRootObject(obj);
                 Class<?> type = obj.getClass();
-                mapper.writerFor(type, type, isFieldBased).write(create, obj, null, null, 0L);
+                mapper.getObjectWriter(type, type, isFieldBased).write(create, obj, null, null, 0L);
                 return create.toString();
             }
         } catch (Throwable thrown) {

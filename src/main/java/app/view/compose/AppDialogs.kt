@@ -19,15 +19,20 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import widget.ConfirmDialogState
+import app.resource.annotatedStringFromHtml
 import app.ui.compose2.FlexMeasurePolicy
 
 /**
@@ -86,7 +91,7 @@ fun AppDialogContentLayout(
     Layout(
         content = content,
         modifier = modifier,
-        measurePolicy = FlexMeasurePolicy(data)
+        measurePolicy = FlexMeasurePolicy(data, 1)
     )
 }
 
@@ -159,17 +164,41 @@ fun AppDialogContent(data: ConfirmDialogState) {
     }
     AppDialogContentLayout(
         modifier = Modifier
+            .clip(RoundedCornerShape(10.dp))
             .background(surfaceColor)
             .padding(top = 22.dp),
         data = data
     ) {
+        Text(
+            text = data.title,
+            modifier = Modifier.padding(horizontal = 15.dp),
+            color = MaterialTheme.colorScheme.onBackground,
+            fontSize = 17.sp,
+            fontWeight = FontWeight.Medium
+        )
+        // The layout policy sizes the dialog from this child, so it is there even without a message.
+        Box(modifier = Modifier.layoutId("message").padding(horizontal = 15.dp, vertical = 12.dp)) {
+            val message = data.message
+            if (!message.isNullOrEmpty()) {
+                Text(
+                    text = if (data.isHtml) annotatedStringFromHtml(15.sp, message) else AnnotatedString(message),
+                    color = MaterialTheme.colorScheme.onBackground,
+                    fontSize = 15.sp,
+                    textAlign = when (data.msgAlignment) {
+                        Alignment.Start -> TextAlign.Start
+                        Alignment.End -> TextAlign.End
+                        else -> TextAlign.Center
+                    }
+                )
+            }
+        }
         Box(
             modifier = Modifier.background(surfaceColor)
         ) {
-            // A null onCancel shows only the OK button, with both bottom corners rounded.
+            // A null cancelTitle shows only the OK button, with both bottom corners rounded.
             when {
-                // 没有取消回调时只显示确认按钮
-                data.onCancel == null -> {
+                // 没有取消按钮文字时只显示确认按钮
+                data.cancelTitle == null -> {
                     AppDialogButton(
                         text = data.buttonOKText,
                         modifier = Modifier,

@@ -29,19 +29,19 @@ public abstract class AutoColumnGrid {
         PaddingValues paddingValues2 = (defaultsMask & 256) != 0 ? PaddingKt.PaddingValues_YgX7TsA(Dp.constructor_impl(0), Dp.constructor_impl(5)) : paddingValues;
         // Here a set bit 512 means false.
         boolean centerContent = (defaultsMask & 512) == 0 ? adjustColumns : false;
-        b4.c_2 heightCalculator;
+        kotlin.jvm.functions.Function1 heightCalculator;
         if ((defaultsMask & 1024) != 0) {
             heightCalculator = SelectorLambda.intIgnorer;
         } else {
             heightCalculator = onItemCountChange;
         }
         Modifier modifier2 = (defaultsMask & 2048) != 0 ? Modifier.Companion : modifier;
-        w0.b.w(lazyListScope, "$this$autoColumnGrid");
-        w0.b.w(items, "items");
-        w0.b.w(paddingValues2, "paddingValues");
-        w0.b.w(heightCalculator, "onItemCount");
-        w0.b.w(modifier2, "modifier");
-        w0.b.w(itemContent, "itemContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$autoColumnGrid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paddingValues2, "paddingValues");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heightCalculator, "onItemCount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier2, "modifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemContent, "itemContent");
         // Only start plus end padding is used, which is the same in either direction, so Ltr can
         // be fixed.
         LayoutDirection layoutDirection = LayoutDirection.Ltr;

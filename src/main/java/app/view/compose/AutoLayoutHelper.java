@@ -20,8 +20,8 @@ public abstract class AutoLayoutHelper {
      * Custom layout whose children are measured by a LanrotiaTab policy built from the pixel gaps,
      * supplier and onInput; bits follow the Compose convention the restart lambda relies on.
      */
-    public static final void autoLayout(Modifier modifier, float xGap, float yGap, b4.a supplier, b4.c_2 onInput, b4.e_2 content, Composer composer, final int changed, final int defaultsMask) {
-        w0.b.w(content, "content");
+    public static final void autoLayout(Modifier modifier, float xGap, float yGap, kotlin.jvm.functions.Function0 supplier, kotlin.jvm.functions.Function1 onInput, kotlin.jvm.functions.Function2 content, Composer composer, final int changed, final int defaultsMask) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         Composer startRestartGroup = composer.startRestartGroup(-223607353);
         int modifierDefault = defaultsMask & 1;
         int dirty;
@@ -49,7 +49,7 @@ public abstract class AutoLayoutHelper {
             dirty |= startRestartGroup.changed(yGap) ? 256 : 128;
         }
         int supplierDefault = defaultsMask & 8;
-        b4.a supplier2;
+        kotlin.jvm.functions.Function0 supplier2;
         if (supplierDefault != 0) {
             dirty |= 3072;
             supplier2 = supplier;
@@ -60,7 +60,7 @@ public abstract class AutoLayoutHelper {
             supplier2 = supplier;
         }
         int onInputDefault = defaultsMask & 16;
-        b4.c_2 onInput2;
+        kotlin.jvm.functions.Function1 onInput2;
         if (onInputDefault != 0) {
             dirty |= 24576;
             onInput2 = onInput;
@@ -118,7 +118,7 @@ public abstract class AutoLayoutHelper {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(startRestartGroup, modifier2);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            b4.a constructor = companion.getConstructor();
+            kotlin.jvm.functions.Function0 constructor = companion.getConstructor();
             int nodeChanged = (((dirty << 3) & 112) | ((dirty >> 15) & 14)) << 6 & 896 | 6;
             if (!(startRestartGroup.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -131,10 +131,10 @@ public abstract class AutoLayoutHelper {
                 startRestartGroup.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(startRestartGroup);
-            b4.e_2 setCompositeKeyHash = androidx.activity.a.g(companion, composerConstructor_impl, measurePolicy, composerConstructor_impl, currentCompositionLocalMap);
+            Updater.set_impl_2(composerConstructor_impl, measurePolicy, companion.getSetMeasurePolicy()); Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals()); kotlin.jvm.functions.Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insertion or when it differs.
-            if (composerConstructor_impl.getInserting() || !w0.b.m(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                androidx.activity.a.y(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
+            if (composerConstructor_impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                composerConstructor_impl.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash)); composerConstructor_impl.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl, materializedModifier, companion.getSetModifier());
             // Reduces to (dirty >> 15) & 14: content's own change bits moved down to the first

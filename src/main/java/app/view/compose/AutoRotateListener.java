@@ -9,13 +9,13 @@ import app.resource.LocaleUtil;
 import com.galterel.shufa.view.BaseActivity;
 
 public final class AutoRotateListener extends OrientationEventListener {
-    public final b4.c_2 onRotation;
+    public final kotlin.jvm.functions.Function1 onRotation;
     public final ClickAction contextProvider;
     public int lastOrientation;
 
-    public AutoRotateListener(BaseActivity context, b4.c_2 onRotation) {
+    public AutoRotateListener(BaseActivity context, kotlin.jvm.functions.Function1 onRotation) {
         super(context);
-        w0.b.w(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.onRotation = onRotation;
         this.contextProvider = new ClickAction(context, 8);
     }

@@ -20,7 +20,7 @@ import app.ui.dashboard.CheckedChangeLambda;
  * callers and the restart lambda.
  */
 public abstract class CheckboxWrapper {
-    public static final void MifuCheckbox(final boolean checked, final b4.c_2 onCheckBoxChange, Modifier modifier, boolean enabled, CheckboxColors colors, MutableInteractionSource mutableInteractionSource, Composer composer, final int changed, final int defaults) {
+    public static final void MifuCheckbox(final boolean checked, final kotlin.jvm.functions.Function1 onCheckBoxChange, Modifier modifier, boolean enabled, CheckboxColors colors, MutableInteractionSource mutableInteractionSource, Composer composer, final int changed, final int defaults) {
         boolean enabled2;
         MutableInteractionSource mutableInteractionSource2;
         Modifier modifier2;
@@ -134,7 +134,7 @@ public abstract class CheckboxWrapper {
             // A boolean yields only On or Off, so Indeterminate never shows.
             ToggleableState toggleableState = ToggleableStateKt.ToggleableState(checked);
             startRestartGroup.startReplaceGroup(-321256081);
-            b4.a onClick;
+            kotlin.jvm.functions.Function0 onClick;
             // The checkbox is only clickable when a change callback is given
             if (onCheckBoxChange != null) {
                 startRestartGroup.startReplaceGroup(-321255132);
@@ -146,7 +146,7 @@ public abstract class CheckboxWrapper {
                     rememberedValue2 = new CheckedChangeLambda(1, checked, onCheckBoxChange);
                     startRestartGroup.updateRememberedValue(rememberedValue2);
                 }
-                onClick = (b4.a) rememberedValue2;
+                onClick = (kotlin.jvm.functions.Function0) rememberedValue2;
                 startRestartGroup.endReplaceGroup();
             } else {
                 onClick = null;

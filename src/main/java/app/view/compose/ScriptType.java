@@ -32,7 +32,7 @@ public final class ScriptType {
             return false;
         }
         ScriptType autoLayoutCoordinates = (ScriptType) other;
-        return w0.b.m(this.placeables, autoLayoutCoordinates.placeables) && w0.b.m(this.coordinates, autoLayoutCoordinates.coordinates) && this.totalHeight == autoLayoutCoordinates.totalHeight && this.xGap == autoLayoutCoordinates.xGap && this.yGap == autoLayoutCoordinates.yGap;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.placeables, autoLayoutCoordinates.placeables) && kotlin.jvm.internal.Intrinsics.areEqual(this.coordinates, autoLayoutCoordinates.coordinates) && this.totalHeight == autoLayoutCoordinates.totalHeight && this.xGap == autoLayoutCoordinates.xGap && this.yGap == autoLayoutCoordinates.yGap;
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class ScriptType {
         sb.append(", xGap=");
         sb.append(this.xGap);
         sb.append(", yGap=");
-        return androidx.activity.a.o(sb, this.yGap, ')');
+        return sb.append(this.yGap).append(')').toString();
     }
 }

@@ -5,7 +5,7 @@ public enum TabSection {
     Divider,
     Indicator;
 
-    public static v3.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -13,5 +13,5 @@ public enum TabSection {
      * Built once from values(); getEntries returns this same instance each time, in declaration
      * order.
      */
-    private static final v3.a $ENTRIES = w0.a.q(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

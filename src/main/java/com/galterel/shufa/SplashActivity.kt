@@ -62,7 +62,7 @@ class SplashActivity : ComponentActivity(), ActivityProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Evaluated only for side effects; both results are discarded.
         AppContextHolder.appContext()
-        AppSettings.version
+        AppSettings.getChineseVersion()
         // 手机竖屏，平板不限制方向
         val orientation = if (!DeviceUtil.isTablet()) {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -8,8 +8,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.resource.rememberAsyncImagePainter
 import app.ui.home.avatarPainter
 import app.util.getImageUrl
@@ -57,19 +57,19 @@ data class CollectionItem(
         // blocking on the caller's thread.
         db.assertNotSuspendingTransaction()
         var image: LanrotiaImage? = null
-        val cursor: Cursor = DBUtil.query(db, query, false, null)
+        val cursor: Cursor = query(db, query, false, null)
         try {
             // Each lookup throws if the column is absent, so schema changes to LanrotiaImage must be
             // mirrored here.
-            val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val fileNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileName")
-            val pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path")
-            val textColumn = CursorUtil.getColumnIndexOrThrow(cursor, "text")
-            val indexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "index")
-            val workFolderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "workFolder")
-            val workIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "workId")
-            val singleCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "singleCount")
-            val textChtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "textCht")
+            val idColumn = getColumnIndexOrThrow(cursor, "id")
+            val fileNameColumn = getColumnIndexOrThrow(cursor, "fileName")
+            val pathColumn = getColumnIndexOrThrow(cursor, "path")
+            val textColumn = getColumnIndexOrThrow(cursor, "text")
+            val indexColumn = getColumnIndexOrThrow(cursor, "index")
+            val workFolderColumn = getColumnIndexOrThrow(cursor, "workFolder")
+            val workIdColumn = getColumnIndexOrThrow(cursor, "workId")
+            val singleCountColumn = getColumnIndexOrThrow(cursor, "singleCount")
+            val textChtColumn = getColumnIndexOrThrow(cursor, "textCht")
             // Only the first row is read; id is the primary key, so there is at most one, and no
             // row leaves the result null.
             if (cursor.moveToFirst()) {

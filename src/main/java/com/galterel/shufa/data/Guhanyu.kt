@@ -3,7 +3,6 @@ package com.galterel.shufa.data
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import k4.o_2
 
 /**
  * Room can persist contents only through a registered type converter.
@@ -17,5 +16,5 @@ class Guhanyu(
     val zi: String = "",
     val contents: List<GuhanyuZiMeaning>,
 ) {
-    val char: Char get() = o_2.F0(zi)
+    val char: Char get() = zi.first()
 }

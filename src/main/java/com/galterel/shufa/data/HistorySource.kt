@@ -17,7 +17,7 @@ enum class HistorySource(private val chs: String, private val cht: String = chs)
     Unknown(""),
     Jizi("集字", );
 
-    val chinese: String get() = AppSettings.CHINESE_VERSION.getValue(chs, cht)
+    val chinese: String get() = AppSettings.getChineseVersion().getValue(chs, cht)
     /**
      * Jizi entries may show three lines; every other source shows one.
      */

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.calligraphy.getWorkOfImage
-import app.locale.localizedText
+import app.locale.LocaleText.pick as localizedText
 
 /**
  * 碑帖图片表

@@ -8,8 +8,8 @@ import app.calligraphy.CalligraphyScript
 import app.calligraphy.Dynasty
 import app.calligraphy.ScriptLength
 import app.calligraphy.WorkMedium
-import app.locale.localizedName
-import app.locale.localizedText
+import app.locale.LocaleText.pick as localizedName
+import app.locale.LocaleText.pick as localizedText
 
 /**
  * 碑帖作品表
@@ -95,7 +95,7 @@ open class LanrotiaWork(
      */
     fun matchBigFont(font: CalligraphyScript?): Boolean {
         // scripts match when the characters taken from their Chinese names are equal
-        return font == null || k4.o_2.G0(this.font.chinese) == k4.o_2.G0(font.chinese)
+        return font == null || this.font.chinese.last() == font.chinese.last()
     }
 
     // black grid lines on Tie works, white otherwise

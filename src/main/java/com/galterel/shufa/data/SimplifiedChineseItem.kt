@@ -3,7 +3,6 @@ package com.galterel.shufa.data
 import androidx.annotation.Keep
 import calligraphy.highlightMatch
 import com.google.gson.annotations.Expose
-import k4.n_2
 
 @Keep
 class SimplifiedChineseItem {
@@ -28,5 +27,5 @@ class SimplifiedChineseItem {
     /**
      * Contains HTML tags, so it is meant for HTML rendering.
      */
-    override fun toString(): String = "<big>$chs</big>【<b>${n_2.C0(cht)}</b>】"
+    override fun toString(): String = "<big>$chs</big>【<b>${cht.trim()}</b>】"
 }

@@ -5,14 +5,13 @@ import androidx.compose.runtime.mutableStateOf
 import app.calligraphy.tools.LanrotiaSettings
 import app.drawable.ColorPalette
 import app.util2.lazySynchronized
-import compose.ComposeNodeFactory
 import widget.DrawAction
 
 abstract class BaseDrawViewModel : BaseViewModel() {
 	val isProcessing = mutableStateOf(false)
 	val selectedCount = mutableIntStateOf(0)
 	val dataRepository = lazySynchronized(ColorPalette.initializer)
-	var clickHandler: ComposeNodeFactory = ColorPalette.emptyHandler
+	var clickHandler: () -> Unit = ColorPalette.emptyHandler
 
 	val isLoading = mutableStateOf(false)
 	val items = mutableStateOf<ArrayList<Any>>(arrayListOf())

@@ -13,9 +13,9 @@ public enum ChineseVersion {
     private final String settingNameChs;
     private final String settingNameCht;
 
-    private static final v3.a $ENTRIES = w0.a.q(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static v3.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -44,7 +44,7 @@ public enum ChineseVersion {
             case Undefined:
                 return Undefined;
             default:
-                throw new m5.v_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -3,26 +3,26 @@ package com.galterel.shufa.opencv;
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import f0.c_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 import java.util.List;
 
-import p3.a0_2;
+import kotlin.collections.EmptyList;
 
 @Keep
 @StabilityInferred(parameters = 0)
 public final class AnalyzeBaseOp {
     public static final int $stable = 8;
-    @c_2(ordinal = 1)
+    @JSONField(ordinal = 1)
     private String folder = "";
-    @c_2(ordinal = 2)
-    private List<String> profile = a0_2.a_4;
-    @c_2(ordinal = 3)
-    private List<String> mi = a0_2.a_4;
-    @c_2(ordinal = 4)
-    private List<String> centroidMi = a0_2.a_4;
-    @c_2(ordinal = 5)
-    private List<String> border = a0_2.a_4;
+    @JSONField(ordinal = 2)
+    private List<String> profile = EmptyList.INSTANCE;
+    @JSONField(ordinal = 3)
+    private List<String> mi = EmptyList.INSTANCE;
+    @JSONField(ordinal = 4)
+    private List<String> centroidMi = EmptyList.INSTANCE;
+    @JSONField(ordinal = 5)
+    private List<String> border = EmptyList.INSTANCE;
 
     public final List<String> getBorder() {
         return border;

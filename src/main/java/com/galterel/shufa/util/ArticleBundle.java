@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import p3.a0_2;
+import kotlin.collections.EmptyList;
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -15,10 +15,10 @@ public final class ArticleBundle {
     private String author = "";
 
     /**
-     * Starts as the static list a0_2.a_4, shared by every instance, not null. setArticles stores
+     * Starts as the static list EmptyList.INSTANCE, shared by every instance, not null. setArticles stores
      * the given reference without copying it.
      */
-    private List<ArticleSection> articles = a0_2.a_4;
+    private List<ArticleSection> articles = EmptyList.INSTANCE;
 
     public final List<ArticleSection> getArticles() {
         return this.articles;

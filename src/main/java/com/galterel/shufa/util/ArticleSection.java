@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import p3.a0_2;
+import kotlin.collections.EmptyList;
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -15,10 +15,10 @@ public final class ArticleSection {
     private String section = "";
 
     /**
-     * Starts as the static list a0_2.a_4, shared by every instance, not null. setArticles stores
+     * Starts as the static list EmptyList.INSTANCE, shared by every instance, not null. setArticles stores
      * the given reference without copying it.
      */
-    private List<Article> articles = a0_2.a_4;
+    private List<Article> articles = EmptyList.INSTANCE;
 
     public final List<Article> getArticles() {
         return this.articles;

@@ -2,7 +2,7 @@ package com.galterel.shufa.util;
 
 import androidx.annotation.Keep;
 
-import app.util2.a;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum TranslateMode {
@@ -12,9 +12,9 @@ public enum TranslateMode {
     /**
      * Built once when the class loads, from values(). getEntries returns this same instance.
      */
-    private static final v3.a $ENTRIES = a.q(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static v3.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -58,7 +58,7 @@ class PhoneVerifyActivity : BaseComposeActivity() {
         if (booleanValue && viewModel.phoneNumber.length > 0) {
             // The saved number carries the 86 country code.
             val s = "86" + viewModel.phoneNumber
-            val a1: GalterelUser = LoginState.currentUser
+            val a1: GalterelUser? = LoginState.currentUser
             val string: String =
                 AppSettings.getStore().getString(SettingKey.PhoneNumber.key, "")!!
 

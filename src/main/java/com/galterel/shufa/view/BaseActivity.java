@@ -22,9 +22,9 @@ import java.lang.ref.WeakReference;
 
 import app.view.compose.ActionReceiver;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import app.util2.b;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public abstract class BaseActivity extends ComponentActivity {
@@ -40,9 +40,9 @@ public abstract class BaseActivity extends ComponentActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        LazyValue lazyValue = LocaleUtil.lazyValue;
+        Lazy lazyValue = LocaleUtil.traditionalFlag;
         SettingKey.Companion.getClass();
-        b.w(ChineseVersionSetting.getVersion(), "version");
+        Intrinsics.checkNotNullParameter(ChineseVersionSetting.getChineseVersion(), "version");
         // Lock to portrait unless the locale is traditional or the screen opts out
         boolean portrait = !LocaleUtil.isTraditionalLocale() && isPortraitAllowed();
         try {

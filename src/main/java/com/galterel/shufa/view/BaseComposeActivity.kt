@@ -6,7 +6,11 @@ import androidx.compose.runtime.Composable
 
 abstract class BaseComposeActivity : BaseActivity() {
     @Composable
-    abstract fun activityContent()
+    open fun activityContent() = ActivityContent()
+
+    // Most screens override this name, the others activityContent.
+    @Composable
+    open fun ActivityContent() {}
 
     open fun onBeforeContent() {}
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.resource.UiHelper;
 
-import app.util2.b;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public abstract class BaseFragment extends Fragment {
@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public final void applyStatusBar() {
         FragmentActivity requireActivity = requireActivity();
-        b.v(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         UiHelper.setStatusBarColor2(requireActivity, this.backgroundColor, this.keepAlive);
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.ui.ScreenContentLambda;
 
-import app.util2.b;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public abstract class BaseKeepComposeFragment extends BaseFragment {
@@ -21,21 +21,21 @@ public abstract class BaseKeepComposeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b.w(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The ComposeView is kept in a field and never cleared. After the fragment's view is
         // destroyed, the same view and its composition are handed back instead of being rebuilt.
         ComposeView composeView = this.composeView;
         // Reuse the view built on the first call
         if (composeView != null) {
             if (composeView == null) {
-                b.K("composeView");
+                Intrinsics.throwUninitializedPropertyAccessException("composeView");
                 throw null;
             }
             return composeView;
         }
         Context requireContext = requireContext();
-        b.v(requireContext, "requireContext(...)");
-        ComposeView newView = new ComposeView(requireContext, null, 0, 6, null);
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        ComposeView newView = new ComposeView(requireContext);
         // Window insets are not consumed here, so views outside this ComposeView still receive
         // them.
         WindowInsets_androidKt.setConsumeWindowInsets(newView, false);

@@ -12,7 +12,7 @@ import app.resource.ViewBindingInflater;
 
 import java.util.HashMap;
 
-import app.util2.b;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public abstract class BaseKeepFragment<T extends ViewBinding> extends BaseFragment {
@@ -24,7 +24,7 @@ public abstract class BaseKeepFragment<T extends ViewBinding> extends BaseFragme
     public final T getBinding() {
         T t = this.binding;
         if (t == null) {
-            b.K("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return t;
@@ -32,7 +32,7 @@ public abstract class BaseKeepFragment<T extends ViewBinding> extends BaseFragme
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b.w(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is inflated once and never cleared, so later calls return the same root. The
         // status bar is applied here only on first inflation; after that, onResume and
         // onHiddenChanged handle it.
@@ -40,15 +40,15 @@ public abstract class BaseKeepFragment<T extends ViewBinding> extends BaseFragme
             HashMap cache = ViewBindingInflater.bindingCache;
             Class<?> clazz = getClass();
             LayoutInflater layoutInflater = getLayoutInflater();
-            b.v(layoutInflater, "getLayoutInflater(...)");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
             // The binding class is resolved from the concrete subclass, not from this base class.
             T binding = (T) ViewBindingInflater.inflateBinding(clazz, layoutInflater);
-            b.w(binding, "<set-?>");
+            Intrinsics.checkNotNullParameter(binding, "<set-?>");
             this.binding = binding;
             applyStatusBar();
         }
         View root = getBinding().getRoot();
-        b.v(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

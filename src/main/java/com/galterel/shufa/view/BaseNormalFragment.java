@@ -12,7 +12,7 @@ import app.resource.ViewBindingInflater;
 
 import java.util.HashMap;
 
-import app.util2.b;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public abstract class BaseNormalFragment<T extends ViewBinding> extends BaseFragment {
@@ -24,17 +24,17 @@ public abstract class BaseNormalFragment<T extends ViewBinding> extends BaseFrag
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b.w(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         HashMap cache = ViewBindingInflater.bindingCache;
         Class<?> clazz = getClass();
         LayoutInflater layoutInflater = getLayoutInflater();
-        b.v(layoutInflater, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         this.binding = (T) ViewBindingInflater.inflateBinding(clazz, layoutInflater);
         applyStatusBar();
         T t = this.binding;
-        b.t(t);
+        Intrinsics.checkNotNull(t);
         View root = t.getRoot();
-        b.v(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

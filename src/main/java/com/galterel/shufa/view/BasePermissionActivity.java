@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.constraintlayout.core.state.a;
 import androidx.core.content.ContextCompat;
 
 import com.galterel.shufa.App;
@@ -25,7 +24,7 @@ import app.view.compose.PermissionDialogListener;
 
 import core.UnsupportedOperation;
 
-import runtime.ContextProvider;
+import appcontext.AppContextHolder;
 
 import app.calligraphy.AppSettings;
 
@@ -38,7 +37,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
      * Registered in a field initializer so it exists before the activity reaches STARTED, which
      * registerForActivityResult requires.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new a(this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onPermissionResult(getPendingRequest(), granted));
 
     public final void checkStoragePermission(Object obj) {
         // From API 30 the system permission is not checked at all. The prompt shows until the
@@ -46,7 +45,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
         // granted directly.
         if (Build.VERSION.SDK_INT >= 30) {
             AppSettings.INSTANCE.getClass();
-            if (!AppSettings.permissionRequested.getValue(AppSettings.properties[4])) {
+            if (!AppSettings.INSTANCE.getPermissionRequested()) {
                 ConfirmDialogState confirmDialogState = createPermissionDialog();
                 ConfirmDialogState.show(confirmDialogState, LocaleText.pick("保存图片，需要申请设备文件读写权限，是否申请？", "保存圖片，需要申請設備文件讀寫權限，是否申請？"),
                         LocaleText.pick("权限申请", "權限申請"), UiHelper.localize("cancel"),
@@ -88,7 +87,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
         // declining the prompt.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         Context appContext = App.context;
-        intent.setData(Uri.fromParts("package", ContextProvider.get().getPackageName(), null));
+        intent.setData(Uri.fromParts("package", AppContextHolder.get().getPackageName(), null));
         startActivity(intent);
     }
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util2.b;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class HackyViewPager extends ViewPager {
@@ -15,7 +15,7 @@ public final class HackyViewPager extends ViewPager {
      */
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        b.w(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         // An IllegalArgumentException from the parent is swallowed and treated as no interception
         try {
             return super.onInterceptTouchEvent(ev);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resource.UiHelper;
 
-import app.util2.b;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class SeparatorDivider extends RecyclerView.ItemDecoration {
@@ -39,10 +39,10 @@ public final class SeparatorDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        b.w(outRect, "outRect");
-        b.w(view, "view");
-        b.w(parent, "parent");
-        b.w(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Every item gets the 1px bottom gap, including the last one even when no divider is drawn
         // there. 1.0f truncates to 1.
         outRect.set(0, 0, 0, (int) this.dividerHeight);
@@ -50,9 +50,9 @@ public final class SeparatorDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        b.w(c, "canvas");
-        b.w(parent, "parent");
-        b.w(state, "state");
+        Intrinsics.checkNotNullParameter(c, "canvas");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         c.save();
         int width = parent.getWidth();
         RecyclerView.Adapter adapter = parent.getAdapter();
@@ -81,7 +81,7 @@ public final class SeparatorDivider extends RecyclerView.ItemDecoration {
                 // Reached only when lastPaint is set, since otherwise the loop stops one child
                 // short. The last divider then spans the full width from 0.
                 if (i == visibleCount - 1) {
-                    b.t(paint);
+                    Intrinsics.checkNotNull(paint);
                     c.drawRect(0.0f, top, width, bottomEdge, paint);
                 } else {
                     // Inner dividers start startOffset pixels from the left and run to the

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.galterel.shufa.model.AppViewModel;
 
-import p3.a0_2;
+import kotlin.collections.EmptyList;
 
 @StabilityInferred(parameters = 0)
 public final class ArticleViewModel extends AppViewModel {
-    public final MutableLiveData articles = new MutableLiveData<>(a0_2.a_4);
+    public final MutableLiveData articles = new MutableLiveData<>(EmptyList.INSTANCE);
     /**
      * Starts as an empty string rather than null.
      */

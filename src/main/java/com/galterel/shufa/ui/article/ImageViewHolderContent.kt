@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import common.LoadingGifView
+import app.locale.AppUtils.LoadingGifView
 
 class ImageViewHolderContent(private val activity: PdfActivity) : (Composer, Int) -> Unit {
 

@@ -11,7 +11,7 @@ import com.galterel.shufa.model.AppViewModel;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.util.l0_2;
+import kotlinx.coroutines.Dispatchers;
 import loaders.ArticleLoader;
 
 @StabilityInferred(parameters = 0)
@@ -32,7 +32,7 @@ public final class MainArticleViewModel extends AppViewModel {
         if (cachedArticles.isEmpty()) {
             // Runs in viewModelScope and is cancelled when this view model is cleared. If the load
             // leaves the list empty, the next instance loads again.
-            g1.e_2.P(ViewModelKt.getViewModelScope(this), l0_2.c, null, new ArticleLoader(this, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ArticleLoader(this, null));
         }
     }
 }

@@ -41,8 +41,8 @@ import com.galterel.shufa.databinding.WorkImageBinding
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.galterel.shufa.util.Article
 import com.galterel.shufa.view.BaseActivity
-import common.clickable
-import common.loadPainter
+import app.resource.clickable
+import app.resource.loadPainter
 import common.setSystemBarsVisible
 import common.setVisible
 import files.imageFile
@@ -59,7 +59,7 @@ import app.calligraphy.ScriptLength
 import app.calligraphy.WorkMedium
 import app.theme.AppColors
 import app.theme.AppTextStyles
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.ColorFilters
 import app.lanrotia.ui.FullscreenState
 import ui.crop
@@ -294,7 +294,7 @@ class PdfActivity : BaseActivity() {
         val work = currentWork!!
         // Reopens at the page saved under the folder key. The first visit falls back to imageCount
         // - 1.
-        val index = AppSettings.storage().getInt(work.folder + "lastIndex", work.imageCount - 1)
+        val index = AppSettings.getStore().getInt(work.folder + "lastIndex", work.imageCount - 1)
         binding.viewPager.setCurrentItem(index, false)
     }
 
@@ -306,7 +306,7 @@ class PdfActivity : BaseActivity() {
         super.onStop()
         val work = currentWork
         if (work != null) {
-            AppSettings.storage().putInt(work.folder + "lastIndex", viewModel.currentPage.intValue)
+            AppSettings.getStore().putInt(work.folder + "lastIndex", viewModel.currentPage.intValue)
         }
         if (isFinishing) {
             viewModel.terminate()

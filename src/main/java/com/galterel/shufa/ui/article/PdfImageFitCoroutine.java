@@ -6,17 +6,17 @@ import android.graphics.PointF;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.galterel.shufa.data.LanrotiaWork;
 
-import app.util.z_2;
-import o3.r_2;
-import app.coroutine.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PdfImageFitCoroutine extends h_2 implements b4.e_2 {
+public final class PdfImageFitCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final PdfActivity activity;
     public final ImageSource source;
     public final PdfActivity.ImageViewHolder holder;
 
-    public PdfImageFitCoroutine(PdfActivity activity, PdfActivity.ImageViewHolder imageViewHolder, Bitmap bitmap, ImageSource imageSource, s3.d_2 continuation) {
+    public PdfImageFitCoroutine(PdfActivity activity, PdfActivity.ImageViewHolder imageViewHolder, Bitmap bitmap, ImageSource imageSource, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.holder = imageViewHolder;
@@ -25,14 +25,14 @@ public final class PdfImageFitCoroutine extends h_2 implements b4.e_2 {
     }
 
     @Override
-    public final s3.d_2 create(Object value, s3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new PdfImageFitCoroutine(this.activity, this.holder, this.bitmap, this.source, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance through create, then runs its body.
-        return ((PdfImageFitCoroutine) create((z_2) scope, (s3.d_2) continuation)).invokeSuspend(r_2.a);
+        return ((PdfImageFitCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class PdfImageFitCoroutine extends h_2 implements b4.e_2 {
         // would discard a scale and center set earlier.
         imageViewHolder.binding.imageView.setImage(this.source);
         imageViewHolder.binding.imageView.setScaleAndCenter(scale, center);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

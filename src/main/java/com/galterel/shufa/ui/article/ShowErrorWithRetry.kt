@@ -1,7 +1,7 @@
 package com.galterel.shufa.ui.article
 
 import callbacks.ActivityRetryListener
-import utils.localize
+import app.resource.localize
 import utils.setHtml
 import utils.setVisible
 import widget.UnitValue

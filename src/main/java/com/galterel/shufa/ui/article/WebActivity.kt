@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import app.util.codec.e_2
+import com.alibaba.fastjson2.JSON
 import com.galterel.shufa.databinding.ActivityWebBinding
 import com.galterel.shufa.util.Article
 import com.galterel.shufa.view.BaseActivity
@@ -36,8 +36,8 @@ class WebActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val bundle = intent.extras!!
-        // JSON parser: takes the target class, then the text
-        article = e_2.D(Article::class.java, bundle.getString(Article::class.qualifiedName, "")) as Article
+        // fastjson2 parser: takes the text, then the target class
+        article = JSON.parseObject(bundle.getString(Article::class.qualifiedName, ""), Article::class.java) as Article
         binding.topBar.setContent {
             TopAppBar(
                 navigationIcon = {

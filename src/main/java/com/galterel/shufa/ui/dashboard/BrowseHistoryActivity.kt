@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.galterel.shufa.view.BaseComposeActivity
 
 import screens.ScreenColors
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Screen for browse history. The view model is scoped to this activity, so it survives

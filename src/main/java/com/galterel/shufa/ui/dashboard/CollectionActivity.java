@@ -13,7 +13,7 @@ import app.ui.compose.EntryRowLambda;
 import app.ui.dashboard.CollectionContentLambda;
 import filter.FilterEntry;
 import app.resource.ComposeExtensionsKt;
-import core.LazyValue;
+import kotlin.Lazy;
 import app.util2.UtilsKt;
 
 import com.galterel.shufa.view.BaseComposeActivity;
@@ -23,7 +23,7 @@ import app.lanrotia.ui.LazyContentBuilder;
 
 import java.util.Map;
 
-import lang.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class CollectionActivity extends BaseComposeActivity {
@@ -31,21 +31,21 @@ public final class CollectionActivity extends BaseComposeActivity {
      * The collections value is built once, on first access. Its initialization is synchronized, so
      * concurrent first readers share one value.
      */
-    public final LazyValue collections = UtilsKt.lazySynchronized(LookupSource.Option27);
+    public final Lazy collections = UtilsKt.lazySynchronized(LookupSource.Option27);
 
     /**
      * Lays out every entry of map in a lazy column, and map must be non-null. Item sizing is given
      * the current display width.
      */
     public final void allCollections(Map map, Composer composer, int i) {
-        RuntimeChecks.checkNotNullParameter(map, "all");
+        Intrinsics.checkNotNullParameter(map, "all");
         Composer restartGroup = composer.startRestartGroup(428983016);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(428983016, i, -1, "com.galterel.shufa.ui.dashboard.CollectionActivity.AllCollections (CollectionActivity.kt:70)");
         }
         // The width is read during composition, so a recomposition after a configuration change
         // passes the new width to the builder.
-        float displayWidth = ComposeExtensionsKt.displayWidth(restartGroup);
+        float displayWidth = ComposeExtensionsKt.displayWidth(restartGroup, 0);
         LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new LazyContentBuilder(map, this, displayWidth, 2), restartGroup, 0, 255);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

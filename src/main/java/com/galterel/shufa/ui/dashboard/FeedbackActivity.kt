@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import app.resource.UiHelper
 import app.theme.AppColors
-import theme.AppTheme
+import app.theme.AppTheme
 import util.containsChinese
 import util.ipAddress
 

@@ -21,8 +21,8 @@ import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.view.BaseComposeActivity
 
 import screens.ScreenColors
-import theme.AppTheme
-import widget.AppDialog
+import app.theme.AppTheme
+import app.view.compose.AppDialog
 
 /**
  * Settings screen that lists works grouped by period, each row opening that work's route.

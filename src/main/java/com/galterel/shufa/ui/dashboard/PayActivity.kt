@@ -32,8 +32,8 @@ import com.galterel.shufa.view.BaseComposeActivity
 import widget.ConfirmDialogState
 import app.resource.UiHelper
 import app.theme.AppColors
-import theme.AppTheme
-import widget.AppDialog
+import app.theme.AppTheme
+import app.view.compose.AppDialog
 
 @OptIn(ExperimentalMaterial3Api::class)
 class PayActivity : BaseComposeActivity() {

@@ -11,7 +11,7 @@ import dashboard.DashboardColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 class RecommendActivity : BaseComposeActivity() {
     /**

@@ -7,7 +7,7 @@ import com.galterel.shufa.view.BaseComposeActivity
 import dashboard.DashboardColors
 import app.ui.dashboard.SettingKey
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 import app.view.compose.ActionReceiver
 

@@ -38,6 +38,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.ui.dashboard.LoginCoroutine
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 
@@ -54,8 +55,9 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 import app.resource.UiHelper
 import app.theme.AppColors
-import theme.AppTheme
-import widget.AppDialog
+import app.theme.AppTheme
+import app.view.compose.AppDialog
+import app.view.compose.AppCircularProgressIndicator
 
 /**
  * Screen for changing the nickname. Submitting a new name logs in again with it and closes the
@@ -192,8 +194,8 @@ class UserActivity : BaseComposeActivity() {
 
     /**
      * The name is trimmed first, so "  abc " becomes "abc". An empty name, or one equal to the
-     * current name, only shows a message. A new name starts a login on the IO dispatcher, and the
-     * activity finishes when that succeeds.
+     * current name, only shows a message. A new name is sent to the server on the IO dispatcher by
+     * LoginCoroutine, which saves the returned user and shows the outcome.
      */
     fun submitUsername(username: String) = with(this) {
         val name = username.trim()
@@ -201,12 +203,9 @@ class UserActivity : BaseComposeActivity() {
             UiHelper.localize(
                 when {
                     name.isEmpty() -> "username_is_empty"
-                    name != LoginState.username -> {
+                    name != LoginState.getUsername() -> {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            val succ = LoginState.doLogin(this@UserActivity, true, name)
-                            if (succ) {
-                                finish()
-                            }
+                            LoginCoroutine(name, this@UserActivity)
                         }
                         // Leaves without showing a message. Any feedback comes from the login
                         // path.

@@ -5,13 +5,13 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
 import calligraphy.LoginUser
-import calligraphy.isLoggedIn
+import app.calligraphy.LoginState
 import com.galterel.shufa.view.BaseComposeActivity
 import dashboard.DashboardComposables
 import dashboard.gotoPay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.theme.AppTheme
 
 class VipActivity : BaseComposeActivity() {
 
@@ -37,7 +37,7 @@ class VipActivity : BaseComposeActivity() {
     override fun onResume() {
         super.onResume()
         // Refresh the profile each time the page is shown while logged in
-        if (isLoggedIn()) {
+        if (LoginState.isLoggedIn()) {
             lifecycleScope.launch(Dispatchers.IO) {
                 // onResume runs on every return to the foreground, so changes made elsewhere show
                 // up.

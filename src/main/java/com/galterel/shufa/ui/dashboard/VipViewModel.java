@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import functions.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import app.ui.dashboard.ShufaDataSupplier;
 
 import com.galterel.shufa.model.AppViewModel;
@@ -16,6 +16,6 @@ public final class VipViewModel extends AppViewModel {
      * instance.
      */
     public final MutableIntState selectedTab = SnapshotIntStateKt.mutableIntStateOf(0);
-    public ComposeNodeFactory monthlyPlan = ShufaDataSupplier.defaultMonthlyPlan;
-    public ComposeNodeFactory yearlyPlan = ShufaDataSupplier.defaultYearlyPlan;
+    public Function0 monthlyPlan = ShufaDataSupplier.defaultMonthlyPlan;
+    public Function0 yearlyPlan = ShufaDataSupplier.defaultYearlyPlan;
 }

@@ -11,9 +11,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.HistorySource
@@ -24,7 +25,7 @@ import core.BeitieRepository
 import app.calligraphy.Calligrapher
 import core.Font
 import core.JiziSettings
-import core.Prefs
+import app.calligraphy.AppSettings as Prefs
 import core.prepareSingles
 import core.radicalVariants
 import core.radicalVariantsReverse
@@ -36,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lang.localized
+import app.locale.LocaleText.localized
 
 import search.CharTables
 import search.SearchFilter
@@ -44,7 +45,7 @@ import search.SearchMode
 import search.SortType
 import search.showMessage
 
-import text.ResStrings
+import app.resource.localize
 import text.isHanChar
 
 import util.newAllOrNot
@@ -111,7 +112,7 @@ class HomeViewModel : BaseDrawViewModel() {
     val orderKeys = HashMap<SortType, ArrayList<Any?>>().apply {
         SortType.entries.forEach { put(it, ArrayList()) }
     }
-    val appName = ResStrings.get("app_name")
+    val appName = localize("app_name")
 
     val anchors = mutableStateOf<List<String>>(emptyList())
 
@@ -226,7 +227,7 @@ class HomeViewModel : BaseDrawViewModel() {
         // applyResults sets groupedData on the main thread before it returns, so the value is
         // non-null here.
         if (groupedData().value!!.isEmpty()) {
-            showMessage(messageHost, ResStrings.get("no_results"))
+            showMessage(messageHost, localize("no_results"))
         }
     }
 
@@ -394,10 +395,10 @@ class HomeViewModel : BaseDrawViewModel() {
      * starting at index 1.
      */
     private fun querySinglesIn(db: RoomDatabase, sqlPrefix: String, values: List<String>): ArrayList<LanrotiaSingle> {
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append(sqlPrefix)
         val size = values.size
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         builder.append(")")
         val query = RoomSQLiteQuery.acquire(builder.toString(), size)
         var argIndex = 1
@@ -412,27 +413,27 @@ class HomeViewModel : BaseDrawViewModel() {
         db.assertNotSuspendingTransaction()
         // This is a blocking read. The finally block closes the cursor and releases the query even
         // if a column lookup throws.
-        val cursor: Cursor = DBUtil.query(db, query, false, null)
+        val cursor: Cursor = query(db, query, false, null)
         try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val indexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index")
-            val fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName")
-            val imageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageName")
-            val pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path")
-            val charsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chars")
-            val imageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageId")
-            val workIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workId")
-            val brokenLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brokenLevel")
-            val repeatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "repeat")
-            val lianIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lian")
-            val radicalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "radical")
-            val structureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "structure")
-            val strokeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strokeCount")
-            val strokesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strokes")
-            val componentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "components")
-            val mainComponentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainComponents")
-            val boxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "box")
-            val fontIndex = CursorUtil.getColumnIndexOrThrow(cursor, "font")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val indexIndex = getColumnIndexOrThrow(cursor, "index")
+            val fileNameIndex = getColumnIndexOrThrow(cursor, "fileName")
+            val imageNameIndex = getColumnIndexOrThrow(cursor, "imageName")
+            val pathIndex = getColumnIndexOrThrow(cursor, "path")
+            val charsIndex = getColumnIndexOrThrow(cursor, "chars")
+            val imageIdIndex = getColumnIndexOrThrow(cursor, "imageId")
+            val workIdIndex = getColumnIndexOrThrow(cursor, "workId")
+            val brokenLevelIndex = getColumnIndexOrThrow(cursor, "brokenLevel")
+            val repeatIndex = getColumnIndexOrThrow(cursor, "repeat")
+            val lianIndex = getColumnIndexOrThrow(cursor, "lian")
+            val radicalIndex = getColumnIndexOrThrow(cursor, "radical")
+            val structureIndex = getColumnIndexOrThrow(cursor, "structure")
+            val strokeCountIndex = getColumnIndexOrThrow(cursor, "strokeCount")
+            val strokesIndex = getColumnIndexOrThrow(cursor, "strokes")
+            val componentsIndex = getColumnIndexOrThrow(cursor, "components")
+            val mainComponentsIndex = getColumnIndexOrThrow(cursor, "mainComponents")
+            val boxIndex = getColumnIndexOrThrow(cursor, "box")
+            val fontIndex = getColumnIndexOrThrow(cursor, "font")
             val list = ArrayList<LanrotiaSingle>(cursor.count)
             while (cursor.moveToNext()) {
                 val single = LanrotiaSingle()

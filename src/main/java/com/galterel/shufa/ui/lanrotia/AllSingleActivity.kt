@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import store.BeitieDao
 import app.calligraphy.LoginState
-import theme.AppTheme
+import app.theme.AppTheme
 import app.view.compose.AutoRotateListener
 
 class AllSingleActivity : BaseComposeActivity() {

@@ -7,7 +7,7 @@ import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseDrawViewModel
 import com.galterel.shufa.model.ChineseVersion
-import common.chineseText
+import app.locale.LocaleText.pick as chineseText
 import sorting.OrderType
 import app.calligraphy.AppSettings
 import app.calligraphy.LoginState
@@ -77,7 +77,7 @@ class AllSingleViewModel() : BaseDrawViewModel() {
                         }
                     }
                     if (list.isNotEmpty()) {
-                        if (AppSettings.chineseVersion == ChineseVersion.Traditional) {
+                        if (AppSettings.getChineseVersion() == ChineseVersion.Traditional) {
                             val traditional = traditionalStructureNames[structure]
                             if (traditional != null) structure = traditional
                         }

@@ -8,7 +8,7 @@ import app.lanrotia.ui.AuthorViewModelProvider
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.view.BaseComposeActivity
 import style.AppStyles
-import theme.AppTheme
+import app.theme.AppTheme
 
 class AuthorActivity : BaseComposeActivity() {
     /**

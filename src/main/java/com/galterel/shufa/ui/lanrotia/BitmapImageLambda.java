@@ -4,26 +4,26 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import lanrotia.ImagePostRunnable;
-import functions.ComposeFunction2;
-import app.coroutine.SuspendLambdaWithArity;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.resource.UiHelper;
-import app.util.CoroutineScope;
-import core.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.galterel.shufa.databinding.SingleItemBinding;
 
 import java.util.List;
 
-import coroutines.Continuation;
-import lang.RuntimeChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows a decoded bitmap in a page holder, pads it along one axis and then
  * posts a sizing step.
  */
-public final class BitmapImageLambda extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class BitmapImageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleActivity activity;
     public final Bitmap bitmap;
     public final SingleActivity.SingleViewHolder holder;
@@ -48,13 +48,13 @@ public final class BitmapImageLambda extends SuspendLambdaWithArity implements C
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BitmapImageLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BitmapImageLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List loadedList = SingleActivity.loadedList;
         int width = this.activity.getBinding().container.getWidth();
         int height = this.activity.getBinding().container.getHeight();
@@ -69,14 +69,14 @@ public final class BitmapImageLambda extends SuspendLambdaWithArity implements C
         // container (0.5625) takes this branch.
         if (this.ratio > (width * 1.0f) / height) {
             View view = binding.singleImage;
-            RuntimeChecks.checkNotNullExpressionValue(view, "singleImage");
+            Intrinsics.checkNotNullExpressionValue(view, "singleImage");
             int dpToPxInt = UiHelper.dpToPxInt(30);
             view.setPadding(dpToPxInt, 0, dpToPxInt, 0);
             target = this.targetWidth;
             difference = target - width;
         } else {
             View view2 = binding.singleImage;
-            RuntimeChecks.checkNotNullExpressionValue(view2, "singleImage");
+            Intrinsics.checkNotNullExpressionValue(view2, "singleImage");
             int dpToPxInt2 = UiHelper.dpToPxInt(30);
             view2.setPadding(0, dpToPxInt2, 0, dpToPxInt2);
             target = this.targetHeight;

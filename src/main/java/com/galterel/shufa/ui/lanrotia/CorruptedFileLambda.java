@@ -1,19 +1,19 @@
 package com.galterel.shufa.ui.lanrotia;
 
-import functions.ComposeFunction2;
-import app.coroutine.SuspendLambdaWithArity;
-import intrinsics.CoroutineSingletons;
-import app.util.CoroutineScope;
-import core.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import view.FileErrorHost;
 
-import coroutines.Continuation;
-import lang.RuntimeChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports a file-loading failure through the host's error callback.
  */
-public final class CorruptedFileLambda extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class CorruptedFileLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileErrorHost host;
 
     public CorruptedFileLambda(FileErrorHost fileErrorHost, Continuation continuation) {
@@ -29,7 +29,7 @@ public final class CorruptedFileLambda extends SuspendLambdaWithArity implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CorruptedFileLambda corruptedFileLambda = (CorruptedFileLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitType = UnitValue.INSTANCE;
+        Unit unitType = Unit.INSTANCE;
         corruptedFileLambda.invokeSuspend(unitType);
         return unitType;
     }
@@ -37,10 +37,10 @@ public final class CorruptedFileLambda extends SuspendLambdaWithArity implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The message is always this fixed text, and no detail of the failure reaches onError. Any
         // exception thrown by the callback leaves invokeSuspend.
         this.host.onError.invoke("file corrupted");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

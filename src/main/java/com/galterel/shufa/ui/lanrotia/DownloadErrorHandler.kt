@@ -2,7 +2,7 @@ package com.galterel.shufa.ui.lanrotia
 
 import download.DownloadTask
 import utils.setHtmlText
-import utils.zh
+import app.resource.localize as zh
 import utils.`显示或隐藏`
 
 class DownloadErrorHandler(

@@ -1,22 +1,22 @@
 package com.galterel.shufa.ui.lanrotia;
 
-import functions.ComposeFunction2;
-import app.coroutine.SuspendLambdaWithArity;
-import intrinsics.CoroutineSingletons;
-import app.util.CoroutineScope;
-import core.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import java.io.File;
 
-import coroutines.Continuation;
-import lang.RuntimeChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads an image file into a page holder by its absolute path.
  */
-public final class FileImageLambda extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class FileImageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final SingleActivity.SingleViewHolder holder;
 
@@ -35,7 +35,7 @@ public final class FileImageLambda extends SuspendLambdaWithArity implements Com
     public final Object invoke(Object obj, Object obj2) {
         // invoke always returns Unit, whatever invokeSuspend yields.
         FileImageLambda fileImageLambda = (FileImageLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitType = UnitValue.INSTANCE;
+        Unit unitType = Unit.INSTANCE;
         fileImageLambda.invokeSuspend(unitType);
         return unitType;
     }
@@ -43,10 +43,10 @@ public final class FileImageLambda extends SuspendLambdaWithArity implements Com
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Tiling is disabled, so the file is shown as one decoded image instead of subsampled
         // tiles.
         this.holder.binding.singleImage.setImage(ImageSource.uri(this.file.getAbsolutePath()).tilingDisabled());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

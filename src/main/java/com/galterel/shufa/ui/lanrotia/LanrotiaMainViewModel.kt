@@ -6,7 +6,7 @@ import app.lanrotia.ui.LanrotiaGroupsProvider
 import app.lanrotia.ui.SortOrder
 import app.calligraphy.AppSettings
 import app.calligraphy.CalligrapherRepository
-import calligraphy.PrefsDelegates
+import app.calligraphy.SortPreferences
 import calligraphy.ScriptType
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.data.HistorySource
@@ -17,8 +17,8 @@ class LanrotiaMainViewModel : BaseLanrotiaViewModel() {
     override val historySource: HistorySource
         get() = HistorySource.SearchLanrotia
 
-    val pageIndex = mutableIntStateOf(PrefsDelegates.pageIndex)
-    val selectedGroup = mutableStateOf<Any?>(PrefsDelegates.selectedGroup)
+    val pageIndex = mutableIntStateOf(SortPreferences.lastSelectedPage)
+    internal val selectedGroup = mutableStateOf(SortPreferences.getAuthorSortType())
     /**
      * Stored as the enum name, with Author when unset. valueOf throws on any name SortOrder lacks.
      */

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaSourceItem;
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel;
 
-import lang.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class LanrotiaViewModelFactory extends ViewModelProvider.NewInstanceFactory {
@@ -19,7 +19,7 @@ public final class LanrotiaViewModelFactory extends ViewModelProvider.NewInstanc
 
     @Override
     public final ViewModel create(Class cls) {
-        RuntimeChecks.checkNotNullParameter(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return new LanrotiaViewModel(this.sourceItem);
     }
 }

@@ -83,9 +83,9 @@ class SingleActivity : BasePermissionActivity() {
         } else {
             viewModel.messageHost.show(
                 UiHelper.localize("need_storage_permission"),
-                cancelText = UiHelper.localize("cancel"),
-                confirmText = UiHelper.localize("goto_settings"),
-                callback = SingleActivityCallback(this, 0)
+                cancelTitle = UiHelper.localize("cancel"),
+                okTitle = UiHelper.localize("goto_settings"),
+                onOk = SingleActivityCallback(this, 0)
             )
         }
     }

@@ -38,7 +38,7 @@ internal class SingleActivityAdapter(private val activity: SingleActivity) :
         innerSubsampling.paddingTop
         val showWorkName = workTitleQuoted(getWorkOfSingle(single))
         // Work titles may carry HTML markup
-        if (UiHelper.isHtml(showWorkName)) {
+        if (UiHelper.containsHtml(showWorkName)) {
             UiHelper.setHtmlText(innerBinding.b, showWorkName)
         } else {
             innerBinding.b.text = showWorkName

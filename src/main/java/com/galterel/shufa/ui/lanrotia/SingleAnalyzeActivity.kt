@@ -46,9 +46,9 @@ class SingleAnalyzeActivity : BasePermissionActivity() {
         } else {
             viewModel.notifier.show(
                 UiHelper.localize("need_storage_permission"),
-                cancelText = UiHelper.localize("cancel"),
-                confirmText = UiHelper.localize("goto_settings"),
-                callback = ActivityEventHandler(this, 1)
+                cancelTitle = UiHelper.localize("cancel"),
+                okTitle = UiHelper.localize("goto_settings"),
+                onOk = ActivityEventHandler(this, 1)
             )
         }
     }

@@ -83,12 +83,12 @@ import app.calligraphy.AppSettings
 import app.calligraphy.CalligrapherRepository
 import app.calligraphy.HistoryRepository
 import app.calligraphy.ImageType
-import repository.UserInfo
+import app.calligraphy.LoginState
 import app.calligraphy.WorkFilter
 
 import app.lanrotia.ui.FullscreenState
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 class WorkActivity : BasePermissionActivity() {
     lateinit var work: LanrotiaWork
@@ -254,7 +254,7 @@ class WorkActivity : BasePermissionActivity() {
             override fun onPageSelected(position: Int) {
                 viewModel.currentPage.intValue = position
                 // The key is per work folder, so each work reopens at its own last page.
-                AppSettings.store.putInt(work.folder + "lastIndex", position)
+                AppSettings.getStore().putInt(work.folder + "lastIndex", position)
                 val imageItem = viewModel.getImage(position)
                 // -1 marks a page with no singles.
                 viewModel.selectedIndex.intValue = if (imageItem.image.singleCount > 0) imageItem.image.id else -1
@@ -276,7 +276,7 @@ class WorkActivity : BasePermissionActivity() {
                 val imageItem = viewModel.getImage(position)
                 val image = imageItem.image
                 // Without VIP, a VIP work shows only the pages up to its first page with singles
-                val isAllowed = UserInfo.isVip || !work.vip || (
+                val isAllowed = LoginState.isVipUser || !work.vip || (
                     if (work.hasSingle()) image.index <= images.reversed().first { it.singleCount > 0 }.index
                     else image.index < 1)
 
@@ -328,7 +328,7 @@ class WorkActivity : BasePermissionActivity() {
         }
         // The stored value is a pager position, not an image index. The default of imageCount - 1
         // is the last position, which holds the lowest index.
-        var index = AppSettings.store.getInt(work.folder + "lastIndex", work.imageCount - 1)
+        var index = AppSettings.getStore().getInt(work.folder + "lastIndex", work.imageCount - 1)
         // A missing extra, or one that is not an Int, yields null and leaves the stored position
         // in effect.
         val singleId = intent.extras!!.get("singleId") as? Int
@@ -410,9 +410,9 @@ class WorkActivity : BasePermissionActivity() {
             }
         } else {
             viewModel.messageHost.show(UiHelper.localize("need_storage_permission"),
-                cancelText = UiHelper.localize("cancel"),
-                confirmText = UiHelper.localize("goto_settings"),
-                onConfirm = {
+                cancelTitle = UiHelper.localize("cancel"),
+                okTitle = UiHelper.localize("goto_settings"),
+                onOk = {
                     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", packageName, null)))
                 })

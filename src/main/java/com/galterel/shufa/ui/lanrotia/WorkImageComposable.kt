@@ -6,5 +6,5 @@ import app.locale.AppUtils
 @Composable
 fun WorkImageComposable(activity: WorkActivity) {
     // All work goes to AppUtils with the activity; this composable keeps no state.
-    AppUtils.`装载GIF和置顶层View`(activity);
+    AppUtils.LoadingGifView(activity)
 }

@@ -6,24 +6,24 @@ import android.graphics.PointF;
 import androidx.compose.runtime.MutableState;
 
 import app.calligraphy.tools.LanrotiaSettings;
-import functions.ComposeFunction2;
-import app.coroutine.SuspendLambdaWithArity;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.resource.UiHelper;
-import app.util.CoroutineScope;
-import core.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import coroutines.Continuation;
-import lang.RuntimeChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows a bitmap in a work-page holder and, if the imageScale setting is on,
  * zooms it to the container.
  */
-public final class WorkImageScaleLambda extends SuspendLambdaWithArity implements ComposeFunction2 {
+public final class WorkImageScaleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkActivity activity;
     public final Bitmap bitmap;
     public final WorkActivity.ImageViewHolder holder;
@@ -43,7 +43,7 @@ public final class WorkImageScaleLambda extends SuspendLambdaWithArity implement
     @Override
     public final Object invoke(Object obj, Object obj2) {
         WorkImageScaleLambda workImageScaleLambda = (WorkImageScaleLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitType = UnitValue.INSTANCE;
+        Unit unitType = Unit.INSTANCE;
         workImageScaleLambda.invokeSuspend(unitType);
         return unitType;
     }
@@ -51,7 +51,7 @@ public final class WorkImageScaleLambda extends SuspendLambdaWithArity implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = WorkActivity.zero;
         // The usable area is the container minus 20dp. For example, 1080px at density 3 gives 1080
         // - 60 = 1020.
@@ -72,6 +72,6 @@ public final class WorkImageScaleLambda extends SuspendLambdaWithArity implement
             PointF pointF = dpToPxInt > dpToPxInt2 ? new PointF((((float) bitmap.getWidth()) * min) / 2.0f, ((float) dpToPxInt2) / 2.0f) : new PointF(((float) bitmap.getWidth()) - (((float) dpToPxInt) / 2.0f), (((float) bitmap.getHeight()) * min) / 2.0f);
             imageViewHolder.binding.image.setScaleAndCenter(min, pointF);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

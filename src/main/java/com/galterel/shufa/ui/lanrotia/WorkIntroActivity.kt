@@ -23,7 +23,7 @@ import app.util.CommonUtils
 import app.view.compose.ImageRequestRemember
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.view.BaseComposeActivity
-import o.a0_2
+import coil.compose.rememberAsyncImagePainter
 
 class WorkIntroActivity : BaseComposeActivity() {
     lateinit var work: LanrotiaWork
@@ -58,9 +58,9 @@ class WorkIntroActivity : BaseComposeActivity() {
     fun CoverImage() {
         val currentWork = work
         val img = ImageRequestRemember.rememberRequest(CommonUtils.getCoverUrl(currentWork)).run {
-            b(true)
-            c(z.h_2.c)
-            a0_2.a(a())
+            crossfade(true)
+            size(coil.size.Size.ORIGINAL)
+            rememberAsyncImagePainter(build())
         }
         Image(
             painter = img,

@@ -16,10 +16,10 @@ import com.galterel.shufa.model.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.LazyValue;
+import kotlin.Lazy;
 
-import app.collections.EmptyLists;
-import app.collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import widget.ConfirmDialogState;
 
@@ -46,7 +46,7 @@ public abstract class BaseDictViewModel extends BaseViewModel {
         int length = searchText.length();
         for (int i = 0; i < length; i++) {
             char charAt = searchText.charAt(i);
-            LazyValue calligrapherLazy = CalligraphyTextUtils.calligrapherLazy;
+            Lazy calligrapherLazy = CalligraphyTextUtils.calligrapherLazy;
             if (ChineseNumerals.isHanzi(charAt)) {
                 builder.append(charAt);
             }
@@ -57,12 +57,12 @@ public abstract class BaseDictViewModel extends BaseViewModel {
         for (int i = 0; i < str.length(); i++) {
             arrayList.add(Character.valueOf(str.charAt(i)));
         }
-        List<Character> listDistinct = ListUtils.distinct(arrayList);
+        List<Character> listDistinct = CollectionsKt.distinct(arrayList);
         // An empty query and a query with no Hanzi (for example "abc") both end here. The caller
         // gets an empty list after the message is shown.
         if (listDistinct.isEmpty()) {
-            ConfirmDialogState.showWithDefaults(this.messageHost, UiHelper.localize("no_available_chinese"), null, null, null, null, null, false, null, null, 510);
-            return EmptyLists.INSTANCE;
+            ConfirmDialogState.show(this.messageHost, UiHelper.localize("no_available_chinese"), null, null, null, null, null, false, null, null, 510);
+            return EmptyList.INSTANCE;
         }
         return listDistinct;
     }

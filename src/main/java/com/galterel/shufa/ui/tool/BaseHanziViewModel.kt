@@ -9,7 +9,7 @@ import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.data.JianhuaZi
 import com.galterel.shufa.data.SimplifiedChineseItem
 import com.galterel.shufa.model.BaseViewModel
-import resource.annotatedStringFromHtml
+import app.resource.annotatedStringFromHtml
 
 open class BaseHanziViewModel : BaseViewModel() {
     val loading = mutableStateOf(false)
@@ -23,7 +23,7 @@ open class BaseHanziViewModel : BaseViewModel() {
 
     fun showSimplified(item: SimplifiedChineseItem) {
         selectedItem.value = item
-        query.value = annotatedStringFromHtml(size = 16.sp, html = item.toString())
+        query.value = annotatedStringFromHtml(baseSize = 16.sp, html = item.toString())
         isSearching.value = true
     }
 

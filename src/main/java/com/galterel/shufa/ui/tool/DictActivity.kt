@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import com.galterel.shufa.view.BaseComposeActivity
-import theme.AppTheme
+import app.theme.AppTheme
 
 class DictActivity : BaseComposeActivity() {
 

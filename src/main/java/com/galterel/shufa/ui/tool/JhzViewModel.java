@@ -11,14 +11,14 @@ import com.galterel.shufa.data.SimplifiedChineseItem;
 
 import app.ui.dashboard.ShufaDataSupplier;
 
-import app.locale.CoroutineBuilders;
+import kotlin.collections.CollectionsKt;
 import app.locale.LocaleText;
 
 import app.ui.tool.JhzKeyListProvider;
 
-import app.range.IntProgression;
-import app.range.IntProgressionIterator;
-import app.range.IntRangeImpl;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 import app.resource.ChineseNumerals;
 
@@ -26,11 +26,10 @@ import app.calligraphy.JianhuaziRepository;
 
 import app.util2.UtilsKt;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.core.LazyValue;
+import kotlin.Lazy;
 
-import app.collections.IterableUtils;
 
 import widget.ConfirmDialogState;
 
@@ -46,33 +45,33 @@ import java.util.List;
  */
 @StabilityInferred(parameters = 0)
 public final class JhzViewModel extends BaseHanziViewModel {
-    public final LazyValue hebingziMap;
+    public final Lazy hebingziMap;
 
     public final ArrayList<String> pageTitles;
 
     public final MutableIntState tabCount = SnapshotIntStateKt.mutableIntStateOf(0);
 
-    public final LazyValue tongxingziMap;
+    public final Lazy tongxingziMap;
 
-    public final LazyValue zisMap;
+    public final Lazy zisMap;
 
     /**
      * The order matters: dismiss labels its three groups with indices 0, 1 and 2 of this list.
      */
-    public final List<String> categoryNames = CoroutineBuilders.listOf(new String[]{LocaleText.pick("简化字总表", "簡化字總表"), JianhuaziType.Hebingzi.getShortChinese(), JianhuaziType.Tongxingzi.getShortChinese()});
+    public final List<String> categoryNames = CollectionsKt.listOf(new String[]{LocaleText.pick("简化字总表", "簡化字總表"), JianhuaziType.Hebingzi.getShortChinese(), JianhuaziType.Tongxingzi.getShortChinese()});
 
     public final MutableIntState selectedTab = SnapshotIntStateKt.mutableIntStateOf(0);
 
-    public final LazyValue leftPage = UtilsKt.lazySynchronized(new JhzKeyListProvider(this, 0));
+    public final Lazy leftPage = UtilsKt.lazySynchronized(new JhzKeyListProvider(this, 0));
 
-    public final LazyValue rightPage = UtilsKt.lazySynchronized(new JhzKeyListProvider(this, 1));
+    public final Lazy rightPage = UtilsKt.lazySynchronized(new JhzKeyListProvider(this, 1));
 
     public JhzViewModel() {
         // Closed range 1..3, so this produces exactly three page titles, one per table.
-        IntProgression range = new IntRangeImpl(1, 3);
-        ArrayList arrayList = new ArrayList(IterableUtils.sizeOf(range));
-        IntProgressionIterator it = range.iterator();
-        while (it.hasNext) {
+        IntProgression range = new IntRange(1, 3);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+        IntIterator it = range.iterator();
+        while (it.hasNext()) {
             arrayList.add("第" + ChineseNumerals.toChineseNumeral(it.nextInt()) + "表");
         }
         this.pageTitles = arrayList;
@@ -100,12 +99,12 @@ public final class JhzViewModel extends BaseHanziViewModel {
             }
         }
         String hanzi = builder.toString();
-        LazyValue tablesLazy = JianhuaziRepository.tablesLazy;
+        Lazy tablesLazy = JianhuaziRepository.tablesLazy;
         Iterator it = JianhuaziRepository.getTables().iterator();
         while (it.hasNext()) {
             for (JianhuaZi jianhuaZi : ((JianhuaziTable) it.next()).getAllZis()) {
                 // match the simplified form first, then any of the traditional forms
-                String strValueOf = StringUtils.contains(hanzi, jianhuaZi.getChs()) ? jianhuaZi.getChs() : null;
+                String strValueOf = StringsKt.contains(hanzi, jianhuaZi.getChs(), false) ? jianhuaZi.getChs() : null;
                 // Traditional forms are tried in string order, and the first one present in the
                 // query wins. For example, if cht is "發髮" and the query contains only 髮, the match
                 // is "髮".
@@ -115,7 +114,7 @@ public final class JhzViewModel extends BaseHanziViewModel {
                     while (true) {
                         if (i < traditional.length()) {
                             char cCharAt = traditional.charAt(i);
-                            if (StringUtils.containsChar(hanzi, cCharAt)) {
+                            if (StringsKt.contains(hanzi, cCharAt, false)) {
                                 strValueOf = String.valueOf(cCharAt);
                                 break;
                             }
@@ -147,14 +146,14 @@ public final class JhzViewModel extends BaseHanziViewModel {
                 SimplifiedChineseItem simplifiedChineseItem = (SimplifiedChineseItem) it3.next();
                 // Here getChs is a single char, so a char test is used instead of the substring
                 // test used for the tables.
-                String strValueOf2 = StringUtils.containsChar(hanzi, simplifiedChineseItem.getChs()) ? String.valueOf(simplifiedChineseItem.getChs()) : null;
+                String strValueOf2 = StringsKt.contains(hanzi, simplifiedChineseItem.getChs(), false) ? String.valueOf(simplifiedChineseItem.getChs()) : null;
                 if (strValueOf2 == null) {
                     String cht = simplifiedChineseItem.getCht();
                     int i2 = 0;
                     while (true) {
                         if (i2 < cht.length()) {
                             char cCharAt2 = cht.charAt(i2);
-                            if (StringUtils.containsChar(hanzi, cCharAt2)) {
+                            if (StringsKt.contains(hanzi, cCharAt2, false)) {
                                 strValueOf2 = String.valueOf(cCharAt2);
                                 break;
                             }
@@ -182,14 +181,14 @@ public final class JhzViewModel extends BaseHanziViewModel {
             Iterator it5 = ((ArrayList) it4.next()).iterator();
             while (it5.hasNext()) {
                 SimplifiedChineseItem simplifiedChineseItem2 = (SimplifiedChineseItem) it5.next();
-                String strValueOf3 = StringUtils.containsChar(hanzi, simplifiedChineseItem2.getChs()) ? String.valueOf(simplifiedChineseItem2.getChs()) : null;
+                String strValueOf3 = StringsKt.contains(hanzi, simplifiedChineseItem2.getChs(), false) ? String.valueOf(simplifiedChineseItem2.getChs()) : null;
                 if (strValueOf3 == null) {
                     String cht2 = simplifiedChineseItem2.getCht();
                     int i3 = 0;
                     while (true) {
                         if (i3 < cht2.length()) {
                             char cCharAt3 = cht2.charAt(i3);
-                            if (StringUtils.containsChar(hanzi, cCharAt3)) {
+                            if (StringsKt.contains(hanzi, cCharAt3, false)) {
                                 strValueOf3 = String.valueOf(cCharAt3);
                                 break;
                             }
@@ -213,7 +212,7 @@ public final class JhzViewModel extends BaseHanziViewModel {
         // before the message appears.
         this.resultState.setValue(linkedHashMap);
         if (linkedHashMap.isEmpty()) {
-            ConfirmDialogState.showWithDefaults(this.messageHost, LocaleText.pick("未找到匹配结果！", "未找到匹配結果！"), null, null, null, null, null, false, null, null, 510);
+            ConfirmDialogState.show(this.messageHost, LocaleText.pick("未找到匹配结果！", "未找到匹配結果！"), null, null, null, null, null, false, null, null, 510);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.galterel.shufa.ui.tool
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import com.galterel.shufa.view.BaseComposeActivity
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.tool.ComposableSingletons
 
 class JianhuaziActivity : BaseComposeActivity() {

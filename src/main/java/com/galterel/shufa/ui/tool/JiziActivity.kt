@@ -80,23 +80,23 @@ import components.rememberImageRequest
 import image.NetworkImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lang.chooseText
+import app.locale.LocaleText.pick as chooseText
 import style.scriptColor
 import style.scriptTypeOf
 import app.theme.AppColors
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.ColorFilters
-import theme.borderColor
-import uikit.LineDivider
+import app.theme.getImageBorder as borderColor
+import app.resource.NormalHorizontalDivider as LineDivider
 import app.resource.UiHelper
-import uikit.displayHeight
-import uikit.displayWidth
-import uikit.loadPainter
-import uikit.simpleClickable
+import app.resource.displayHeight
+import app.resource.displayWidth
+import app.resource.loadPainter
+import app.resource.clickable as simpleClickable
 import utils.groupAuthors
 import utils.joinOrDefault
 import viewtools.ViewTracker
-import widgets.WidthSpacer
+import app.lanrotia.ui.horizontalSpacer as WidthSpacer
 
 @OptIn(ExperimentalMaterial3Api::class)
 class JiziActivity: BaseComposeActivity() {
@@ -401,7 +401,7 @@ class JiziActivity: BaseComposeActivity() {
                 }
                 Text(
                     text = text,
-                    modifier = Modifier.widthIn(max = (displayWidth() * 0.3).dp),
+                    modifier = Modifier.widthIn(max = displayWidth() * 0.3f),
                     color = if (!showFilterViews.value) inactiveColor else activeColor,
                     fontSize = textSize,
                     overflow = TextOverflow.Ellipsis,
@@ -516,7 +516,7 @@ class JiziActivity: BaseComposeActivity() {
 
         ModalBottomSheet(
             onDismissRequest = { hideSheet() },
-            modifier = Modifier.heightIn(max = (displayHeight() * 0.9f).dp),
+            modifier = Modifier.heightIn(max = displayHeight() * 0.9f),
             sheetState = sheetState,
             shape = RoundedCornerShape(topStart = 5.dp, topEnd = 5.dp),
             dragHandle = { BottomSheetDefaults.DragHandle() },

@@ -6,7 +6,7 @@ import app.calligraphy.JiziPreferences
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseViewModel
 import app.ui.dashboard.ShufaDataSupplier
-import locale.orTraditional
+import app.locale.LocaleText.localizedWith as orTraditional
 
 class JiziPageViewModel : BaseViewModel() {
 

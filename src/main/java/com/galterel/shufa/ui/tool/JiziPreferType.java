@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import com.galterel.shufa.R;
 
-import app.locale.CoroutineBuilders;
+import app.locale.LocaleText;
 
-import app.util2.UtilsKt;
+import kotlin.enums.EnumEntriesKt;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum JiziPreferType {
@@ -21,7 +21,7 @@ public enum JiziPreferType {
     private final String chs;
     private final int icon;
 
-    private static final EnumEntries<JiziPreferType> entries = UtilsKt.enumEntries(values());
+    private static final EnumEntries<JiziPreferType> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<JiziPreferType> getEntries() {
         return entries;
@@ -38,7 +38,7 @@ public enum JiziPreferType {
     }
 
     public final String getChinese() {
-        return CoroutineBuilders.select(this.chs, this.cht);
+        return LocaleText.select(this.chs, this.cht);
     }
 
     public final int getIcon() {

@@ -25,7 +25,7 @@ import app.calligraphy.Calligrapher
 import app.calligraphy.HistoryRepository
 import app.calligraphy.JiziHistoryDao
 import store.JiziHistoryEntry
-import store.SettingsStore
+import app.calligraphy.AppSettings as SettingsStore
 import store.findWork
 import store.isGoodBeitieChar
 import util.joinWithComma

@@ -10,14 +10,14 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 import tools.ContentSlot
 
 import app.calligraphy.AppSettings
 import manager.ImageSaver
 
-import resource.Strings
+import app.resource.localize
 
 import com.galterel.shufa.view.BasePermissionActivity
 
@@ -50,12 +50,12 @@ class PuzzleActivity: BasePermissionActivity() {
             // The watermark defaults to off while AppSettings.config is still null.
             ImageSaver.saveImage(bmp, filename, viewModel.messageState, null, AppSettings.config?.puzzleWatermark ?: false)
         } else {
-            val msg = Strings.text("need_storage_permission")
-            val txtCancel = Strings.text("cancel")
-            val txtDone = Strings.text("goto_settings")
+            val msg = localize("need_storage_permission")
+            val txtCancel = localize("cancel")
+            val txtDone = localize("goto_settings")
             // Confirming opens this app's system settings page, where storage access can be
             // granted by hand.
-            viewModel.messageState.show(msg, cancelText = txtCancel, okText = txtDone, onOk = {
+            viewModel.messageState.show(msg, cancelTitle = txtCancel, okTitle = txtDone, onOk = {
                 startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
             })
         }

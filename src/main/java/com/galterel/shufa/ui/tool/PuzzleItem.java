@@ -7,7 +7,7 @@ import com.galterel.shufa.data.LanrotiaSingle;
 
 import app.locale.LocaleText;
 
-import app.util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 @Keep

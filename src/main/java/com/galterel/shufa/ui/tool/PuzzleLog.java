@@ -8,8 +8,8 @@ import app.locale.LocaleText;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.EmptyLists;
-import app.collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import app.calligraphy.Calligrapher;
 import app.calligraphy.CalligraphyScript;
@@ -25,13 +25,13 @@ public final class PuzzleLog {
     private String selectedAuthor;
 
     /**
-     * The lists start as EmptyLists.INSTANCE, so authorInfo and fontInfo return "" on a fresh log.
+     * The lists start as EmptyList.INSTANCE, so authorInfo and fontInfo return "" on a fresh log.
      */
-    private List<PuzzleItem> items = EmptyLists.INSTANCE;
+    private List<PuzzleItem> items = EmptyList.INSTANCE;
 
-    private List<String> filterAuthors = EmptyLists.INSTANCE;
+    private List<String> filterAuthors = EmptyList.INSTANCE;
 
-    private List<? extends CalligraphyScript> filterFonts = EmptyLists.INSTANCE;
+    private List<? extends CalligraphyScript> filterFonts = EmptyList.INSTANCE;
 
     /**
      * Only authors that LocaleText resolves to a Calligrapher are counted. Zero gives "", one
@@ -46,7 +46,7 @@ public final class PuzzleLog {
             }
         }
         int size = arrayList.size();
-        return size != 0 ? size != 1 ? ((Calligrapher) ListUtils.first(arrayList)).getName() + "等(" + arrayList.size() + ')' : ((Calligrapher) ListUtils.first(arrayList)).getName() : "";
+        return size != 0 ? size != 1 ? ((Calligrapher) CollectionsKt.first(arrayList)).getName() + "等(" + arrayList.size() + ')' : ((Calligrapher) CollectionsKt.first(arrayList)).getName() : "";
     }
 
     /**
@@ -55,7 +55,7 @@ public final class PuzzleLog {
     public final String fontInfo() {
         List<? extends CalligraphyScript> list = this.filterFonts;
         int size = list.size();
-        return size != 0 ? size != 1 ? ((CalligraphyScript) ListUtils.first(list)).getLongChinese() + "等(" + list.size() + ')' : ((CalligraphyScript) ListUtils.first(list)).getLongChinese() : "";
+        return size != 0 ? size != 1 ? ((CalligraphyScript) CollectionsKt.first(list)).getLongChinese() + "等(" + list.size() + ')' : ((CalligraphyScript) CollectionsKt.first(list)).getLongChinese() : "";
     }
 
     public final List<String> getFilterAuthors() {

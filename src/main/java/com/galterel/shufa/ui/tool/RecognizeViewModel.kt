@@ -10,7 +10,7 @@ import app.resource.ChineseVariants
 
 import app.calligraphy.HistoryRepository
 
-import textutil.chooseScript
+import app.locale.LocaleText.pick as chooseScript
 import textutil.isNot
 
 class RecognizeViewModel: BaseDictViewModel() {

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 import tools.IndicesView
 import tools.ToolComposables

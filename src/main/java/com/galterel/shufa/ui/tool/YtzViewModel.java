@@ -16,13 +16,12 @@ import app.locale.LocaleText;
 
 import app.util2.UtilsKt;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.core.ColorSource;
-import app.core.LazyValue;
+import kotlin.Pair;
+import kotlin.Lazy;
 
-import app.collections.EmptyMap;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import widget.ConfirmDialogState;
 
@@ -31,9 +30,9 @@ import java.util.Iterator;
 
 @StabilityInferred(parameters = 0)
 public final class YtzViewModel extends BaseHanziViewModel {
-    public final LazyValue collections = UtilsKt.lazySynchronized(ShufaDataSupplier.yitiziCollectionsLoader);
+    public final Lazy collections = UtilsKt.lazySynchronized(ShufaDataSupplier.yitiziCollectionsLoader);
 
-    public final LazyValue jianhuaziIndex = UtilsKt.lazySynchronized(new DispatchLambda(this, 14));
+    public final Lazy jianhuaziIndex = UtilsKt.lazySynchronized(new DispatchLambda(this, 14));
 
     @Override
     public final void dismiss() {
@@ -52,14 +51,14 @@ public final class YtzViewModel extends BaseHanziViewModel {
         Iterator it = ((ArrayList) this.collections.getValue()).iterator();
         while (it.hasNext()) {
             for (JianhuaZi jianhuaZi : ((JianhuaziCollection) it.next()).getZis()) {
-                String strValueOf = StringUtils.contains(hanzi, jianhuaZi.getChs()) ? jianhuaZi.getChs() : null;
+                String strValueOf = StringsKt.contains(hanzi, jianhuaZi.getChs(), false) ? jianhuaZi.getChs() : null;
                 if (strValueOf == null) {
                     String traditional = jianhuaZi.getCht();
                     int i = 0;
                     while (true) {
                         if (i < traditional.length()) {
                             char cCharAt = traditional.charAt(i);
-                            if (StringUtils.containsChar(hanzi, cCharAt)) {
+                            if (StringsKt.contains(hanzi, cCharAt, false)) {
                                 strValueOf = String.valueOf(cCharAt);
                                 break;
                             }
@@ -78,11 +77,11 @@ public final class YtzViewModel extends BaseHanziViewModel {
         }
         // All hits go under one key, the Yitizi name. The return skips the not-found message.
         if (!arrayList.isEmpty()) {
-            this.resultState.setValue(MapUtils.mapOf(new ColorSource[]{new ColorSource(JianhuaziType.Yitizi.getChinese(), arrayList)}));
+            this.resultState.setValue(MapsKt.mapOf(new Pair[]{new Pair(JianhuaziType.Yitizi.getChinese(), arrayList)}));
             return;
         }
         // An empty map replaces earlier results before the message is shown.
-        this.resultState.setValue(EmptyMap.INSTANCE);
-        ConfirmDialogState.showWithDefaults(this.messageHost, LocaleText.pick("未找到匹配结果！", "未找到匹配結果！"), null, null, null, null, null, false, null, null, 510);
+        this.resultState.setValue(MapsKt.emptyMap());
+        ConfirmDialogState.show(this.messageHost, LocaleText.pick("未找到匹配结果！", "未找到匹配結果！"), null, null, null, null, null, false, null, null, 510);
     }
 }

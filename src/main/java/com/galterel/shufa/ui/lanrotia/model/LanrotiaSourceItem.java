@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import app.lanrotia.ui.SortOrder;
 import app.calligraphy.CalligraphyScript;
 
-import lang.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 @Keep
@@ -30,7 +30,7 @@ public final class LanrotiaSourceItem {
 
     public final void setSource(SortOrder sortOrder) {
         // source and text reject null, so both stay non-null.
-        RuntimeChecks.checkNotNullParameter(sortOrder, "<set-?>");
+        Intrinsics.checkNotNullParameter(sortOrder, "<set-?>");
         this.source = sortOrder;
     }
 
@@ -39,7 +39,7 @@ public final class LanrotiaSourceItem {
     }
 
     public final void setText(String str) {
-        RuntimeChecks.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.text = str;
     }
 }

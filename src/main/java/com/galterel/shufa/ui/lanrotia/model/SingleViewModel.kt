@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseDrawViewModel
-import theme.primaryColor
+import app.theme.AppColors.accentColor as primaryColor
 import app.calligraphy.AppSettings
 
 class SingleViewModel: BaseDrawViewModel() {
