@@ -17,7 +17,13 @@ enum class CalligraphyScript(
     Others("其他", icon = 2131165428),
     ;
     companion object {
-        val BIG_FONTS by lazy { DataFactory.scriptTypes }
+        @Suppress("UNCHECKED_CAST")
+        val BIG_FONTS by lazy { DataFactory.scriptTypes() as List<CalligraphyScript> }
+
+        /** The five main scripts (楷 行 草 隶 篆) that filters and groupings offer. */
+        @JvmStatic fun all(): List<CalligraphyScript> = BIG_FONTS
+        @JvmStatic fun allFonts(): List<CalligraphyScript> = BIG_FONTS
+        @JvmStatic fun bigFonts(): List<CalligraphyScript> = BIG_FONTS
     }
     val chinese: String
         get() = AppSettings.getChineseVersion().getValue(chs ,cht)

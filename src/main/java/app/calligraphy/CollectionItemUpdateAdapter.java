@@ -56,7 +56,7 @@ public final class CollectionItemUpdateAdapter extends EntityDeletionOrUpdateAda
                 } else {
                     supportSQLiteStatement.bindString(2, OpenIdClient.typeToString(openIdClient, collectionItem.getType()));
                 }
-                DateConverter dateConverter = OpenIdClient.converter(openIdClient);
+                DateConverter dateConverter = OpenIdClient.getConverter(openIdClient);
                 date = collectionItem.getTime();
                 dateConverter.getClass();
                 // No null check here: bindString throws on null, so formatDate must always return

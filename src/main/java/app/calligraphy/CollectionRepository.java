@@ -29,9 +29,10 @@ import java.util.List;
  */
 public final class CollectionRepository extends LazyDatabaseHolder {
     public static final CollectionRepository INSTANCE = new CollectionRepository();
+    public static final CollectionRepository instance = INSTANCE;
     public static final Lazy collectionLive$delegate = kotlin.LazyKt.lazy(LazyInitializers.collectionLive);
 
-    public static LiveData getCollectionLive() {
+    public static LiveData<List<CollectionItem>> getCollectionLive() {
         return (LiveData) collectionLive$delegate.getValue();
     }
 
@@ -104,7 +105,7 @@ public final class CollectionRepository extends LazyDatabaseHolder {
             // The delete runs synchronously in its own transaction before switching to the main
             // dispatcher for the toast. If handle throws, endTransaction rolls back and no toast
             // is shown.
-            CollectionDaoImpl dao = ((CollectionRoomDatabase) getDatabase()).collectionDao();
+            OpenIdClient dao = ((CollectionRoomDatabase) getDatabase()).collectionDao();
             ((RoomDatabase) dao.db).assertNotSuspendingTransaction();
             ((RoomDatabase) dao.db).beginTransaction();
             try {
@@ -125,7 +126,7 @@ public final class CollectionRepository extends LazyDatabaseHolder {
         // Stamped with the current time. Name and secondary text are fixed here and are not
         // refreshed if the source item changes later.
         CollectionItem newItem = new CollectionItem(0, type, new Date(), name, chinese, collectionId, null, null, 192, null);
-        CollectionDaoImpl dao = ((CollectionRoomDatabase) getDatabase()).collectionDao();
+        OpenIdClient dao = ((CollectionRoomDatabase) getDatabase()).collectionDao();
         ((RoomDatabase) dao.db).assertNotSuspendingTransaction();
         ((RoomDatabase) dao.db).beginTransaction();
         try {

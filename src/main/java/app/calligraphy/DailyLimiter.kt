@@ -4,9 +4,13 @@ import app.resource.ApiProvider
 import java.util.Date
 
 object DailyLimiter {
-    private val dateFormat by lazy(DataFactory.dateFormat)
+    private val dateFormat by lazy { DataFactory.dateFormat() as java.text.SimpleDateFormat }
 
-    private val constraints by lazy(DataFactory.strokeCounts)
+    @Suppress("UNCHECKED_CAST")
+    private val constraints by lazy { DataFactory.strokeCounts() as HashMap<String, Int> }
+
+    /** The limit of a feature (a UsageLimit name): the server's value once loaded, else the default. */
+    fun limitOf(mod: String): Int = constraints[mod] ?: 0
 
     /**
      * 今日某个功能的使用次数

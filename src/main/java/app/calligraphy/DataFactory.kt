@@ -6,14 +6,19 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.newStringBuilder
-import app.lanrotia.groupByDynasty
-import app.lanrotia.groupByFamous
-import app.lanrotia.groupByInitial
-import app.lanrotia.newCalligrapher
+import app.ui.home.groupByDynasty
+import app.ui.home.groupByFamous
+import app.ui.home.groupByInitial
+import app.ui.home.createUnknownCalligrapher as newCalligrapher
+import app.calligraphy.UsageLimit as StrokeCount
+import app.calligraphy.CalligraphyScript as ScriptType
 import appcontext.AppContextHolder
 import app.resource.DataInstaller
 import app.room.CollectionQueryCallable
+import app.calligraphy.GuhanyuZiMeaningConverter as GuhanyuTypeConverter
+import app.calligraphy.HistoryLogQuery as HistoryLogCallable
 import app.util.codec.JsonPathHelpers
+import app.calligraphy.WorkIdMapper as WorkKeySelector
 import app.ui.tool.ListPair
 import com.galterel.shufa.data.GuhanyuDatabase
 import com.galterel.shufa.data.HistorySource
@@ -42,7 +47,7 @@ class DataFactory(private val index: Int) : () -> Any {
 
             //异体字表
             25 -> {
-                val yitizi = JsonPathHelpers.parseObject(JianhuaziTable::class.java, DataInstaller.readDictFile(AppContextHolder.getContext(), "yitizi.json"))
+                val yitizi = JsonPathHelpers.parseObject(JianhuaziTable::class.java, DataInstaller.readDictFile(AppContextHolder.getContext(), "yitizi.json")) as JianhuaziTable
                 // Parsed entries are tagged as Yitizi so they can be told apart from Jianhuazi
                 // entries in shared maps.
                 yitizi.updateType(JianhuaziType.Yitizi)
@@ -82,7 +87,7 @@ class DataFactory(private val index: Int) : () -> Any {
             16 -> SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
 
             // 汉字数据访问
-            15 -> ChineseCharSource.databaseLazy.value.chineseCharDao()
+            15 -> (DaoBase.chineseCharSource.value as com.galterel.shufa.data.ChineseCharRoomDatabase).chineseCharDao()
 
             // 书体列表
             14-> loadItems()
@@ -145,7 +150,7 @@ class DataFactory(private val index: Int) : () -> Any {
         // 浏览历史
         val historyLiveData = DataFactory(1)
         // 康熙字典字符
-        val kangxiCharacters = DataFactory(2)
+        @JvmField val kangxiCharacters = DataFactory(2)
         // 简繁部首对照
         val traditionalVariantMap = DataFactory(3)
 
@@ -177,14 +182,14 @@ class DataFactory(private val index: Int) : () -> Any {
         val scriptTypes = DataFactory(14)
 
         // 汉字数据访问
-        val chineseCharSource = DataFactory(15)
+        @JvmField val chineseCharSource = DataFactory(15)
 
         val dateFormat = DataFactory(16)
 
         val strokeCounts = DataFactory(17)
 
         // 古汉语数据库
-        val guhanyuDatabase = DataFactory(18)
+        @JvmField val guhanyuDatabase = DataFactory(18)
 
         // 合并字列表
         val hebingziList = DataFactory(19)
@@ -209,7 +214,7 @@ class DataFactory(private val index: Int) : () -> Any {
         // 异体字映射表
         val radicalMap = DataFactory(26)
 
-        val kangxiDatabase = DataFactory(27)
+        @JvmField val kangxiDatabase = DataFactory(27)
 
         // MMKV 实例
         val mmkvStore = DataFactory(28)
@@ -221,7 +226,7 @@ class DataFactory(private val index: Int) : () -> Any {
     fun liveData(): LiveData<*> {
         return when (index) {
             0 -> {
-                val dao = CollectionRepository.getDatabase().collectionDao()
+                val dao = CollectionRepository.INSTANCE.getDatabase<com.galterel.shufa.data.CollectionRoomDatabase>().collectionDao()
                 val query = RoomSQLiteQuery.acquire("select * from CollectionItem order by time desc", 0)
                 // The LiveData re-runs the query whenever the named table is invalidated, newest
                 // first by time.
@@ -229,7 +234,7 @@ class DataFactory(private val index: Int) : () -> Any {
                     .createLiveData(arrayOf("CollectionItem"), false, CollectionQueryCallable(dao, query))
             }
             else -> {
-                val dao = HistoryRepository.getDatabase().historyLogDao()
+                val dao = HistoryRepository.getDatabase<com.galterel.shufa.data.HistoryLogDatabase>().historyLogDao()
                 // Only these two sources are shown, matched by their string form as stored in the
                 // page column.
                 val pages = listOf(HistorySource.Calligrapher, HistorySource.BrowseLanrotia).map {
@@ -274,7 +279,7 @@ class DataFactory(private val index: Int) : () -> Any {
                 try {
                     // Any database failure falls back to four built-in calligraphers, so the list
                     // is never empty.
-                    LanrotiaRepository.getDatabase().lanrotiaDao().getCalligraphers()
+                    LanrotiaRepository.getDatabase<com.galterel.shufa.data.LanrotiaDatabase>().lanrotiaDao().getCalligraphers()
                 }catch (e: Exception){
                     listOf(
                         newCalligrapher("柳公权", Dynasty.Tang),
@@ -286,7 +291,7 @@ class DataFactory(private val index: Int) : () -> Any {
             }
             12 -> {
                 try {
-                    LanrotiaRepository.getDatabase().lanrotiaDao().getAuthors()
+                    LanrotiaRepository.getDatabase<com.galterel.shufa.data.LanrotiaDatabase>().lanrotiaDao().getAuthors()
                 }catch (e: Exception){
                     // Authors fall back to an empty list on failure.
                     emptyList()
@@ -313,7 +318,7 @@ class DataFactory(private val index: Int) : () -> Any {
                 }.distinct()
             }
             2->{
-                val dao = KangxiLookup.databaseLazy.value.kangxiDao()
+                val dao = (KangxiLookup.databaseLazy.value as KangxiDatabase).kangxiDao()
                 val query = RoomSQLiteQuery.acquire("select id, unicode from Kangxizidian", 0)
                 val database = dao.database
                 // Throws if called inside a suspending transaction, because this read blocks the
@@ -346,7 +351,7 @@ class DataFactory(private val index: Int) : () -> Any {
                 // Index 21 reaches this branch.
                 val json = DataInstaller.readDictFile(AppContextHolder.getContext(),"jianhuazi_table.json")
                 try {
-                    JsonPathHelpers.parseList(JianhuaziTable::class.java, json)!!.onEach {
+                    (JsonPathHelpers.parseList(JianhuaziTable::class.java, json) as List<JianhuaziTable>).onEach {
                         it.updateType(JianhuaziType.Jianhuazi)
                     }
                 }catch (e: Exception){

@@ -22,11 +22,17 @@ public final class DividerItem extends CalligrapherInfo {
 
     @Override // app.calligraphy.CalligrapherInfo
     public final RoomDatabase createDatabase() {
-        Context context = App.instance;
+        Context context = App.context;
         // Room copies variants.db from the dictionary directory only when no database of that name
         // exists yet.
         VariantRoomDatabase build = Room.databaseBuilder(AppContextHolder.getContext(), VariantRoomDatabase.class, "variants.db").addTypeConverter(new JsonSerializer()).createFromFile(new File(DataInstaller.dictDir, "variants.db")).allowMainThreadQueries().build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
+    }
+
+    /** The holder with its variants.db database built, so that getInstance().database is set. */
+    public static DividerItem getInstance() {
+        instance.getDatabase();
+        return instance;
     }
 }

@@ -5,6 +5,7 @@ import app.resource.DataInstaller
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.data.PrintFont
 import java.io.File
+import app.calligraphy.WorkMedium as WorkStyle
 
 class FontResolver(private val font: PrintFont, private val mode: Int) : () -> Any? {
     override fun invoke(): Any? {

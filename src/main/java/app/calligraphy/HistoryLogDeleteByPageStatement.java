@@ -1,5 +1,6 @@
 package app.calligraphy;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class HistoryLogDeleteByPageStatement extends SharedSQLiteStatement {
@@ -12,5 +13,9 @@ public final class HistoryLogDeleteByPageStatement extends SharedSQLiteStatement
 
    protected HistoryLogDeleteByPageStatement() {
       super(null);
+   }
+
+   public HistoryLogDeleteByPageStatement(RoomDatabase database) {
+      super(database);
    }
 }

@@ -13,9 +13,9 @@ import com.galterel.shufa.data.HistoryLog;
 public final class HistoryLogDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<HistoryLog> {
    // 0 deletes by id, any other value updates the row.
    public final int kind;
-   public final HistoryLogDao dao;
+   public final HistoryRequest dao;
 
-   public HistoryLogDeleteOrUpdateAdapter(HistoryLogDao dao, RoomDatabase database, int kind) {
+   public HistoryLogDeleteOrUpdateAdapter(HistoryRequest dao, RoomDatabase database, int kind) {
       super(database);
       this.kind = kind;
       this.dao = dao;
@@ -40,7 +40,7 @@ public final class HistoryLogDeleteOrUpdateAdapter extends EntityDeletionOrUpdat
             if (log.getPage() == null) {
                statement.bindNull(4);
             } else {
-               statement.bindString(4, HistoryLogDao.sourceToName(this.dao, log.getPage()));
+               statement.bindString(4, HistoryRequest.sourceToName(this.dao, log.getPage()));
             }
 
             if (log.getExtra() == null) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import com.galterel.shufa.App
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.data.HistoryLogDatabase
@@ -57,6 +58,18 @@ object HistoryRepository : LazyDatabaseHolder() {
         return len
     }
 
+    /** saveLog under the name the Kangxi lookup uses. */
+    fun add(page: HistorySource, txt: String, s: String?): Int = saveLog(page, txt, s)
+
+    /** The repository itself, as the recognize view model reaches it. */
+    val shared: HistoryRepository get() = this
+
+    /** The history.db database (HistoryLogDatabase). */
+    fun database(): RoomDatabase = getDatabase()
+
+    /** logsState under the name the history list actions use. */
+    fun logsFor(source: HistorySource): MutableState<List<HistoryLog>> = logsState(source)
+
     /**
      * 获取历史纪录
      */
@@ -81,3 +94,6 @@ object HistoryRepository : LazyDatabaseHolder() {
     }
 
 }
+
+/** True when the text holds anything but whitespace. */
+private fun String.hasText(): Boolean = isNotBlank()

@@ -3,7 +3,11 @@ package app.calligraphy;
 import android.content.Context;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.galterel.shufa.data.HistoryLog;
 import com.galterel.shufa.data.HistorySource;
@@ -14,6 +18,7 @@ import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.RequestBody;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -36,6 +41,9 @@ public final class HistoryRequest {
     public Object tags;
     public Object cacheControl;
     public Object headers;
+    /** Kind 0 only: the history database and the "delete by page" statement. */
+    public RoomDatabase database;
+    public SharedSQLiteStatement clearStatement;
 
     /**
      * Kind 1. The string sits in a StringBox, whose value field can be reassigned later through
@@ -217,10 +225,13 @@ public final class HistoryRequest {
     public HistoryRequest(RoomDatabase roomDatabase) {
         kind = 0;
         this.url = roomDatabase;
-        method = new IndexedInsertionAdapter(this, roomDatabase, 1);
-        body = new HistoryLogChangeAdapter(this, roomDatabase, 0);
-        tags = new HistoryLogChangeAdapter(this, roomDatabase, 1);
-        cacheControl = new HistoryLogStatement(roomDatabase);
+        method = new EntityInserter(this, roomDatabase, 1);
+        body = new HistoryLogDeleteOrUpdateAdapter(this, roomDatabase, 0);
+        tags = new HistoryLogDeleteOrUpdateAdapter(this, roomDatabase, 1);
+        cacheControl = new HistoryLogDeleteByPageStatement(roomDatabase);
+        // The same database and clear-by-page statement under the names the callers read.
+        database = roomDatabase;
+        clearStatement = (SharedSQLiteStatement) cacheControl;
     }
 
     /**
@@ -235,5 +246,71 @@ public final class HistoryRequest {
         this.headers = headers;
         this.body = requestBody;
         this.tags = map;
+    }
+
+    /** Kind 0: stringToHistorySource under the name the query bodies use. */
+    public static HistorySource sourceFromName(String s) {
+        return stringToHistorySource(s);
+    }
+
+    /** Kind 0: historySourceToString under the name the adapters use. */
+    public static String sourceToName(HistoryRequest request, HistorySource source) {
+        return historySourceToString(request, source);
+    }
+
+    /** Kind 0: dateConverter under the names the adapters use. */
+    public final DateConverter getTypeConverter() {
+        return dateConverter();
+    }
+
+    public final DateConverter getTypeConverter2() {
+        return dateConverter();
+    }
+
+    /** Kind 0: inserts the log (an id of 0 gets a new id) and returns its row id. */
+    public final long insert(HistoryLog log) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long id = ((EntityInsertionAdapter) method).insertAndReturnId(log);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** Kind 0: rewrites every column of the row with the log's id. */
+    public final void update(HistoryLog log) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            ((EntityDeletionOrUpdateAdapter) tags).handle(log);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** Kind 0: the logs of one page (a HistorySource name), newest first. */
+    public final List<HistoryLog> queryLogsByPage(String page) {
+        database.assertNotSuspendingTransaction();
+        // The query body releases its pooled query itself (in finalize), so it is not released here.
+        return new HistoryLogQuery(this, pageQuery(page), 0).queryLogs();
+    }
+
+    /** Kind 0: the logs of one page as LiveData, re-queried whenever HistoryLog changes. */
+    public final LiveData<List<HistoryLog>> queryLiveLogsByPage(String page) {
+        return database.getInvalidationTracker().createLiveData(new String[]{"HistoryLog"}, false, new HistoryLogQuery(this, pageQuery(page), 0));
+    }
+
+    private static RoomSQLiteQuery pageQuery(String page) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from HistoryLog where page = ? order by time desc", 1);
+        if (page == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, page);
+        }
+        return query;
     }
 }

@@ -94,4 +94,14 @@ public final class JiziHistoryDao extends LazyDatabaseHolder {
         }
         return list;
     }
+
+    /** findByCharacter in the static form the jizi screen calls: JiziHistoryDao.getHistory(c). */
+    public static List<JiziHistoryRecord> getHistory(char c) {
+        return INSTANCE.findByCharacter(c);
+    }
+
+    /** The jiziHistory.db database, for the DAO's update/delete/insert. */
+    public static JiziHistoryDatabase database() {
+        return (JiziHistoryDatabase) INSTANCE.getDatabase();
+    }
 }

@@ -29,6 +29,16 @@ public final class JiziHistoryRecord {
         this.fontFile = fontFile;
     }
 
+    /** The character this record is for: the c column. */
+    public final char getCharacter() {
+        return this.kind;
+    }
+
+    /** The saved collage item (PuzzleItem JSON) of this record: the selected column. */
+    public final String getJson() {
+        return this.selected;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -265,7 +265,7 @@ public final class LanrotiaInsertAdapter extends EntityInsertionAdapter {
             if (work.getType() == null) {
                statement.bindNull(15);
             } else {
-               WorkType type = work.getType();
+               WorkMedium type = work.getType();
                String typeName;
                if (type == null) {
                   typeName = null;
@@ -382,7 +382,7 @@ public final class LanrotiaInsertAdapter extends EntityInsertionAdapter {
             if (work.getShuType() == null) {
                statement.bindNull(30);
             } else {
-               ShuType shuType = work.getShuType();
+               ScriptLength shuType = work.getShuType();
                if (shuType != null) {
                   // Only Short and Long are handled, and any other ShuType throws.
                   switch (shuType) {

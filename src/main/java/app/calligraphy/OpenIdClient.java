@@ -7,7 +7,13 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import app.room.CollectionQueryCallable;
+import com.galterel.shufa.data.CollectionItem;
 
 import app.openid.IOpenId;
 import app.openid.OpenIdProxy;
@@ -15,6 +21,7 @@ import app.openidservice.OpenIdCallback;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.List;
 
 /**
  * Serves both as the OpenID service client (first constructor) and as a Room DAO holder (second constructor).
@@ -25,6 +32,10 @@ public final class OpenIdClient {
    public Object signature;
    public final Object lock;
    public final Object listener;
+   /** DAO mode only: the database, the insertion adapter and the delete adapter. */
+   public Object db;
+   public Object insertionAdapter;
+   public Object deletionAdapter;
 
    /**
     * binder starts null. getOpenId casts it to an OpenIdProxy, so it must be set before that call.
@@ -44,8 +55,12 @@ public final class OpenIdClient {
    public OpenIdClient(RoomDatabase database) {
       this.binder = database;
       this.packageName = new EntityInserter(this, database, 0);
-      this.lock = new UpdateAdapter(this, database, 0);
-      this.listener = new UpdateAdapter(this, database, 1);
+      this.lock = new CollectionItemUpdateAdapter(this, database, 0);
+      this.listener = new CollectionItemUpdateAdapter(this, database, 1);
+      // The same database and adapters under the names CollectionRepository reads.
+      this.db = database;
+      this.insertionAdapter = this.packageName;
+      this.deletionAdapter = this.lock;
    }
 
    /**
@@ -158,5 +173,62 @@ public final class OpenIdClient {
       }
 
       return id;
+   }
+
+   /** DAO mode: the collection database, for Kotlin callers reading `dao.database`. */
+   public final RoomDatabase getDatabase() {
+      return (RoomDatabase) this.binder;
+   }
+
+   /** Inverse of typeToString. Null maps to null; an unknown name throws. */
+   public static WorkFilter stringToType(String value) {
+      return value == null ? null : WorkFilter.valueOf(value);
+   }
+
+   /** DAO mode: inserts the item and returns its new row id. */
+   public final long insert(CollectionItem item) {
+      RoomDatabase database = getDatabase();
+      database.assertNotSuspendingTransaction();
+      database.beginTransaction();
+      try {
+         long id = ((EntityInsertionAdapter) this.insertionAdapter).insertAndReturnId(item);
+         database.setTransactionSuccessful();
+         return id;
+      } finally {
+         database.endTransaction();
+      }
+   }
+
+   /** DAO mode: deletes the row with the item's id. */
+   public final void delete(CollectionItem item) {
+      handle((EntityDeletionOrUpdateAdapter) this.deletionAdapter, item);
+   }
+
+   /** DAO mode: rewrites every column of the row with the item's id. */
+   public final void update(CollectionItem item) {
+      handle((EntityDeletionOrUpdateAdapter) this.listener, item);
+   }
+
+   private void handle(EntityDeletionOrUpdateAdapter adapter, CollectionItem item) {
+      RoomDatabase database = getDatabase();
+      database.assertNotSuspendingTransaction();
+      database.beginTransaction();
+      try {
+         adapter.handle(item);
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+      }
+   }
+
+   /** DAO mode: every collected item, newest first. */
+   public final List<CollectionItem> getAll() {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CollectionItem order by time desc", 0);
+      getDatabase().assertNotSuspendingTransaction();
+      try {
+         return CollectionQueryCallable.read(this, query);
+      } finally {
+         query.release();
+      }
    }
 }

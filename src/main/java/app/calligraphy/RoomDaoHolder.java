@@ -37,4 +37,9 @@ public final class RoomDaoHolder {
         this.abortInserter = new VariantItemInsertAdapter(this, database, 0);
         this.ignoreInserter = new VariantItemInsertAdapter(this, database, 1);
     }
+
+    /** DAO mode: the variants database, for Kotlin callers reading `dao.db`. */
+    public final RoomDatabase getDb() {
+        return (RoomDatabase) this.host;
+    }
 }

@@ -40,7 +40,7 @@ public final class SearchHistoryDao extends LazyDatabaseHolder {
      * Deletes the row whose primary key matches log. A log with no matching row changes nothing.
      */
     public final void delete(SearchHistory log) {
-        DeviceInfoDao dao = ((AppDatabase) getDatabase()).deviceInfoDao();
+        DeviceInfo dao = ((AppDatabase) getDatabase()).deviceInfo();
         RoomDatabase database = (RoomDatabase) dao.database;
         database.assertNotSuspendingTransaction();
         // The delete is committed only if setTransactionSuccessful ran. An exception from handle
@@ -59,7 +59,7 @@ public final class SearchHistoryDao extends LazyDatabaseHolder {
      * used, so the row order is not fixed.
      */
     public final ArrayList<SearchHistory> getAll() {
-        DeviceInfoDao dao = ((AppDatabase) getDatabase()).deviceInfoDao();
+        DeviceInfo dao = ((AppDatabase) getDatabase()).deviceInfo();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SearchHistory", 0);
         RoomDatabase database = (RoomDatabase) dao.database;
         database.assertNotSuspendingTransaction();

@@ -2,6 +2,7 @@ package app.calligraphy
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import com.galterel.shufa.data.VipPackage
 
 object SearchState {
     /**
@@ -28,6 +29,10 @@ object SearchState {
      * 返回的搜索结果
      */
     val selectedItem: MutableState<Any?> = mutableStateOf(null)
+    /**
+     * VIP 套餐 (acme/acme/vip_packages.json), null until loaded
+     */
+    val vipPackages: MutableState<List<VipPackage>?> = mutableStateOf(null)
 
     fun shouldShowResults(): Boolean {
         return searchText.value.isNotEmpty() && !pending.value

@@ -55,7 +55,7 @@ import coil.size.isOriginal
 import app.view.compose.AppDialog
 import app.view.compose.AutoDismissLoadingDialog
 import app.calligraphy.LanrotiaDao
-import app.calligraphy.LanrotiaDao_Impl
+import app.calligraphy.LanrotiaConverters as LanrotiaDao_Impl
 
 /** Grab-bag of app helpers, reached as AppUtils.x from Kotlin and Java (@JvmStatic where Java calls). */
 object AppUtils {
@@ -65,12 +65,6 @@ object AppUtils {
  */
 @JvmField
 var lookupConstructor: Constructor<*>? = null
-
-/**
- * Marks a segment list as closed.
- */
-@JvmField
-val closedSentinel = v2.w1_2("CLOSED", 6)
 
 fun gzipBase64(s: String): String {
     return try {
@@ -92,33 +86,6 @@ fun gzipBase64(s: String): String {
     } catch (e: Exception) {
         ""
     }
-}
-
-fun selectSegment(startIn: q4.t_2, idTo: Long, createNewSegment: Function2<Long, Any?, Any?>): Any {
-    var current = startIn
-    while (current.c < idTo || current.c()) {
-        val next = q4.c_2.a.get(current)
-        if (next === closedSentinel) return closedSentinel
-        var nextSegment = next as q4.t_2?
-        if (nextSegment == null) {
-            nextSegment = createNewSegment.invoke(current.c + 1L, current) as q4.t_2
-            // Link the new segment unless another one was linked first
-            var linked = false
-            while (true) {
-                if (q4.c_2.a.compareAndSet(current, null, nextSegment)) {
-                    linked = true
-                    break
-                }
-                if (q4.c_2.a.get(current) != null) {
-                    break
-                }
-            }
-            if (!linked) continue
-            if (current.c()) current.d()
-        }
-        current = nextSegment
-    }
-    return current
 }
 
 /**
@@ -223,28 +190,6 @@ fun searchLanrotiaSingles(dao: LanrotiaDao, char: String?): ArrayList<LanrotiaSi
 }
 
 /**
- * 用于处理未捕获的异常
- */
-fun handleUncaughtException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) {
-    try {
-        (context[kotlinx.coroutines.CoroutineExceptionHandler.Key] as kotlinx.coroutines.CoroutineExceptionHandler?)?.let {
-            it.handleException(context, exception)
-            return
-        }
-    } catch (t: Throwable) {
-        var error = exception
-        if (exception !== t) {
-            val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-            wrapped.addSuppressed(exception)
-            error = wrapped
-        }
-        g1.a.X(context, error)
-        return
-    }
-    g1.a.X(context, exception)
-}
-
-/**
  * Invokes an interface default [method] on [obj].
  */
 @Throws(
@@ -262,18 +207,6 @@ fun invokeDefaultMethod(obj: Any?, clazz: Class<*>, method: Method, args: Array<
     }
     return (constructor.newInstance(clazz, -1) as MethodHandles.Lookup)
         .unreflectSpecial(method, clazz).bindTo(obj).invokeWithArguments(*args)
-}
-
-fun kotlinx.coroutines.Job.invokeOnCompletion(
-    onCancelling: Boolean = false,
-    invokeImmediately: Boolean = true,
-    handler: l4.m1_2
-): kotlinx.coroutines.DisposableHandle {
-    if (this is l4.s1_2) {
-        return this.M(onCancelling, invokeImmediately, handler)
-    } else {
-        return this.r(onCancelling, invokeImmediately, l4.l1_2(handler))
-    }
 }
 
 fun isJobActive(h: kotlin.coroutines.CoroutineContext): Boolean {
@@ -305,20 +238,6 @@ fun LoadingGifView(
         painter = painter,
         contentDescription = null
     )
-}
-
-fun createNetworkObserver(context: Context, listener: x.f): x.g_2 {
-    val connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
-    if (connectivityManager != null &&
-        ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0
-    ) {
-        return try {
-            x.i(connectivityManager, listener)
-        } catch (e: Exception) {
-            m5.e_2()
-        }
-    }
-    return m5.e_2()
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -389,55 +308,8 @@ fun PuzzlePage(
     )
 }
 
-fun getNetworkInfo(context: Context?): NetworkInfo? {
-    val appContext = context?.applicationContext
-    return z1.a.b(
-        2, 10L, TimeUnit.SECONDS, o1.d_2(2), z1.b(appContext, 1), false,
-        10L, TimeUnit.SECONDS, null, false
-    ) as NetworkInfo?
-}
-
-// JSON转JAVA格式
-fun parseJson(jsonText: String?, type: Type): Any? {
-    if (jsonText.isNullOrEmpty()) return null
-
-    val items = jsonText.trim { it <= ' ' }.let {
-        return@let when {
-            it.startsWith("[") && it.endsWith("]") -> org.json.alipay.a(it)
-            it.startsWith("{") && it.endsWith("}") -> org.json.alipay.b(it)
-            else -> return y0.b.a(it, type)
-        }
-    }
-
-    return y0.b.a(items, type)
-}
-
-fun buildKeyFromPackage(): String{
-    return try {
-        (x1.a.g.applicationContext.packageName + "0000000000000000000000000000").substring(0, 24)
-    } catch (e: Throwable) {
-        kotlin.jvm.internal.q_2.d(e)
-        ("" + "0000000000000000000000000000").substring(0, 24)
-    }
-}
-
 fun getOrEmpty(string: String, `when`: Map<String, String>?): String {
     return `when`?.get(string) ?: ""
-}
-
-// JAVA转JSON
-fun Any?.toJsonString(): String? {
-    if (this == null) return null
-    val obj: Any = y0.c_2.a(this)
-
-    return when {
-        g1.e_2.e(obj.javaClass) -> org.json.alipay.b.d(obj.toString())
-        Collection::class.java.isAssignableFrom(obj.javaClass) -> org.json.alipay.a(obj as List<*>).toString()
-        Map::class.java.isAssignableFrom(obj.javaClass) -> org.json.alipay.b(obj as Map<*, *>).toString()
-        else -> throw IllegalArgumentException(
-            "Unsupported Class : " + obj.javaClass
-        )
-    }
 }
 
 fun String?.isNotBlank(): Boolean = !isBlank()
@@ -497,11 +369,6 @@ fun getBooleanValue(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun logFormatted(task: okhttp3.internal.concurrent.Task, queue: okhttp3.internal.concurrent.TaskQueue, message: String) {
-    val logger: Logger = okhttp3.internal.concurrent.TaskRunner.logger
-    logger.fine("${queue.name} ${String.format("%-22s", message)}: ${task.name}")
-}
-
 @JvmStatic
 fun limitFontScale(activity: ComponentActivity, context: Context?) {
     val configuration = context?.resources?.configuration
@@ -542,23 +409,6 @@ fun String?.sha1Hex(): String? {
     }
 }
 
-fun getCachedString(context: Context?, netSource: w1.b?): String? {
-    if (!k1.c_2.i().D) return ""
-    val appContext = context?.applicationContext
-    return z1.a.b(
-        1, 1L, TimeUnit.DAYS, o1.d_2(1), z1.b(appContext, 0), true,
-        200L, TimeUnit.MILLISECONDS, netSource, true
-    ) as String?
-}
-
-fun fetchCachedString(context: Context?, netSource: w1.b?): String? {
-    val appContext = context?.applicationContext
-    return z1.a.b(
-        3, 1L, TimeUnit.DAYS, o1.d_2(3), z1.c_2(appContext, netSource), true,
-        3L, TimeUnit.SECONDS, netSource, false
-    ) as String?
-}
-
 suspend fun cancelAndJoin(work: kotlinx.coroutines.Job) {
     work.cancel(null)
     return work.join()
@@ -569,60 +419,6 @@ suspend fun cancelAndJoin(work: kotlinx.coroutines.Job) {
  */
 fun checkParallelism(parallelism: Int) {
     require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
-}
-
-fun drawableToBitmap(
-    drawable: Drawable,
-    config: Bitmap.Config?,
-    size: coil.size.Size,
-    scale: coil.size.Scale,
-    allowInexact: Boolean
-): Bitmap {
-    // Fast path for BitmapDrawable.
-    if (drawable is BitmapDrawable) {
-        val bitmap = drawable.bitmap
-        val targetConfig = if (config != null && !config.isHardware) config else Bitmap.Config.ARGB_8888
-        if (bitmap.config == targetConfig &&
-            (allowInexact || coil.decode.DecodeUtils.computeSizeMultiplier(
-                bitmap.width,
-                bitmap.height,
-                if (size.isOriginal) bitmap.width else d0.i.e(size.width, scale),
-                if (size.isOriginal) bitmap.height else d0.i.e(size.height, scale),
-                scale
-            ) == 1.0)
-        ) {
-            return bitmap
-        }
-    }
-
-    // Create a scaled copy of the drawable.
-    val mutableDrawable = drawable.mutate()
-    val intrinsicWidth = ((mutableDrawable as? BitmapDrawable)?.bitmap?.width ?: mutableDrawable.intrinsicWidth)
-        .let { if (it > 0) it else 512 }
-    val intrinsicHeight = ((mutableDrawable as? BitmapDrawable)?.bitmap?.height ?: mutableDrawable.intrinsicHeight)
-        .let { if (it > 0) it else 512 }
-    val dstWidth = if (size.isOriginal) intrinsicWidth else d0.i.e(size.width, scale)
-    val dstHeight = if (size.isOriginal) intrinsicHeight else d0.i.e(size.height, scale)
-
-    val safeConfig = if (config == null || config.isHardware) Bitmap.Config.ARGB_8888 else config
-    val multiplier = coil.decode.DecodeUtils.computeSizeMultiplier(intrinsicWidth, intrinsicHeight, dstWidth, dstHeight, scale)
-    val srcWidth = (intrinsicWidth * multiplier).roundToInt()
-    val srcHeight = (multiplier * intrinsicHeight).roundToInt()
-
-    val bitmap = Bitmap.createBitmap(srcWidth, srcHeight, safeConfig)
-    val bounds = mutableDrawable.bounds
-    val oldLeft = bounds.left
-    val oldTop = bounds.top
-    val oldRight = bounds.right
-    val oldBottom = bounds.bottom
-
-    mutableDrawable.setBounds(0, 0, srcWidth, srcHeight)
-    mutableDrawable.draw(Canvas(bitmap))
-
-    // Restore the original bounds.
-    mutableDrawable.setBounds(oldLeft, oldTop, oldRight, oldBottom)
-
-    return bitmap
 }
 
 /**

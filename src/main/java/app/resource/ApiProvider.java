@@ -13,16 +13,23 @@ import com.galterel.shufa.App;
 public abstract class ApiProvider {
    public static final kotlin.Lazy dataService;
    public static final kotlin.Lazy apiLazy;
+   /** the same GalterelApi interface on the web site's host (id 12); nothing asks for it yet */
+   public static final kotlin.Lazy webService;
+   /** the POST API under the names Kotlin callers read as properties */
+   public static final GalterelApi api;
+   public static final GalterelApi shufaApi;
 
    static {
-      kotlin.LazyKt.lazy(ResourceProvider.EXTRA_API_CLIENT);
+      webService = kotlin.LazyKt.lazy(ResourceProvider.WEB_API_CLIENT);
       dataService = kotlin.LazyKt.lazy(ResourceProvider.AZURE_API_CLIENT);
       apiLazy = kotlin.LazyKt.lazy(ResourceProvider.DEFAULT_API_CLIENT);
+      api = getApi();
+      shufaApi = api;
    }
 
    /**
-    * casts whatever the holder yields, so a client of another type fails here with
-    * ClassCastException
+    * the holders build these types: ResourceProvider id 11 a ContentApi client, id 13 a
+    * GalterelApi client
     */
    public static ContentApi getDataService() {
       Object value = dataService.getValue();
@@ -32,6 +39,21 @@ public abstract class ApiProvider {
    public static GalterelApi getApi() {
       Object value = apiLazy.getValue();
       return (GalterelApi)value;
+   }
+
+   /** the account calls (delete account) */
+   public static GalterelApi userApi() {
+      return getApi();
+   }
+
+   /** the static JSON store: VIP packages */
+   public static ContentApi service() {
+      return getDataService();
+   }
+
+   /** the static JSON store: recommended apps */
+   public static ContentApi recommendApi() {
+      return getDataService();
    }
 
    public static Object loginGalterel(String response, String source, kotlin.coroutines.Continuation continuation) {

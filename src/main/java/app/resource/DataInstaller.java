@@ -63,8 +63,11 @@ public abstract class DataInstaller {
     */
    public static void installDict(ActionButton button) throws IOException, InterruptedException {
       kotlin.Lazy kangxiDatabase = KangxiLookup.database;
+      // an open database is closed before its files are deleted
+      if (kangxiDatabase.isInitialized()) ((androidx.room.RoomDatabase) kangxiDatabase.getValue()).close();
       deleteDatabase("kxzd.db");
       kotlin.Lazy scopesDatabase = AppScopes.database;
+      if (scopesDatabase.isInitialized()) ((androidx.room.RoomDatabase) scopesDatabase.getValue()).close();
       deleteDatabase("ghy.db");
       deleteDatabase("variants.db");
       File out = new File(filesDir, "dict.7z");

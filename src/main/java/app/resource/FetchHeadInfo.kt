@@ -2,7 +2,7 @@ package app.resource
 
 import android.os.Build
 import com.galterel.shufa.data.LanrotiaImage
-import app.util.CommonUtils
+import app.util.getImageUrl
 import kotlinx.coroutines.CoroutineScope
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -16,7 +16,7 @@ class FetchHeadInfo(
 
     override suspend fun invoke(scope: CoroutineScope): ImageInfo {
         val type = owner.imageType
-        val url = CommonUtils.getImageUrl(image, type)
+        val url = getImageUrl(image, type)
         var conn: HttpURLConnection? = null
         try {
             conn = URL(url).openConnection() as HttpURLConnection

@@ -2,9 +2,10 @@ package app.resource
 
 import app.calligraphy.ImageType
 import app.storage.ImageStorage
-import app.util.CommonUtils
+import app.util.getImageUrl
+import app.util.md5Base64
 import app.view.compose.ImageLoadCallback
-import app.resource.ImageLoadContinuation
+import download.DownloadTask
 import com.galterel.shufa.data.LanrotiaImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,14 +27,14 @@ class ImageDownloader(
 
 ) {
     var currentImage: LanrotiaImage? = null
-    var imageType: ImageType = ImageType.JpgCompressed
+    @JvmField var imageType: ImageType = ImageType.JpgCompressed
     val tasks: HashMap<LanrotiaImage, ImageJob> = HashMap()
 
 
     suspend fun fetchFileInfo(image: LanrotiaImage): ImageInfo {
         // head
         return withContext(Dispatchers.IO, FetchHeadInfo(this, image)).also {
-            infoCache[image.id] = it
+            infoCache[getImageUrl(image, imageType)] = it
         }
     }
 
@@ -43,10 +44,15 @@ class ImageDownloader(
 
         val lazyTask by lazy { Any() }
 
+        /** The local file of an image (the viewers check it before and after downloading). */
+        @JvmStatic
+        fun localFile(image: LanrotiaImage, type: ImageType): File = ImageStorage.getImagePath(image, type)
+
         /**
          * Downloads into "<path>.tmp" and resumes from its current length, then verifies it and
          * moves it to path.
          */
+        @JvmStatic
         @Throws(IOException::class, InterruptedException::class)
         fun downloadFile(
             downloader: ImageDownloader,
@@ -95,7 +101,7 @@ class ImageDownloader(
                 // Append mode keeps the resumed prefix and adds the new bytes after it.
                 outputStream = FileOutputStream(tempFile, true)
                 connection =
-                    (URL(CommonUtils.getImageUrl(
+                    (URL(getImageUrl(
                         image,
                         downloader.imageType
                     )).openConnection() as HttpURLConnection).also {
@@ -180,7 +186,7 @@ class ImageDownloader(
             } else {
                 try {
                     val stream = FileInputStream(source)
-                    val s = CommonUtils.md5Base64(stream)
+                    val s = md5Base64(stream)
                     stream.close()
                     md5Base64 == s
                 } catch (e: IOException) {
@@ -227,21 +233,22 @@ class ImageDownloader(
 
 
         /**
-         * Keyed by image id, shared by every ImageDownloader and never cleared.
+         * Keyed by image URL (PDF pages and work images share ids, and each image type is its own
+         * file), shared by every ImageDownloader and never cleared.
          */
-        val infoCache: HashMap<Int, ImageInfo> = HashMap<Int, ImageInfo>()
+        val infoCache: HashMap<String, ImageInfo> = HashMap<String, ImageInfo>()
 
     }
 
     /**
      * A file already on disk is delivered at once, and no download task is started.
      */
-    fun download(request: ImageLoadContinuation, isCurrent: Boolean) {
+    fun download(request: DownloadTask, isCurrent: Boolean) {
         val type = imageType
         val image = request.image
         val path = ImageStorage.getImagePath(image, type)
         val exists = path.exists()
-        val cb: ImageLoadCallback = request.callback
+        val cb: ImageLoadCallback = request
         if (exists) {
             tasks[image]?.setStatus(DownloadStatus.Finished)
             cb.a(path)

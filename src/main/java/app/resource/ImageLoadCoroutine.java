@@ -1,19 +1,19 @@
 package app.resource;
 
-import app.view.compose.ImageDownloadCallback;
+import app.view.compose.ImageLoadCallback;
 import com.galterel.shufa.data.LanrotiaImage;
 
 /**
- * runs one download for the captured image and info; any exception goes to callback.onFailure
+ * runs one download for the captured image and info; any exception goes to callback.b
  * instead of propagating
  */
 public final class ImageLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final ImageDownloader owner;
    public final LanrotiaImage image;
    public final ImageInfo info;
-   public final ImageDownloadCallback callback;
+   public final ImageLoadCallback callback;
 
-   public ImageLoadCoroutine(ImageDownloader owner, LanrotiaImage image, ImageInfo info, ImageDownloadCallback callback, kotlin.coroutines.Continuation completion) {
+   public ImageLoadCoroutine(ImageDownloader owner, LanrotiaImage image, ImageInfo info, ImageLoadCallback callback, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.image = image;
@@ -23,14 +23,14 @@ public final class ImageLoadCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ImageDownloadCallback callback = this.callback;
+      ImageLoadCallback callback = this.callback;
 
       try {
          ImageDownloader.downloadFile(this.owner, this.image, this.info, callback);
       } catch (Exception e) {
          String message = e.getMessage();
-         // a null exception message is reported as "Unknown", so onFailure always gets a string
-         callback.onFailure(message == null ? "Unknown" : message);
+         // a null exception message is reported as "Unknown", so callback.b always gets a string
+         callback.b(message == null ? "Unknown" : message);
       }
 
       return kotlin.Unit.INSTANCE;

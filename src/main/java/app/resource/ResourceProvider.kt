@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import common.TextUtils
+import app.resource.ContentApi as StorageApi
 import appcontext.AppContextHolder as AppContext
 import java.io.File
 import java.text.SimpleDateFormat
@@ -12,10 +12,10 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.Locale
-import json.JsonUtils
+import app.resource.GalterelApi as ApiService
 import kotlin.math.pow
 import kotlin.math.sqrt
-import text.RawText
+import app.util.readRawResource
 import app.calligraphy.AppSettings
 import app.locale.LocaleText
 
@@ -35,10 +35,10 @@ class ResourceProvider(private val id: Int) : () -> Any {
                     var json = ""
                     try {
                         val stream = context.resources.openRawResource(resId)
-                        json = TextUtils.readText(stream)
+                        json = stream.bufferedReader().readText()
                     } catch (e: Exception) {
                     }
-                    val rawMap = JsonUtils.fromJson(HashMap::class.java, json) as HashMap<*, *>
+                    val rawMap = (com.alibaba.fastjson2.JSON.parseObject(json, HashMap::class.java) ?: HashMap<Any, Any>()) as HashMap<*, *>
                     for (key in rawMap.keys) {
                         // Only the key's first character is used; an empty key throws from
                         // first().
@@ -51,7 +51,7 @@ class ResourceProvider(private val id: Int) : () -> Any {
                         for (i in variants.indices) {
                             set.add(variants[i])
                         }
-                        CharVariants.variantMap.put(mainChar, set)
+                        ChineseVariants.variantGroups.put(mainChar, set)
                         // Makes the group symmetric. For example, key 'a' with variants "bc" gives
                         // a→{b,c}, b→{a,c} and c→{a,b}. Other members' entries are overwritten,
                         // not merged.
@@ -89,7 +89,7 @@ class ResourceProvider(private val id: Int) : () -> Any {
                 // Each call builds a new client.
                 val builder = retrofit2.Retrofit.Builder()
                 builder.client(okhttp3.OkHttpClient())
-                builder.baseUrl("https://storage-account.example")
+                builder.baseUrl(ServerAddress.url("https://storage-account.example"))
                 val gsonBuilder = com.google.gson.GsonBuilder()
                 gsonBuilder.setLenient()
                 val gson = gsonBuilder.create()
@@ -124,7 +124,7 @@ class ResourceProvider(private val id: Int) : () -> Any {
             12 -> {
                 val builder = retrofit2.Retrofit.Builder()
                 builder.client(okhttp3.OkHttpClient())
-                builder.baseUrl("http://www.calligraphy-site.example")
+                builder.baseUrl(ServerAddress.url("http://www.calligraphy-site.example"))
                 val gsonBuilder = com.google.gson.GsonBuilder()
                 gsonBuilder.setLenient()
                 val gson = gsonBuilder.create()
@@ -135,7 +135,7 @@ class ResourceProvider(private val id: Int) : () -> Any {
             else -> {
                 val builder = retrofit2.Retrofit.Builder()
                 builder.client(okhttp3.OkHttpClient())
-                builder.baseUrl("https://api-backend.example")
+                builder.baseUrl(ServerAddress.url("https://api-backend.example"))
                 val gsonBuilder = com.google.gson.GsonBuilder()
                 gsonBuilder.setLenient()
                 val gson = gsonBuilder.create()
@@ -151,7 +151,7 @@ class ResourceProvider(private val id: Int) : () -> Any {
             // The index is one less than the digit: index 0 is one, index 9 is ten.
             1 -> arrayListOf('一', '二', '三', '四', '五', '六', '七', '八', '九', '十')
             6 -> ArrayList<Char>().apply {
-                            addAll((Punctuation.markArray.value as CharArray).toList())
+                            addAll((Punctuation.bracketMarks.value as CharArray).toList())
                             add('」')
                             add('』')
                             add('〗')
@@ -160,7 +160,7 @@ class ResourceProvider(private val id: Int) : () -> Any {
                         }
             else -> ArrayList<Char>().apply {
                             // Ids 8 and above append line breaks to the shared mark list.
-                            addAll(Punctuation.markList.value as List<Char>)
+                            addAll(Punctuation.sentenceEnders.value as List<Char>)
                             add('\n')
                             add('\r')
                         }
@@ -228,9 +228,9 @@ class ResourceProvider(private val id: Int) : () -> Any {
 
     fun getStringResource(): String {
         return when (id) {
-            14 -> RawText.read(2131689476, AppContext.get()).trim()
-            15 -> RawText.read(2131689479, AppContext.get()).trim()
-            else -> RawText.read(2131689479, AppContext.get()).trim()
+            14 -> readRawResource(2131689476, AppContext.get()).trim()
+            15 -> readRawResource(2131689479, AppContext.get()).trim()
+            else -> readRawResource(2131689479, AppContext.get()).trim()
         }
     }
 
@@ -247,7 +247,7 @@ class ResourceProvider(private val id: Int) : () -> Any {
                 listOf(
                     context.cacheDir,
                     context.codeCacheDir,
-                    AppStorage.extraDir.value as File,
+                    LANROTIA_IMAGE_DIR.invoke() as File,
                     File(context.filesDir, "chars")
                 )
             }
@@ -280,33 +280,33 @@ class ResourceProvider(private val id: Int) : () -> Any {
     }
 
     companion object {
-        val SIMILAR_CHAR_MAP = ResourceProvider(0)
-        val CHINESE_DIGITS = ResourceProvider(1)
-        val CHINESE_UNITS = ResourceProvider(2)
-        val CHAR_RANGES = ResourceProvider(3)
-        val SENTENCE_PUNCTUATION = ResourceProvider(4)
-        val QUOTE_PUNCTUATION = ResourceProvider(5)
-        val CLOSING_PUNCTUATION = ResourceProvider(6)
-        val PUNCTUATION_LIST = ResourceProvider(7)
-        val CHINESE_CLOSERS = ResourceProvider(8)
-        val SEARCH_CHARS = ResourceProvider(9)
+        @JvmField val SIMILAR_CHAR_MAP = ResourceProvider(0)
+        @JvmField val CHINESE_DIGITS = ResourceProvider(1)
+        @JvmField val CHINESE_UNITS = ResourceProvider(2)
+        @JvmField val CHAR_RANGES = ResourceProvider(3)
+        @JvmField val SENTENCE_PUNCTUATION = ResourceProvider(4)
+        @JvmField val QUOTE_PUNCTUATION = ResourceProvider(5)
+        @JvmField val CLOSING_PUNCTUATION = ResourceProvider(6)
+        @JvmField val PUNCTUATION_LIST = ResourceProvider(7)
+        @JvmField val CHINESE_CLOSERS = ResourceProvider(8)
+        @JvmField val SEARCH_CHARS = ResourceProvider(9)
         val LANROTIA_IMAGE_DIR = ResourceProvider(10)
-        val AZURE_API_CLIENT = ResourceProvider(11)
-        val WEB_API_CLIENT = ResourceProvider(12)
-        val DEFAULT_API_CLIENT = ResourceProvider(13)
-        val TEXT_PROVIDER_A = ResourceProvider(14)
-        val TEXT_PROVIDER_B = ResourceProvider(15)
+        @JvmField val AZURE_API_CLIENT = ResourceProvider(11)
+        @JvmField val WEB_API_CLIENT = ResourceProvider(12)
+        @JvmField val DEFAULT_API_CLIENT = ResourceProvider(13)
+        @JvmField val TEXT_PROVIDER_A = ResourceProvider(14)
+        @JvmField val TEXT_PROVIDER_B = ResourceProvider(15)
         @JvmField val ASSET_MAP = ResourceProvider(16)
         @JvmField val ASSET_MAP_ALT = ResourceProvider(17)
-        val TABLET_CHECK = ResourceProvider(18)
-        val TABLET_CHECK_ALT = ResourceProvider(19)
-        val DATE_FORMAT_CHINESE = ResourceProvider(20)
-        val TIME_FORMAT = ResourceProvider(21)
-        val MONTH_DAY_FORMAT = ResourceProvider(22)
-        val MONTH_DAY_TIME_FORMAT = ResourceProvider(23)
-        val DATE_TIME_SECONDS_FORMAT = ResourceProvider(24)
-        val DATE_TIME_FORMAT = ResourceProvider(25)
-        val DATE_TIME_SLASH_FORMAT = ResourceProvider(26)
+        @JvmField val TABLET_CHECK = ResourceProvider(18)
+        @JvmField val TABLET_CHECK_ALT = ResourceProvider(19)
+        @JvmField val DATE_FORMAT_CHINESE = ResourceProvider(20)
+        @JvmField val TIME_FORMAT = ResourceProvider(21)
+        @JvmField val MONTH_DAY_FORMAT = ResourceProvider(22)
+        @JvmField val MONTH_DAY_TIME_FORMAT = ResourceProvider(23)
+        @JvmField val DATE_TIME_SECONDS_FORMAT = ResourceProvider(24)
+        @JvmField val DATE_TIME_FORMAT = ResourceProvider(25)
+        @JvmField val DATE_TIME_SLASH_FORMAT = ResourceProvider(26)
         val DATE_FORMAT_DEFAULT = ResourceProvider(27)
     }
 }

@@ -2,6 +2,7 @@ package app.resource
 
 import com.galterel.shufa.data.LanrotiaImage
 import app.view.compose.ImageLoadCallback
+import app.util.getImageUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
@@ -12,8 +13,8 @@ class StartDownload(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            // The HEAD request runs only when this image id has no cached info yet.
-            val info = ImageDownloader.infoCache[image.id] ?: manager.fetchFileInfo(image)
+            // The HEAD request runs only when this image URL has no cached info yet.
+            val info = ImageDownloader.infoCache[getImageUrl(image, manager.imageType)] ?: manager.fetchFileInfo(image)
             val task = manager.tasks[image]
             // A running job for this image is left alone; a finished or cancelled one is joined
             // before a new one replaces it.
@@ -26,7 +27,7 @@ class StartDownload(
             }
             val job = scope.launch(
                 Dispatchers.IO,
-                block = ImageLoadCoroutine(manager, image, info, callback)
+                block = ImageLoadCoroutine(manager, image, info, callback, null) as suspend CoroutineScope.() -> Unit
             )
             manager.tasks[image] = ImageJob(job, System.currentTimeMillis(), DownloadStatus.FirstDownloading)
         } catch (e: Exception) {

@@ -22,12 +22,12 @@ import app.lanrotia.ui.openWorkFromImage
 import app.lanrotia.ui.openWorkIntro
 import app.lanrotia.ui.readBooleanState
 import app.calligraphy.AppSettings
-import app.calligraphy.LanrotiaImageDaoImpl
+import app.calligraphy.LanrotiaConverters as LanrotiaImageDaoImpl
 import app.calligraphy.CalligraphyScript
 import app.calligraphy.CalligraphyTextUtils
 import app.calligraphy.CalligrapherRepository
 import app.calligraphy.Calligrapher
-import app.calligraphy.SearchFilter
+import app.calligraphy.UsageLimit as SearchFilter
 import app.calligraphy.WorkFilter
 import app.locale.CoroutineBuilders
 import app.locale.LocaleText

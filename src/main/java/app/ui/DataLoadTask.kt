@@ -2,6 +2,13 @@ package app.ui
 
 import androidx.lifecycle.lifecycleScope
 import com.galterel.shufa.SplashActivity
+import android.content.Intent
+import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.galterel.shufa.InitViewModel
+import com.galterel.shufa.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,7 +24,7 @@ import app.resource.UiHelper
  *
  * @param activity The splash activity instance
  */
-private suspend fun DataLoadTask(activity: SplashActivity) {
+internal suspend fun DataLoadTask(activity: SplashActivity) {
     val filesDir = DataInstaller.filesDir
     // An install is needed when either stored MD5 differs from its current key.
     val needsInstall = AppSettings.resourceMd5 != DataInstaller.dataKey.value ||
@@ -58,4 +65,27 @@ private suspend fun DataLoadTask(activity: SplashActivity) {
     withContext(Dispatchers.Main) {
         DataReadyTask(activity)
     }
+}
+
+/** The data load as a coroutine body, as the consent action launches it. */
+fun initBlock(activity: SplashActivity): suspend CoroutineScope.() -> Unit = { DataLoadTask(activity) }
+
+/**
+ * The data is in place: progress completes and MainActivity starts once the splash ad (if any)
+ * has finished; otherwise the ad's skip/finish (ctaClick) starts it.
+ */
+internal fun DataReadyTask(activity: SplashActivity) {
+    activity.adCallback.onProgress(100)
+    activity.initCompleted = true
+    if (activity.splashSkipAdFinished && !activity.mainActivityLaunched) {
+        activity.mainActivityLaunched = true
+        activity.startActivity(Intent(activity, MainActivity::class.java))
+    }
+}
+
+/** The install failed: the splash stays, telling so; the stored MD5 keys are unchanged, so the next start retries. */
+internal fun InstallFailedTask(activity: ComponentActivity) {
+    val message = UiHelper.localize("error_retry")
+    ViewModelProvider(activity)[InitViewModel::class.java].status.value = message
+    UiHelper.showToast(activity, Toast.LENGTH_LONG, message)
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import android.provider.Settings
 import app.resource.ApiProvider
+import app.resource.syncUser
 import com.galterel.shufa.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +26,7 @@ public suspend fun MainActivity.startupSyncCoroutine() {
                         AppContextHolder.get().contentResolver,
                         "android_id"
                     )
-                    val syncUserResponse = ApiProvider.syncUser(LoginState.getUserId())
+                    val syncUserResponse = syncUser(LoginState.getUserId())
 
                     // A null deviceID skips the device comparison; otherwise a failed contains
                     // check logs this device out.
@@ -65,7 +66,7 @@ public suspend fun MainActivity.startupSyncCoroutine() {
         // Get Azure Configuration
         try {
             // A failure here is printed and swallowed, so DailyLimiter.loadConstraints still runs.
-            val azureConfig = ApiProvider.getApi().getAzureConfig()
+            val azureConfig = ApiProvider.getDataService().getAzureConfig()
             AppSettings.config = azureConfig
             if (azureConfig != null) {
                 AppSettings.showAds = azureConfig.showAdAndroid

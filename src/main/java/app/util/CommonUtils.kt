@@ -10,13 +10,13 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import app.calligraphy.LanrotiaRepository
-import app.calligraphy.LanrotiaSingleDao_Impl
+import app.calligraphy.LanrotiaConverters as LanrotiaSingleDao_Impl
 import app.calligraphy.CalligrapherFragment
 import app.calligraphy.ImageType
 import app.calligraphy.NamedSymbol
 import app.calligraphy.SharedState
-import app.calligraphy.getWorkOfImage
-import app.calligraphy.getWorkOfSingle
+import app.calligraphy.CalligraphyTextUtils.getWorkOfImage
+import app.calligraphy.CalligraphyTextUtils.getWorkOfSingle
 import app.compat.AddSuppressedMethod
 import app.compat.SdkVersion
 import app.flow.ChannelMarker
@@ -24,6 +24,7 @@ import app.flow.FailingCollector
 import app.flow.SelfDescribingContinuation
 import app.log.Logger
 import app.prefs.SecureStore
+import app.resource.ServerAddress
 import app.support.ErrorReporter
 import app.support.cancelConsumedChannel
 import app.support.readAllText
@@ -230,7 +231,7 @@ fun <T> fuseFlow(
 fun LanrotiaWork.coverImageUrl(): String {
 	// A stored cover URL takes precedence over the database lookup.
 	if (coverUrl.isNotEmpty()) {
-		return coverUrl
+		return ServerAddress.url(coverUrl)
 	}
 	val dao = LanrotiaRepository.instance.singleDao() as LanrotiaSingleDao_Impl
 	val query = RoomSQLiteQuery.acquire(
@@ -317,7 +318,7 @@ fun LanrotiaSingle.thumbnailUrl(): String {
 
 fun LanrotiaSingle.originUrl(): String {
 	val urlPrefix = getWorkOfSingle(this).urlPrefix
-	return urlPrefix + "/" + path
+	return ServerAddress.url(urlPrefix + "/" + path)
 }
 
 fun Context.showHtml(title: String, content: String, flag: Boolean) {
@@ -484,5 +485,14 @@ fun LanrotiaImage.imagePath(type: ImageType): String {
 }
 
 fun LanrotiaImage.imageUrl(type: ImageType): String {
-	return getWorkOfImage(this).urlPrefix + "/" + imagePath(type)
+	return ServerAddress.url(getWorkOfImage(this).urlPrefix + "/" + imagePath(type))
 }
+
+// The names the callers use for the URLs above.
+fun getImageUrl(image: LanrotiaImage, type: ImageType): String = image.imageUrl(type)
+
+fun getThumbnailUrl(single: LanrotiaSingle): String = single.thumbnailUrl()
+
+fun getOriginalUrl(single: LanrotiaSingle): String = single.originUrl()
+
+fun getCoverUrl(work: LanrotiaWork): String = work.coverImageUrl()

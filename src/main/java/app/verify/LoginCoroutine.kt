@@ -2,6 +2,7 @@ package app.verify
 
 import app.calligraphy.AccountType
 import app.resource.ApiProvider
+import app.resource.loginGalterel
 import app.util.codec.toJsonStringBody
 import com.galterel.shufa.data.GalterelUser
 
@@ -13,5 +14,5 @@ internal suspend inline fun LoginCoroutine(phone: String, password: String): Gal
         "findback" to phone
     ).toJsonStringBody()!!
 
-    return ApiProvider.loginGalterel(params, AccountType.Password.toString())
+    return loginGalterel(params, AccountType.Password.toString())
 }

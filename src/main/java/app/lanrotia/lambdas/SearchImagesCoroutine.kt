@@ -8,7 +8,7 @@ import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.model.BaseLanrotiaViewModel
 import app.resource.UiHelper
 import app.calligraphy.CalligrapherRepository
-import app.calligraphy.LanrotiaDao_Impl
+import app.calligraphy.LanrotiaConverters as LanrotiaDao_Impl
 import app.calligraphy.LanrotiaConverters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

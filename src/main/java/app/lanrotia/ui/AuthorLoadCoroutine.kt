@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.calligraphy.Calligrapher
 import app.calligraphy.CollectionRepository
+import app.calligraphy.fetch
 import app.calligraphy.WorkFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

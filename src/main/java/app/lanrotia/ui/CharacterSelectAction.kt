@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.recyclerview.widget.RecyclerView
 import app.calligraphy.GridMode
-import app.calligraphy.VipFeature
+import app.calligraphy.UsageLimit as VipFeature
 import app.resource.UiHelper
 import com.galterel.shufa.ui.lanrotia.SingleActivity
 import kotlin.jvm.internal.Lambda

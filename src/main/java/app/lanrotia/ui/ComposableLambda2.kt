@@ -124,7 +124,7 @@ class ComposableLambda2(private val index: Int) {
                 // 推荐应用示例
                 val itemConfig = AppRecommendItem()
                 itemConfig.name = "诗词集韵"
-                itemConfig.icon = "https://assets.example/config/icons/jiyun_icon.jpg"
+                itemConfig.icon = app.resource.ServerAddress.url("https://assets.example/config/icons/jiyun_icon.jpg")
                 itemConfig.desc = "诗词集韵收录了平水韵、词林正韵、广韵等韵书，支持诗、词、曲、对联的作品创作检测，是诗词爱好者学习创作的神器。"
                 RecommendItem(itemConfig, 0)
             }

@@ -3,6 +3,7 @@ package app.lanrotia.ui
 import androidx.compose.runtime.MutableState
 import app.calligraphy.CalligraphyTextUtils
 import app.calligraphy.CollectionRepository
+import app.calligraphy.toggle
 import app.calligraphy.WorkFilter
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.SingleActivity

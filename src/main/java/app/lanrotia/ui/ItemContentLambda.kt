@@ -34,7 +34,7 @@ import app.ui.components.AuthorCard
 import app.ui.components.AuthorCardStyle
 import app.ui.components.ItemBorderShape
 import app.ui.compose2.ActionLambda
-import app.util.CommonUtils
+import app.util.getThumbnailUrl
 import app.util2.nameColor
 import app.util2.toWorkKind
 import com.galterel.shufa.data.LanrotiaSingle
@@ -80,7 +80,7 @@ internal class ItemContentLambda(
                         maxLines = 1,
                         style = AppTextStyles.itemLabel
                     )
-                    val thumbnailUrl = rememberThumbnailPainter(CommonUtils.getThumbnailUrl(bi))
+                    val thumbnailUrl = rememberThumbnailPainter(getThumbnailUrl(bi))
                     verticalSpacer(1.dp)
                     Image(
                         thumbnailUrl,

@@ -11,7 +11,7 @@ import app.calligraphy.CalligrapherGrouping
 import app.calligraphy.CalligrapherRepository
 import app.calligraphy.CalligraphyGenre
 import app.calligraphy.CalligraphyScript
-import app.calligraphy.CalligraphyScripts
+import app.calligraphy.CalligraphyScript as CalligraphyScripts
 import app.calligraphy.CalligraphySet
 import app.calligraphy.CopybookEdition
 import app.calligraphy.LoginState

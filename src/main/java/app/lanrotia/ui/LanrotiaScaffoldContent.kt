@@ -31,7 +31,7 @@ import androidx.compose.ui.draw.blur
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.calligraphy.LanrotiaCaligraphy
+import app.calligraphy.Calligrapher as LanrotiaCaligraphy
 import app.resource.BottomSpacer
 import app.resource.TopSpacer
 import app.ui.compose.LambdaContent

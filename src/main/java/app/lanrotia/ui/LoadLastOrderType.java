@@ -33,11 +33,11 @@ public final class LoadLastOrderType extends SuspendLambda implements Function2<
    @Override
    public final Object invokeSuspend(Object result) {
       AllSingleViewModel viewModel = this.activity.getViewModel();
-      String defaultType = ScriptType.Default.toString();
+      String defaultType = ShapeMode.Default.toString();
       // Falls back to the Default name when nothing is stored. valueOf needs an exact constant
       // name, so a stored value matching none throws IllegalArgumentException.
       String savedType = AppSettings.getString2("lastAllSingleOrderType", defaultType);
-      viewModel.groupSingles(ScriptType.valueOf(savedType));
+      viewModel.groupSingles(ShapeMode.valueOf(savedType));
       return Unit.INSTANCE;
    }
 }

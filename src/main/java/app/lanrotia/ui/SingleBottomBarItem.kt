@@ -31,7 +31,7 @@ import common.isLoading
 import common.rememberAsyncImagePainter
 import app.theme.AppColors
 import app.theme.AppTextStyles
-import app.util.CommonUtils
+import app.util.getThumbnailUrl
 
 class SingleBottomBarItem(
     private val singles: List<LanrotiaSingle>,
@@ -64,7 +64,7 @@ class SingleBottomBarItem(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val painter = rememberAsyncImagePainter(CommonUtils.getThumbnailUrl(single))
+            val painter = rememberAsyncImagePainter(getThumbnailUrl(single))
             var imageModifier = Modifier.rotate(rotation.toFloat())
 
             imageModifier = if (isLoading(painter)) {

@@ -2,7 +2,7 @@ package app.lanrotia.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
-import app.util.CommonUtils
+import app.util.getOriginalUrl
 import widget.ConfirmDialogState
 import app.resource.localize
 import app.calligraphy.CalligraphyTextUtils
@@ -37,7 +37,7 @@ class SingleItemAction(
                 // Free items open their work; otherwise the original photo must already be cached
                 if (CalligraphyTextUtils.isFree(item)) {
                     viewModel.dialogState.openWork(activity, CalligraphyTextUtils.getWorkOfSingle(item1))
-                } else if (DateFormatter.findCachedFile(CommonUtils.getOriginalUrl(viewModel.singles[viewModel.currentIndex.intValue])) != null) {
+                } else if (DateFormatter.findCachedFile(getOriginalUrl(viewModel.singles[viewModel.currentIndex.intValue])) != null) {
                     activity.showPhoto(null)
                 } else {
                     ConfirmDialogState.show(

@@ -15,6 +15,7 @@ import app.theme.AppColors
 import app.resource.LightHorizontalDivider
 import app.ui.compose.UiEventHandler
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
+import app.lanrotia.ui.ShapeMode as ScriptType
 
 @Composable
 fun ColumnScope.SortMenuContent(

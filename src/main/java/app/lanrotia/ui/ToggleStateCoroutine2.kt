@@ -4,7 +4,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.galterel.shufa.data.LanrotiaImage
 import com.galterel.shufa.ui.lanrotia.WorkActivity
-import app.calligraphy.CollectionRepository
+import app.calligraphy.CollectionRepository.INSTANCE as CollectionRepository
+import app.calligraphy.toggleFavorite
 import kotlinx.coroutines.CoroutineScope
 
 class ToggleStateCoroutine2(

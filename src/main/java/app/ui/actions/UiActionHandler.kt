@@ -39,7 +39,7 @@ import common.SearchFilter
 import core.DailyCounter
 import app.calligraphy.AppSettings as Prefs
 import core.Updater
-import core.UsageLimit
+import app.calligraphy.UsageLimit
 import dialogs.updateStates
 import grid.gridItems
 import home.FilterListItem

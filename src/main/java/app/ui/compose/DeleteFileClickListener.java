@@ -3,7 +3,8 @@ package app.ui.compose;
 import android.view.View;
 
 import app.calligraphy.ImageType;
-import app.view.compose.FileState;
+import app.storage.ImageStorage;
+import download.DownloadTask;
 
 import com.galterel.shufa.data.LanrotiaWork;
 import com.galterel.shufa.ui.article.PdfActivity;
@@ -13,15 +14,15 @@ import com.galterel.shufa.view.BaseActivity;
 import java.io.File;
 
 /**
- * Deletes the file for state.key and refreshes the file manager. Mode 0 expects a PdfActivity and
+ * Deletes the file for state.image and refreshes the file manager. Mode 0 expects a PdfActivity and
  * any other mode a WorkActivity, or the cast throws.
  */
 public final class DeleteFileClickListener implements View.OnClickListener {
     public final int mode;
-    public final FileState state;
+    public final DownloadTask state;
     public final BaseActivity activity;
 
-    public DeleteFileClickListener(BaseActivity activity, FileState state, int mode) {
+    public DeleteFileClickListener(BaseActivity activity, DownloadTask state, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.state = state;
@@ -30,7 +31,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int mode = this.mode;
-        FileState state = this.state;
+        DownloadTask state = this.state;
         final BaseActivity activity = this.activity;
         switch (mode) {
             case 0: {
@@ -40,13 +41,13 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
                 final ImageType imageType = pdfActivity.getViewModel().getFileManager().imageType;
                 // The path depends on the image type currently set in the file manager.
-                final File file = m5.e_2.N(state.key, imageType);
+                final File file = ImageStorage.getImagePath(state.image, imageType);
                 if (file.exists()) {
                     file.delete();
                 }
                 // Runs even if the file was absent or delete returned false, so the state is
                 // refreshed either way.
-                pdfActivity.getViewModel().getFileManager().update(state, true);
+                pdfActivity.getViewModel().getFileManager().download(state, true);
                 break;
             }
             default: {
@@ -55,12 +56,12 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
                 final ImageType imageType = workActivity.getViewModel().getFileManager().imageType;
-                final File file = m5.e_2.N(state.key, imageType);
+                final File file = ImageStorage.getImagePath(state.image, imageType);
                 if (file.exists()) {
                     file.delete();
                 }
                 // Same refresh rule as the PdfActivity branch.
-                workActivity.getViewModel().getFileManager().update(state, true);
+                workActivity.getViewModel().getFileManager().download(state, true);
                 break;
             }
         }

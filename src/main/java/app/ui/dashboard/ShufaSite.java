@@ -54,6 +54,6 @@ public enum ShufaSite {
     public final String getUrl() {
         // The URL is the icon file name appended to a fixed media path, so Galterel ends in
         // "galterel_icon.png".
-        return "https://static.example/media/" + getIcon();
+        return app.resource.ServerAddress.url("https://static.example/media/" + getIcon());
     }
 }

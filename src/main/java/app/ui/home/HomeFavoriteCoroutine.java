@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.MutableLiveData;
 
 import app.calligraphy.CalligraphyScript;
-import app.calligraphy.CalligraphyScripts;
 import com.galterel.shufa.ui.home.HomeViewModel;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public final class HomeFavoriteCoroutine extends kotlin.coroutines.jvm.internal.
         CalligraphyScript.Companion.getClass();
         // Filtering CalligraphyScripts.all() keeps that list's order rather than the set's. Set
         // entries that are not in it are ignored.
-        Iterable iterable = CalligraphyScripts.all();
+        Iterable iterable = CalligraphyScript.all();
         Set set = this.favoriteIds;
         ArrayList arrayList = new ArrayList();
         for (Object element : iterable) {

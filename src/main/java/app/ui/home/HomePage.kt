@@ -75,7 +75,7 @@ import app.resource.localize as stringOf
 import common.styledText
 import image.thumbnailOf
 import app.locale.LocaleText.pick as zhVariant
-import model.FontStyle
+import app.calligraphy.CalligraphyScript as FontStyle
 import model.calligrapherOf
 import model.displayName
 import support.navItemColors

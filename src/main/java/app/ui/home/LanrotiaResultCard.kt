@@ -41,7 +41,7 @@ import widget.GroupingMode
 import app.theme.AppColors
 import app.theme.AppTextStyles
 import app.theme.getImageBorder
-import app.util.CommonUtils
+import app.util.getThumbnailUrl
 import app.util2.nameColor
 import app.util2.toWorkKind
 import app.view.compose.ImageRequestRemember
@@ -72,7 +72,7 @@ abstract class LanrotiaResultCard {
             // When isFree returns true, the thumbnail below is drawn with AppTextStyles.lockedBlur
             // instead of 0 dp.
             val isVip = CalligraphyTextUtils.isFree(single)
-            val imageUrl = CommonUtils.getThumbnailUrl(single)
+            val imageUrl = getThumbnailUrl(single)
             val painterDisplay = rememberAsyncImagePainter(imageUrl)
             // Border comes before the top padding, so the 4 dp gap sits inside the rounded
             // outline.

@@ -15,9 +15,9 @@ internal class RecordHistoryContinuation(
 		// The log is written before the search starts, and the silent flag is stored as the text
 		// "true" or "false".
 		HistoryRepository.saveLog(
-			category = HistorySource.Dict,
-			mode = `$mode`,
-			resultCode = `$silent`.toString(),
+			page = HistorySource.Dict,
+			txt = `$mode`,
+			s = `$silent`.toString(),
 		)
 		// The query ref is read after saveLog returns.
 		viewModel.searchCharacters(`$q`.element)

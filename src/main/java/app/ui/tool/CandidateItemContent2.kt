@@ -26,7 +26,7 @@ import app.resource.isLoading
 import app.resource.rememberAsyncImagePainter
 import app.theme.AppColors
 import app.theme.AppTextStyles
-import app.util.CommonUtils
+import app.util.getThumbnailUrl
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.SingleActivity
 import com.galterel.shufa.ui.tool.JiziActivity
@@ -55,7 +55,7 @@ class CandidateItemContent2(
             pageState.value
             // Print-character entries use printCharPath. Other entries use orgThumbnailUrl, or a
             // URL from CommonUtils when that is null.
-            val url = if (showsPrintChar(singleLanrotia)) singleLanrotia.printCharPath else { singleLanrotia.orgThumbnailUrl ?: CommonUtils.getThumbnailUrl(singleLanrotia) }
+            val url = if (showsPrintChar(singleLanrotia)) singleLanrotia.printCharPath else { singleLanrotia.orgThumbnailUrl ?: getThumbnailUrl(singleLanrotia) }
             val painter = rememberAsyncImagePainter(url)
             // While loading, the image has no size of its own, so a placeholder 75dp high and at
             // most 70dp wide keeps the cell visible.

@@ -46,6 +46,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.resource.clickable as tappable
 import app.resource.NormalHorizontalDivider as DividerLine
+import app.calligraphy.CalligrapherRepository
+import app.ui.home.groupByMode
 
 @Composable
 fun JiziPage(viewModel: JiziPageViewModel) {

@@ -14,4 +14,10 @@ public final class ListPair {
         this.first = arrayList;
         this.second = arrayList2;
     }
+
+    /** The same pair from any two lists (Kotlin callers pass List results of map). */
+    public ListPair(List first, List second) {
+        this.first = first;
+        this.second = second;
+    }
 }

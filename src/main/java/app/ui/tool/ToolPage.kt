@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galterel.shufa.ui.article.MainArticleViewModel
+import app.calligraphy.LanrotiaDao
 import app.lanrotia.ui.horizontalSpacer
 import app.resource.annotatedStringFromHtml
 

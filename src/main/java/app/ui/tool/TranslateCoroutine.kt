@@ -3,6 +3,7 @@ package app.ui.tool
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.resource.ApiProvider
+import app.resource.translate
 import com.galterel.shufa.util.TranslateMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

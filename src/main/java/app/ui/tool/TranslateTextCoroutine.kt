@@ -1,5 +1,7 @@
 package app.ui.tool
 
+import app.resource.ApiProvider
+import app.resource.translateAPI
 import com.galterel.shufa.ui.tool.JfConvertViewModel
 import com.galterel.shufa.util.TranslateMode
 import kotlinx.coroutines.Dispatchers

@@ -58,10 +58,10 @@ class VariantItemContent(
                         // The code is the trimmed text after the first '&'. "a&123" gives
                         // tw/123.jpg. With no '&', indexOf is -1, so the whole trimmed string is
                         // used. An empty variant or a trailing '&' yields "".
-                        if (ampIdx < variant.lastIndex) "https://cdn.example/dictionary/variants/tw/" + variant.substring(ampIdx + 1).trim() + ".jpg" else ""
+                        if (ampIdx < variant.lastIndex) app.resource.ServerAddress.url("https://cdn.example/dictionary/variants/tw/" + variant.substring(ampIdx + 1).trim() + ".jpg") else ""
                     } else {
                         val ampIdx = variant.indexOf('&')
-                        if (ampIdx < variant.lastIndex) "https://cdn.example/dictionary/variants/kr/" + variant.substring(ampIdx + 1).trim() + ".png" else ""
+                        if (ampIdx < variant.lastIndex) app.resource.ServerAddress.url("https://cdn.example/dictionary/variants/kr/" + variant.substring(ampIdx + 1).trim() + ".png") else ""
                     }
                     // Receives "" when nothing follows '&'.
                     AsyncImageView(imageUrl, Modifier.size(30.dp), null)

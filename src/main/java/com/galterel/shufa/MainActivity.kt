@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import org.opencv.android.LoaderCallbackInterface
 import org.opencv.android.OpenCVLoader
 import screen.TabItem
-import app.calligraphy.SearchHistoryDao
+import app.calligraphy.SearchHistoryDao.INSTANCE as SearchHistoryDao
 import utils.ApiClient
 import app.resource.UiHelper
 import vision.OpenCvSupport
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity() {
                 // Each item has its own try, so one failed upload does not stop the rest. The
                 // outer catch covers a failure of getAll itself.
                 try {
-                    ApiClient.service().submitPoemSearchHistory(json)
+                    ApiClient.service().submitPoemSearchHistory(json).also { if (!it.isSuccessful) throw retrofit2.HttpException(it) }
                     SearchHistoryDao.delete(item)
                 } catch (ex: Exception) {
                     ex.printStackTrace()

@@ -103,4 +103,23 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
+
+  // Accessors for the open-helper delegate: it lives in another package, so it cannot reach
+  // RoomDatabase's protected mCallbacks, mDatabase and internalInitInvalidationTracker itself.
+  // Every callback accessor returns the same list of builder callbacks.
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacks(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacks2(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacks3(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacks4(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacks5(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacks6(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacks7(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacks8(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacks9(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static void setDatabase(AppDatabase_Impl db, SupportSQLiteDatabase database) { db.mDatabase = database; }
+
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase database) {
+    super.internalInitInvalidationTracker(database);
+  }
 }

@@ -17,4 +17,9 @@ import app.calligraphy.OpenCvHelper;
 )
 public abstract class ChineseCharRoomDatabase extends RoomDatabase {
    public abstract OpenCvHelper openCvHelper();
+
+   /** The ChineseChar DAO under the name DataFactory uses. */
+   public OpenCvHelper chineseCharDao() {
+      return openCvHelper();
+   }
 }

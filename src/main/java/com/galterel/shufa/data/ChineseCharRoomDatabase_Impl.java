@@ -103,4 +103,23 @@ public final class ChineseCharRoomDatabase_Impl extends ChineseCharRoomDatabase 
       }
     }
   }
+
+  // Accessors for the open-helper delegate: it lives in another package, so it cannot reach
+  // RoomDatabase's protected mCallbacks, mDatabase and internalInitInvalidationTracker itself.
+  // Every callback accessor returns the same list of builder callbacks.
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> d(ChineseCharRoomDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> e(ChineseCharRoomDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> f(ChineseCharRoomDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> g(ChineseCharRoomDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> h(ChineseCharRoomDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> i(ChineseCharRoomDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> j(ChineseCharRoomDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> l(ChineseCharRoomDatabase_Impl db) { return db.mCallbacks; }
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> m(ChineseCharRoomDatabase_Impl db) { return db.mCallbacks; }
+  public static void k(ChineseCharRoomDatabase_Impl db, SupportSQLiteDatabase database) { db.mDatabase = database; }
+
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase database) {
+    super.internalInitInvalidationTracker(database);
+  }
 }

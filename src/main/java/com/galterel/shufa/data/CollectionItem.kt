@@ -14,7 +14,7 @@ import app.resource.rememberAsyncImagePainter
 import app.ui.home.avatarPainter
 import app.util.getImageUrl
 import app.util.getThumbnailUrl
-import app.calligraphy.LanrotiaDaoImpl
+import app.calligraphy.LanrotiaConverters as LanrotiaDaoImpl
 import app.calligraphy.Calligrapher
 import app.calligraphy.CalligraphyRepository
 import app.calligraphy.ImageType

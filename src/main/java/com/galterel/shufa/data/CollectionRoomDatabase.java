@@ -5,7 +5,7 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import core.DateConverter;
+import app.calligraphy.DateConverter;
 import app.calligraphy.OpenIdClient;
 
 /**
@@ -21,4 +21,9 @@ import app.calligraphy.OpenIdClient;
 )
 public abstract class CollectionRoomDatabase extends RoomDatabase {
    public abstract OpenIdClient openIdClient();
+
+   /** The CollectionItem DAO under the name the repository and DataFactory use. */
+   public OpenIdClient collectionDao() {
+      return openIdClient();
+   }
 }

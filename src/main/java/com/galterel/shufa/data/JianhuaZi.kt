@@ -3,7 +3,8 @@ package com.galterel.shufa.data
 import android.text.SpannableString
 import androidx.annotation.Keep
 import app.calligraphy.FontSet
-import calligraphy.highlightMatch
+import app.calligraphy.CalligraphyTextUtils.highlightMatch
+import calligraphy.isChineseCharacter
 import calligraphy.toImageText
 import com.google.gson.annotations.Expose
 
@@ -36,5 +37,10 @@ class JianhuaZi {
     companion object {
         @JvmField
         val JHZ_IMAGE_PATTERN = Regex("&([a-z_0-9]+)")
+
+        /** toImageText under the names its callers use: text with its glyph codes as images. */
+        fun styledText(text: String, fontSet: FontSet, width: Int, height: Int) = toImageText(text, fontSet, width, height)
+        fun textToSpannable(text: String, fontSet: FontSet, width: Int, height: Int) = toImageText(text, fontSet, width, height)
+        fun textWithFont(text: String, fontSet: FontSet, width: Int, height: Int) = toImageText(text, fontSet, width, height)
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 
 import app.calligraphy.AppSettings;
 import app.calligraphy.FontSet;
-import calligraphy.JianhuaziRepository;
+import app.calligraphy.JianhuaziRepository;
 import app.locale.LocaleText;
 
 import com.galterel.shufa.R;

@@ -19,4 +19,9 @@ import app.calligraphy.Calligrapher;
 )
 public abstract class LanrotiaDatabase extends RoomDatabase {
    public abstract BeitieDao lanrotiaDao();
+
+   /** The same DAO under the name the image lookups use. */
+   public BeitieDao lanrotiaImageDao() {
+      return lanrotiaDao();
+   }
 }

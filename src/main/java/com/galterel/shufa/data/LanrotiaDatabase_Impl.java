@@ -108,4 +108,15 @@ public final class LanrotiaDatabase_Impl extends LanrotiaDatabase {
       }
     }
   }
+
+  // Accessors for the open-helper delegate (core.BeitieOpenHelper): it lives in another package,
+  // so it cannot reach RoomDatabase's protected mCallbacks, mDatabase and
+  // internalInitInvalidationTracker itself.
+  public static java.util.List<? extends androidx.room.RoomDatabase.Callback> callbacks(LanrotiaDatabase_Impl db) { return db.mCallbacks; }
+  public static void setDatabase(LanrotiaDatabase_Impl db, SupportSQLiteDatabase database) { db.mDatabase = database; }
+
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase database) {
+    super.internalInitInvalidationTracker(database);
+  }
 }

@@ -20,7 +20,7 @@ open class LanrotiaWork(
     @PrimaryKey val id: Int,
     val name: String,
     val version: String? = null,
-    val shortName: String,
+    @get:JvmName("shortNameValue") val shortName: String,
     val author: String,
     val dynasty: Dynasty,
     val detailDynasty: String,
@@ -54,6 +54,9 @@ open class LanrotiaWork(
     fun baseChineseName() = localizedName(name, nameCht)
 
     fun chineseAuthor() = localizedName(author, authorCht)
+
+    /** The short title, also as a call (`work.getShortName()`). */
+    fun getShortName(): String = shortName
 
     fun chineseFolder(): String {
         // A null or empty localized version adds no suffix; name "A" with version "B" gives "A_B",

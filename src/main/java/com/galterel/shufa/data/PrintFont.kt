@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import androidx.annotation.Keep
 import app.calligraphy.CalligraphyScript
 import app.calligraphy.Calligrapher
+import app.calligraphy.FontResolver
 
 @Keep
 class PrintFont(
@@ -17,10 +18,10 @@ class PrintFont(
     /**
      * Loaded once from the fontFile value at first access; later changes to fontFile are ignored.
      */
-    val font: Typeface by lazy { fontFile.getFont() }
+    val font: Typeface by lazy { FontResolver(this, 1)() as Typeface? ?: Typeface.DEFAULT }
     /**
      * Throws NullPointerException on first access if author resolves to no calligrapher.
      */
-    val calligrapher: Calligrapher by lazy { author.getCalligrapher()!! }
-    val work: LanrotiaWork by lazy { fontFile.getLanrotia() }
+    val calligrapher: Calligrapher by lazy { (FontResolver(this, 0)() as Calligrapher?)!! }
+    val work: LanrotiaWork by lazy { FontResolver(this, 2)() as LanrotiaWork }
 }

@@ -1,7 +1,7 @@
 package com.galterel.shufa.data
 
 import androidx.annotation.Keep
-import calligraphy.highlightMatch
+import app.calligraphy.CalligraphyTextUtils.highlightMatch
 import com.google.gson.annotations.Expose
 
 @Keep

@@ -8,7 +8,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import widget.UnitValue
+import download.DownloadTask as UnitValue
 
 class LoadPageImage(
     private val file: File,

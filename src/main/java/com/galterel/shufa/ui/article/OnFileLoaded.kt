@@ -1,7 +1,7 @@
 package com.galterel.shufa.ui.article
 
 import java.io.File
-import widget.UnitValue
+import download.DownloadTask as UnitValue
 
 class OnFileLoaded(private val holder: PdfActivity.ImageViewHolder, private val page: UnitValue) : (File) -> Unit {
 

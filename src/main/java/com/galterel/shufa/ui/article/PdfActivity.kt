@@ -45,15 +45,15 @@ import app.resource.clickable
 import app.resource.loadPainter
 import common.setSystemBarsVisible
 import common.setVisible
-import files.imageFile
-import image.ImageState
+import app.storage.ImageStorage.getImagePath as imageFile
+import download.DownloadTask as ImageState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.calligraphy.AppSettings
 import app.calligraphy.Authenticity
 import app.calligraphy.CalligraphyScript
-import model.Dynasty
+import app.calligraphy.Dynasty
 import app.calligraphy.ImageType
 import app.calligraphy.ScriptLength
 import app.calligraphy.WorkMedium

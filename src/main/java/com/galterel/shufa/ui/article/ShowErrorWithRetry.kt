@@ -4,7 +4,7 @@ import callbacks.ActivityRetryListener
 import app.resource.localize
 import utils.setHtml
 import utils.setVisible
-import widget.UnitValue
+import download.DownloadTask as UnitValue
 
 class ShowErrorWithRetry(private val holder: PdfActivity.ImageViewHolder, private val activity: PdfActivity, private val page: UnitValue) :
     (String) -> Unit {

@@ -2,7 +2,7 @@ package com.galterel.shufa.ui.article
 
 import utils.setHtml
 import utils.setVisible
-import widget.UnitValue
+import download.DownloadTask as UnitValue
 
 class ShowLoadingState(private val holder: PdfActivity.ImageViewHolder, private val page: UnitValue) : (Long, Long) -> Unit {
 

@@ -23,7 +23,7 @@ import com.galterel.shufa.ui.tool.JiziPreferType
 
 import core.BeitieRepository
 import app.calligraphy.Calligrapher
-import core.Font
+import app.calligraphy.CalligraphyScript as Font
 import core.JiziSettings
 import app.calligraphy.AppSettings as Prefs
 import core.prepareSingles
@@ -42,7 +42,7 @@ import app.locale.LocaleText.localized
 import search.CharTables
 import search.SearchFilter
 import search.SearchMode
-import search.SortType
+import widget.GroupingMode as SortType
 import search.showMessage
 
 import app.resource.localize

@@ -8,7 +8,7 @@ import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseDrawViewModel
 import com.galterel.shufa.model.ChineseVersion
 import app.locale.LocaleText.pick as chineseText
-import sorting.OrderType
+import app.lanrotia.ui.ShapeMode as OrderType
 import app.calligraphy.AppSettings
 import app.calligraphy.LoginState
 import tables.defaultWork

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import lanrotia.isUsageLimitReached
-import calligraphy.StrokeCount
+import app.calligraphy.UsageLimit as StrokeCount
 import com.galterel.shufa.model.AppViewModel
 import widget.ConfirmDialogState
 import app.calligraphy.tools.FontCategory

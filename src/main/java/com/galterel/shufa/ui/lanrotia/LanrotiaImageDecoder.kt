@@ -70,7 +70,7 @@ suspend fun LanrotiaImageDecoder(
 
     if (bitmap != null) {
         // Callbacks become no-ops once the image is shown, so later events leave the holder alone.
-        state.onProgress = { _, _ -> }
+        state.onProgress = {}
         state.onSuccess = {}
         state.onError = {}
 

@@ -7,7 +7,7 @@ import app.lanrotia.ui.SortOrder
 import app.calligraphy.AppSettings
 import app.calligraphy.CalligrapherRepository
 import app.calligraphy.SortPreferences
-import calligraphy.ScriptType
+import app.calligraphy.CalligraphyScript as ScriptType
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.ui.lanrotia.model.BaseLanrotiaViewModel

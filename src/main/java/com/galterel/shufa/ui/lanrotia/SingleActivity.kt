@@ -25,7 +25,7 @@ import app.theme.GalterelTheme
 import app.theme.ThemeInitializers
 import app.calligraphy.tools.LanrotiaSettings
 import widget.ConfirmDialogState
-import app.util.CommonUtils
+import app.util.getOriginalUrl
 import app.view.compose.AutoRotateListener
 import app.view.compose.ImageRequestRemember
 import com.galterel.shufa.data.LanrotiaSingle
@@ -69,7 +69,7 @@ class SingleActivity : BasePermissionActivity() {
             // redoCount holds the selected page index. strokes must be non-empty and the index in
             // range, or this list access throws.
             val current = viewModel.strokes[viewModel.redoCount.intValue]
-            val file = AppDateUtils.resolveFile(CommonUtils.getOriginalUrl(current))
+            val file = AppDateUtils.resolveFile(getOriginalUrl(current))
             // If the original image can't be resolved to a local file, only a message is shown and
             // nothing is watermarked.
             if (file == null) {

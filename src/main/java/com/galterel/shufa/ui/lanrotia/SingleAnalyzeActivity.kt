@@ -16,7 +16,7 @@ import app.calligraphy.getWorkOfSingle
 import app.resource.UiHelper
 import app.theme.GalterelTheme
 import widget.ConfirmDialogState
-import app.util.CommonUtils
+import app.util.getOriginalUrl
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.view.BasePermissionActivity
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +82,7 @@ class SingleAnalyzeActivity : BasePermissionActivity() {
         val single = CalligraphyRepository.singleDao().getSingle(id)
         // If no single matches, imagePath stays empty and analysisTag keeps its default.
         if (single != null) {
-            imagePath = CommonUtils.getOriginalUrl(single)
+            imagePath = getOriginalUrl(single)
             viewModel.analysisTag = getWorkOfSingle(single).folder
         }
         // primaryStyle is assigned before setContent, secondaryStyle after; the two differ only by

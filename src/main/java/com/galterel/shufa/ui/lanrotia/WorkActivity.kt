@@ -77,7 +77,7 @@ import kotlinx.coroutines.withContext
 
 import app.locale.LocaleText
 
-import model.ImageItem
+import download.DownloadTask as ImageItem
 
 import app.calligraphy.AppSettings
 import app.calligraphy.CalligrapherRepository
@@ -118,7 +118,7 @@ class WorkActivity : BasePermissionActivity() {
         }
     }
 
-    val saveDirectory: ImageType get() = viewModel.historySource.imageType
+    val saveDirectory: ImageType get() = viewModel.processor.imageType
     override val isPortraitAllowed get() = false
 
     @Composable
@@ -258,7 +258,7 @@ class WorkActivity : BasePermissionActivity() {
                 val imageItem = viewModel.getImage(position)
                 // -1 marks a page with no singles.
                 viewModel.selectedIndex.intValue = if (imageItem.image.singleCount > 0) imageItem.image.id else -1
-                viewModel.historySource.set(imageItem, true)
+                viewModel.processor.download(imageItem, true)
                 // Update text panel for the newly selected page
                 updateTextPanel()
             }
@@ -282,7 +282,7 @@ class WorkActivity : BasePermissionActivity() {
 
                 if (isAllowed) {
                     viewHolder.binding.messageText.isClickable = false
-                    viewModel.historySource.set(imageItem, false)
+                    viewModel.processor.download(imageItem, false)
                     // Each bind replaces the item's callbacks, so download events reach the holder
                     // that bound it last.
                     imageItem.onDownloaded = { viewHolder.bind(imageItem) }
@@ -292,7 +292,7 @@ class WorkActivity : BasePermissionActivity() {
                     imageItem.onFailed = {
                         viewHolder.binding.messageText.text = UiHelper.localize("click_to_refresh")
                         viewHolder.binding.messageText.setOnClickListener {
-                            viewModel.historySource.set(imageItem, true)
+                            viewModel.processor.download(imageItem, true)
                         }
                     }
                     // An image already on disk is shown at once; otherwise it waits for

@@ -19,7 +19,7 @@ import app.lanrotia.ui.WorkIntroContentLambda
 import app.calligraphy.CalligraphyRepository
 import app.resource.isLoading
 import app.theme.GalterelTheme
-import app.util.CommonUtils
+import app.util.getCoverUrl
 import app.view.compose.ImageRequestRemember
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.view.BaseComposeActivity
@@ -57,7 +57,7 @@ class WorkIntroActivity : BaseComposeActivity() {
     @Composable
     fun CoverImage() {
         val currentWork = work
-        val img = ImageRequestRemember.rememberRequest(CommonUtils.getCoverUrl(currentWork)).run {
+        val img = ImageRequestRemember.rememberRequest(getCoverUrl(currentWork)).run {
             crossfade(true)
             size(coil.size.Size.ORIGINAL)
             rememberAsyncImagePainter(build())

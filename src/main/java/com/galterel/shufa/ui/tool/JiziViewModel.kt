@@ -24,7 +24,7 @@ import store.BeitieRepository
 import app.calligraphy.Calligrapher
 import app.calligraphy.HistoryRepository
 import app.calligraphy.JiziHistoryDao
-import store.JiziHistoryEntry
+import app.calligraphy.JiziHistoryRecord as JiziHistoryEntry
 import app.calligraphy.AppSettings as SettingsStore
 import store.findWork
 import store.isGoodBeitieChar

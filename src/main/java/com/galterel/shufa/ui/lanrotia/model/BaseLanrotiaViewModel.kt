@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.lanrotia.ui.LanrotiaGroupingLambda
 import app.calligraphy.AppSettings
 import app.calligraphy.HistoryRepository
-import util.ScriptCalligrapher
+import app.calligraphy.Calligrapher as ScriptCalligrapher
 
 /**
  * Subclasses must override getWorkList; this base version throws NotImplementedError.

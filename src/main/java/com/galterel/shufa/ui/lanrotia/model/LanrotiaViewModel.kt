@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.lanrotia.lambdas.ViewModelScopeLambda
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.data.HistorySource
-import util.ScriptCalligrapher
+import app.calligraphy.Calligrapher as ScriptCalligrapher
 
 class LanrotiaViewModel(
     val sourceItem: LanrotiaSourceItem

@@ -3,14 +3,14 @@ package com.galterel.shufa.ui.lanrotia.model
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
-import lanrotia.LanrotiaRepository
+import app.resource.ImageDownloader
 import com.galterel.shufa.data.LanrotiaImage
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseDrawViewModel
-import image.BeitieImageHolder
+import download.DownloadTask as BeitieImageHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loader.ScriptType
+import androidx.lifecycle.viewModelScope
 import app.resource.TerminateAll
 import app.locale.LocaleText
 import app.lanrotia.ui.FullscreenState
@@ -21,7 +21,7 @@ import app.ui.tool.SelectorLambda
 
 class WorkViewModel : BaseDrawViewModel() {
     override fun getHistorySource(): HistorySource = HistorySource.BrowseLanrotia
-    private val processor = lazy(LanrotiaRepository(this, 0))
+    val processor: ImageDownloader by lazy { ImageDownloader(viewModelScope) }
     val images = ArrayList<BeitieImageHolder>()
 
     val isBusy = mutableStateOf(false)
@@ -34,17 +34,17 @@ class WorkViewModel : BaseDrawViewModel() {
     fun terminate() {
         // Holders are reset before the list is cleared, while they are still reachable.
         for (image in images) {
-            image.calligrapherColor = Calligrapher.defaultColor
-            image.selector = SelectorLambda.fileIgnorer
-            image.ignorer = SelectorLambda.stringIgnorer
+            image.onProgress = {}
+            image.onFileLoaded = {}
+            image.onError = {}
         }
-        val loader = getProcessor()
+        val loader = processor
         println("terminate start")
         // Dispatchers.Main posts the block instead of running it inline, so on the main thread
         // TerminateAll starts after images below is cleared.
         loader.lifecycleScope.launch(
             Dispatchers.Main,
-            block = TerminateAll(loader, null)
+            block = TerminateAll(loader)
         )
         images.clear()
     }
@@ -54,16 +54,15 @@ class WorkViewModel : BaseDrawViewModel() {
         val showThumbnailBar = mutableStateOf(AppSettings.getBoolean2("showThumbnailBar", true))
     }
 
-    fun getProcessor(): ScriptType = processor.value as ScriptType
+    fun getFileManager(): ImageDownloader = processor
 
     fun getImage(index: Int): BeitieImageHolder = images[index]
 
     fun loadImages(data: List<LanrotiaImage>) {
-        // Previous holders are replaced. Each holder gets its own LanrotiaRepository, not the shared
-        // processor, and index i matches data[i].
+        // Previous holders are replaced. Each holder reports to the shared processor, and index i
+        // matches data[i].
         images.clear()
         data.forEach {
-            val processor = LanrotiaRepository(this, 1)
             images.add(BeitieImageHolder(it, processor))
         }
     }
