@@ -14,7 +14,7 @@ import app.resource.UiHelper
 import app.ui.dashboard.SettingKey
 import app.calligraphy.Calligrapher
 import store.CalligraphyRepository
-import tools.ToolItem
+import com.galterel.shufa.ui.tool.ToolItem
 
 // kind: 0-3 dialog buttons, 4-7 settings pages, 8 article, 9 dictionary, other values character tools
 class FilterEntry(private val context: Context, private val kind: Int) : (Any?) -> Unit {

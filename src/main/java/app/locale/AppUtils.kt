@@ -338,7 +338,7 @@ fun encrypt3DES(key: String, iv: String, data: ByteArray): ByteArray? {
         val secretKey = SecretKeySpec(key.toByteArray(), "DESede")
 
         val cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(kotlin.jvm.internal.q_2.e(cipher, iv)))
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(iv.toByteArray().copyOf(cipher.blockSize)))
         val ress = cipher.doFinal(data)
 
         return ress
@@ -352,7 +352,7 @@ fun decrypt3DES(key: String, iv: String, data: ByteArray): ByteArray? {
         val secretKey = SecretKeySpec(key.toByteArray(), "DESede")
 
         val cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding")
-        cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec((kotlin.jvm.internal.q_2.e(cipher, iv))))
+        cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec((iv.toByteArray().copyOf(cipher.blockSize))))
         val ress = cipher.doFinal(data)
 
         return ress

@@ -5,8 +5,8 @@ import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
-import app.locale.decrypt3DES
-import app.locale.encrypt3DES
+import app.locale.AppUtils.decrypt3DES
+import app.locale.AppUtils.encrypt3DES
 import java.io.File
 
 object SecureStore {

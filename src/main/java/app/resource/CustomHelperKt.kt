@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.R
+import com.galterel.shufa.R
 import app.lanrotia.ui.verticalSpacer
 import app.theme.getThirdBrand
 

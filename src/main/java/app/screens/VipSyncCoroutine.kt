@@ -2,9 +2,9 @@ package app.screens
 
 import android.app.Activity
 import app.calligraphy.LoginState
-import app.dispatch.DispatchersIO
-import app.locale.CoroutineBuilders
-import app.locale.CoroutineTimers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import app.resource.ApiProvider
 import app.resource.UiHelper
 import com.galterel.shufa.data.GalterelUser
@@ -20,9 +20,9 @@ suspend fun syncVip(callback: PurchaseCallback, activity: Activity) {
             syncedVip = LoginState.isVip() != user.vip ||
                     LoginState.getVipExpired() != user.vipExpired
             if (syncedVip) break
-            CoroutineTimers.delay(100)
+            delay(100)
         }
-        CoroutineBuilders.withContext(DispatchersIO.dispatcher) {
+        withContext(Dispatchers.Main) {
             val resultText = if (syncedVip) {
                 LoginState.saveUser(user)
                 UiHelper.localize("buy_vip_success")
@@ -37,7 +37,7 @@ suspend fun syncVip(callback: PurchaseCallback, activity: Activity) {
         }
     } catch (e: Exception) {
         println(e)
-        CoroutineBuilders.withContext(DispatchersIO.dispatcher) {
+        withContext(Dispatchers.Main) {
             callback.showResult(
                 UiHelper.localize("sync_vip_failed"),
                 UiHelper.localize("purchase"),

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class) // stickyHeader (kinds 10, 12)
 package app.ui
 
 import android.content.Intent
@@ -56,7 +57,7 @@ import gesture.DrawingController
 import gesture.TapTask
 import kotlinx.coroutines.launch
 
-private const val TERMINATE_ACTION = "com.example.shufa.TERMINATE"
+private const val TERMINATE_ACTION = "com.galterel.shufa.TERMINATE"
 
 /**
  * Single-argument callback that dispatches on kind. receiver is the captured object and o is the
@@ -98,7 +99,7 @@ class ActionCallback(
                 val num = (o as Number).toInt()
                 val activity = receiver as AllSingleActivity
                 // The number is truncated to an Int, so 2.7 selects index 2.
-                activity.getViewModel().currentIndex.intValue = num
+                activity.viewModel.currentIndex.intValue = num
                 return Unit
             }
             3 -> {
@@ -174,9 +175,9 @@ class ActionCallback(
                     val vm = receiver as RecognizeViewModel
                     // Each character gets a sticky header followed by one item holding its
                     // matches. The footer is added once, after all groups.
-                    for ((char, items) in vm.matchResults.value as Map<Char, List<*>>) {
-                        scope.stickyHeader { StickyHeaderContent(char, items) }
-                        scope.item { RecognizeResultItem(items) }
+                    for ((char, items) in vm.matchResults.value as Map<Char, List<Any>>) {
+                        scope.stickyHeader { StickyHeaderContent(char, items)(this) }
+                        scope.item { RecognizeResultItem(items).run { invoke() } }
                     }
                     scope.item(content = ComposeLambdas.recognizeFooter)
                     return Unit
@@ -201,7 +202,7 @@ class ActionCallback(
                             ?: mutableStateOf(false)
                         // A header is only needed when there is more than one group or entry
                         if (variants.size > 1 || list.size > 1) {
-                            scope.stickyHeader { VariantHeaderRenderer(char, list, state) }
+                            scope.stickyHeader { VariantHeaderRenderer(char, list, state)(this) }
                         }
                         // False shows the list through CharListContent, and true shows the shared
                         // collapsed content.
@@ -219,7 +220,7 @@ class ActionCallback(
             13 -> {
                 val callback = o as OnBackPressedCallback
                 val activity = receiver as JiziActivity
-                activity.getViewModel().handleBack()
+                activity.viewModel.handleBack()
                 // The callback disables itself before re-dispatching. Otherwise onBackPressed
                 // would invoke this same callback again instead of the next handler or the default
                 // behaviour.
@@ -275,7 +276,7 @@ class ActionCallback(
             }
             20 -> {
                 // Clears all stored history logs of the view model's page
-                val page = (receiver as BaseViewModel).historySource()
+                val page = (receiver as BaseViewModel).getHistorySource()
                 val dao = (HistoryRepository.database() as HistoryLogDatabase).historyDao()
                 val s: String? = page.toString()
                 val database = dao.database

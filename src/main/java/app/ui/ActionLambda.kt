@@ -115,7 +115,7 @@ class ActionLambda(
             1 -> {
                 val scope = target as CoroutineScope
                 // The drawer toggle is launched on Main because it acts on Compose DrawerState.
-                scope.launch(Dispatchers.Main, block = DrawerToggleAction(arg as DrawerState))
+                scope.launch(Dispatchers.Main, block = { DrawerToggleAction(arg as DrawerState) })
             }
             2 -> {
                 val activity = target as PdfActivity
@@ -315,7 +315,7 @@ class ActionLambda(
                 ctx.startActivity(Intent(ctx, DictActivity::class.java).apply {
                     // The extra key is the simple class name, "DictType".
                     putExtra(DictType::class.simpleName, DictType.Kangxizidian)
-                    putExtra("preset", PaymentUtils.trimToString(arg as String))
+                    putExtra("preset", app.locale.trimToString(arg as String))
                 })
             }
             25 -> (target as BaseHanziViewModel).showSimplified(arg as SimplifiedChineseItem)

@@ -17,6 +17,6 @@ class ActivityProvider(
         // Index 0 always returns the same activity; any other index builds a new listener on every
         // call.
         0 -> activity
-        else -> AutoRotateListener(activity, MainActivityAction(activity, 5))
+        else -> AutoRotateListener(activity, MainNavigationHandler(activity, 5))
     }
 }

@@ -32,7 +32,7 @@ class BottomTabRowContent(
     @Composable
     operator fun invoke(rowScope: RowScope) {
         tabs.forEachIndexed { index, tab ->
-            val selected = index == activity.getMainViewModel().selectedTab.intValue
+            val selected = index == activity.mainViewModel.selectedTab.intValue
             val selectedF = if (selected) 1.0f else 0.0f
 
             // Alpha animates between 0 and 1 over 300 ms when the tab gains or loses selection.

@@ -28,7 +28,7 @@ class ComposeLambdaWrapper(
     operator fun invoke() {
         when (kind) {
             0 -> {
-                (target as MainActivity).bottomTabBar(
+                (target as MainActivity).TabView(
                     items as List<TabItem>,
                     extra as NavController
                 )

@@ -57,7 +57,7 @@ class MainActionLambda : Lambda<Unit>, () -> Unit {
             // launch returns at once, so the scroll and the drawer close run later in the
             // coroutine.
             1 -> {
-                (first as CoroutineScope).launch(block = ScrollToItemAndCloseDrawer(second as LazyListState, index, third as DrawerState, null))
+                (first as CoroutineScope).launch(block = { ScrollToItemAndCloseDrawer(second as LazyListState, index, third as DrawerState) })
             }
             // 点击标签
             2 -> {

@@ -11,19 +11,30 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.galterel.shufa.MainActivity
-import app.common.AgreeContent
+import app.view.compose.AppDialog as AgreeContent
 import app.resource.UiHelper
 import app.theme.isDarkScheme
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Main Compose content: a Scaffold with the tab bar at the bottom and the
  * navigation host as its content.
  */
 class MainContent(private val activity: MainActivity) {
+    companion object {
+        /** Static form of updateNavState (ResumeObserver, NavTabChangeListener); tabBarColors holds one Color per tab. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun updateNavState(tabs: List<TabItem>, navHostController: NavHostController, activity: MainActivity,
+                           tabBarColors: List<*>, navigationBarColor: Int, currentTabIndex: MutableIntState) =
+            MainContent(activity).updateNavState(tabs, navHostController, activity, tabBarColors as List<Color>, navigationBarColor, currentTabIndex)
+    }
+
     /**
      * Tracks the current route, updates the tab bar selection index and
      * syncs the activity's status-bar and navigation-bar colors.
      */
+    @JvmName("updateNavStateOn") // the static form in the companion keeps the plain name for Java
     fun updateNavState(
         tabs: List<TabItem>,
         navHostController: NavHostController,
@@ -86,14 +97,14 @@ class MainContent(private val activity: MainActivity) {
             // React to changes of the selected tab index
             LaunchedEffect(currentTabIndex.intValue) {
                 // The effect restarts on every index change and cancels the previous task.
-                TabItemSelectTask(activity, navController, tabs, currentTabIndex)
+                (TabItemSelectTask(activity, navController, tabs, currentTabIndex, null) as suspend CoroutineScope.() -> Unit)(this)
             }
             AgreeContent(activity.viewModel.dialogState)
 
             // The Scaffold's padding goes to the NavHost so the content is not drawn under the tab
             // bar.
             Scaffold(
-                bottomBar = { TabIndicatorContent(activity, tabs, navController) },
+                bottomBar = { ColumnDividerContent(activity, tabs, navController) },
                 containerColor = MaterialTheme.colorScheme.surface
             ) { innerPadding ->
                 NavHostContent(activity, navController)(innerPadding)

@@ -3,9 +3,9 @@ package app.ui
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.lanrotia.ui.LanrotiaMainPage
-import app.ui.dashboard.dashboardPage
+import app.ui.dashboard.DashboardPage as dashboardPage
 import app.ui.home.HomePage
-import app.ui.tool.JiziPageScreen
+import app.ui.tool.JiziPage as JiziPageScreen
 import app.ui.tool.ToolPage
 import com.galterel.shufa.MainActivity
 
@@ -17,25 +17,25 @@ class MainNavContent(private val activity: MainActivity, private val screenIndex
         // including negatives, shows the dashboard.
         when (screenIndex) {
             0 -> {
-                HomePage(activity.getHomeViewModel())
+                HomePage(activity.homeViewModel)
             }
 
             1 -> {
-                val lanrotiaViewModel = activity.lanrotiaViewModel.value
+                val lanrotiaViewModel = activity.lanrotiaViewModel
                 LanrotiaMainPage(lanrotiaViewModel)
             }
 
             2 -> {
-                val jiziViewModel = activity.jiziViewModel.value
+                val jiziViewModel = activity.jiziViewModel
                 JiziPageScreen(jiziViewModel)
             }
 
             3 -> {
-                ToolPage(activity.articleViewModel.value)
+                ToolPage(activity.articleViewModel)
             }
 
             else -> {
-                dashboardPage(activity.dashboardViewModel.value)
+                dashboardPage(activity.dashboardViewModel)
             }
         }
     }

@@ -49,12 +49,12 @@ class MainNavigationHandler(private val activity: MainActivity, private val mode
             0 -> {
                 // A null or unrecognised action falls through and does nothing.
                 when (p1 as String?) {
-                    "com.example.shufa.TERMINATE" -> {
-                        // Waits 100 ms off the main thread, then runs the ColorSource block on the
+                    "com.galterel.shufa.TERMINATE" -> {
+                        // Waits 100 ms off the main thread, then finishes the activity on the
                         // main thread.
-                        activity.lifecycleScope.launch(Dispatchers.IO) { delay(100L); withContext(Dispatchers.Main, ColorSource(activity, null)) }
+                        activity.lifecycleScope.launch(Dispatchers.IO) { delay(100L); withContext(Dispatchers.Main) { activity.finish() } }
                     }
-                    "com.example.shufa.LOCALE_CHANGE", "com.example.shufa.HOME_CHANGE" -> {
+                    "com.galterel.shufa.LOCALE_CHANGE", "com.galterel.shufa.HOME_CHANGE" -> {
                         // Locale or home changes rebuild the activity so the new configuration
                         // takes effect.
                         activity.recreate()

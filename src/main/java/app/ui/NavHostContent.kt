@@ -30,11 +30,11 @@ class NavHostContent(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding),
-            enterTransition = { NoEnterTransition },
-            exitTransition = { NoExitTransition },
-            popEnterTransition = { NoEnterTransition },
-            popExitTransition = { NoExitTransition },
-            builder = MainActivityAction(activity, 1)
+            enterTransition = NoEnterTransition,
+            exitTransition = NoExitTransition,
+            popEnterTransition = NoEnterTransition,
+            popExitTransition = NoExitTransition,
+            builder = { MainNavigationHandler(activity, 1)(this) }
         )
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.delay
  *
  * Waits 2 seconds, then clears the exit-pending flag.
  *
- * @param activity The main activity whose exitPending to reset
+ * @param activity The main activity whose isExit to reset
  */
 private suspend fun ResetFlagTask(activity: MainActivity) {
-    // exitPending stays set for 2000 ms; cancelling during the delay leaves it set.
+    // isExit stays set for 2000 ms; cancelling during the delay leaves it set.
     delay(2000)
-    activity.exitPending = false
+    activity.isExit = false
 }

@@ -44,7 +44,7 @@ import com.galterel.shufa.view.BaseKeepComposeFragment
 
 import app.ui.compose.ArticlePage
 import bars.TopBarLambda
-import lanrotia.AllSinglesScreen
+import app.lanrotia.ui.AllSinglesScreen
 import app.lanrotia.ui.AppIconButton
 import lanrotia.lanrotiaPage
 import common.JfConverterScreen
@@ -69,10 +69,10 @@ import kotlinx.coroutines.internal.ScopeCoroutine
 import app.theme.ThemeStyle
 import app.theme.AppTheme as LirenTheme
 import app.theme.AppColors
-import tool.JianhuaziPage
+import app.ui.tool.JianhuaziPage
 import tool.PuzzleTabsLambda
 import tool.PuzzleType
-import tool.variantView
+import app.ui.tool.variantView
 import app.verify.FindbackScreen
 import app.verify.LoginView
 
@@ -109,7 +109,7 @@ class ScreenContentLambda(val target: Any, val index: Int) : Lambda<Any?>(2),
         when(index) {
             0 -> LirenTheme(
                 style = ThemeStyle.Default,
-                content = MainContentLambda(target as MainActivity) as @Composable () -> Unit
+                content = { MainContent(target as MainActivity)() }
             )
             1 -> {
                 val selectedTab2 = target as MutableIntState
@@ -166,7 +166,7 @@ class ScreenContentLambda(val target: Any, val index: Int) : Lambda<Any?>(2),
                 )
             }
             12 -> VipScreen((target as VipActivity).viewModel)
-            13 -> variantView((target as DictActivity).viewModel)
+            13 -> variantView((target as DictActivity).currentViewModel())
             14 -> JfConverterScreen((target as JfConverterActivity).viewModel)
             15 -> JianhuaziPage((target as JianhuaziActivity).viewModel)
             16 -> with(target as SimplifiedChineseItem) {

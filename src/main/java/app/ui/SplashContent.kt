@@ -7,8 +7,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import com.galterel.shufa.SplashActivity
 import app.calligraphy.AppSettings
-import app.common.AgreeContent
+import app.view.compose.AppDialog as AgreeContent
 import app.ui.SplashScreenUi
+import app.ui.SplashActionLambda as SplashActivityAction
+import app.ui.ActionLambda as AgreeStateAction
 import app.theme.AppTheme
 
 /**
@@ -41,7 +43,7 @@ class SplashContent(
             val peekProgress = initViewModel.value.progress.observeAsState(0.1f)
             val statusText = initViewModel.value.status.observeAsState()
             if (!agreed.value) {
-                SplashSloganContent(
+                SplashAgreeContent(
                     SplashActivityAction(activity, 1),
                     AgreeStateAction(0, activity, agreed)
                 )

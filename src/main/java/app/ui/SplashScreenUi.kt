@@ -47,6 +47,8 @@ import app.resource.annotatedStringFromHtml
 import app.resource.loadPainter
 import app.theme.getImageBorder
 import app.theme.getSecondBrand
+import app.util.readRawResource
+import com.galterel.shufa.R
 
 @Composable
 fun AgreeContent(
@@ -104,12 +106,12 @@ fun AgreeContent(
             containerColor = scheme.background,
             contentColor = getSecondBrand(scheme),
             indicator = { tabPositions ->
-                TabIndicatorContent(state, tabPositions)
+                TabIndicatorContent(state)(tabPositions)
             },
             divider = {}
         ) {
             ss.forEachIndexed { index, s ->
-                TabItem(state, index, s)
+                TabItem(state, index, UiHelper.localize(arrayOf("user_terms", "privacy", "service_terms")[index])) // tab label names the document s, not its text
             }
         }
         verticalSpacer(6.dp)

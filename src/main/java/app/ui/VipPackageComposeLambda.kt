@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // updateChangedFlags is Compose-internal
 package app.ui
 
 import androidx.compose.runtime.Composer

@@ -22,7 +22,7 @@ internal val ClearIconLambda: @Composable (MutableState<String>) -> Unit = { sta
             contentDescription = null,
             modifier = Modifier
                 .size(18.dp)
-                .clickable(onClick = remember { StateToggleAction(13, state) }),
+                .clickable(onClick = remember { StateToggleAction(13, @Suppress("UNCHECKED_CAST") (state as MutableState<Any?>)) }),
             tint = Color.LightGray
         )
     }

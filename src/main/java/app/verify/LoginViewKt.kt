@@ -73,6 +73,7 @@ import app.calligraphy.LoginState
 import app.lanrotia.ui.verticalSpacer as HeightSpacer
 import app.lanrotia.ui.horizontalSpacer as WidthSpacer
 import app.widget.clickColors
+import app.widget.color
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -109,7 +110,7 @@ fun LoginView(viewModel: PhoneViewModel) {
     val onBackInvoker = LocalOnBackPressedDispatcherOwner.current!!.onBackPressedDispatcher
 
     //  手机号 变化
-    LaunchedEffect(viewModel.phoneNumber.value) {
+    LaunchedEffect(viewModel.phoneState.value) {
         // This also runs once on first composition. Any edit to the phone number hides the
         // listeners dialog so a stale error is not left over the form.
         viewModel.dismissPrivacyDialog()
@@ -543,7 +544,7 @@ fun PhoneVerifyView(
         Spacer(modifier = Modifier.width(10.dp))
         // 文本输入框
         VerifyEditBox(
-            viewModel.phoneNumber,
+            viewModel.phoneState,
             localize("input_phone_number"),
             textSizeHeight = 22.sp,
             isBorderShow = true

@@ -1,11 +1,12 @@
 package app.lanrotia.lambdas
 
-import com.google.gson.internal.d_2
+import app.lanrotia.lambdas.WorkComparator as d_2
 import com.galterel.shufa.ui.lanrotia.model.BaseLanrotiaViewModel
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import kotlin.jvm.internal.Lambda
 import app.calligraphy.CalligrapherRepository
-import source.SourceType
+import app.lanrotia.ui.SortOrder as SourceType
+import app.lanrotia.lambdas.OrderType as FilterType
 
 /**
  * kind picks the result: 0 gives a list of matching works, 1 gives the calligrapher named by

@@ -34,5 +34,8 @@ enum class OrderType(val chs: String, val cht: String = chs) {
         /** Pinyin initial letter → the characters whose reading starts with it (raw swatch2char). */
         @Suppress("UNCHECKED_CAST")
         val azMap: Map<Char, List<Char>> by lazy { LookupSource.Option21() as Map<Char, List<Char>> }
+
+        /** Character → the pinyin initial letter it is listed under in [azMap]. */
+        val charAz: Map<Char, Char> by lazy { azMap.flatMap { (az, chars) -> chars.map { it to az } }.toMap() }
     }
 }

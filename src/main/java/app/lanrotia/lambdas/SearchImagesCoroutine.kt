@@ -90,7 +90,7 @@ suspend fun searchImages(
             val workId = cursor.getInt(workIdIndex)
             val singleCount = cursor.getInt(singleCountIndex)
             val textCht = if (cursor.isNull(textChtIndex)) null else cursor.getString(textChtIndex)
-            result.add(LanrotiaImage(id, fileName, path, text, index, workFolder, workId, singleCount, textCht))
+            result.add(LanrotiaImage(id, fileName ?: "", path ?: "", text, index, workFolder ?: "", workId, singleCount, textCht))
         }
         result
     } finally {
@@ -123,7 +123,7 @@ suspend fun searchImages(
             for (image in imageResults) {
                 if (image.workId == work.id) workImages.add(image)
             }
-            val images = workImages.sortedWith(com.google.gson.internal.d_2(4))
+            val images = workImages.sortedWith(WorkComparator(4))
             imageMatches.add(LanrotiaImageMatch(work, images, query))
         }
         resultGroups["\u5339\u914d" + UiHelper.localize("lanrotia_img")] = imageMatches
@@ -139,4 +139,17 @@ suspend fun searchImages(
     withContext(Dispatchers.Main) {
         callback()
     }
+}
+
+/**
+ * The search as a coroutine body for launch (BaseLanrotiaViewModel.submitSearch); a null
+ * callback does nothing when the search ends.
+ */
+class SearchImagesCoroutine(
+    val viewModel: BaseLanrotiaViewModel,
+    val keyword: String,
+    val callback: (() -> Unit)?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = searchImages(viewModel, keyword, callback ?: {})
 }

@@ -72,7 +72,7 @@ internal class AllSinglesView(
                     Text(
                         text = annotatedStringFromHtml(
                             13.sp,
-                            UiHelper.localize("single_zi") + " " + MenuHandler.formatCount(work.singleCount)
+                            UiHelper.localize("single_zi") + " " + formatCountHtml(work.singleCount)
                         ),
                         fontSize = 13.sp,
                         color = MaterialTheme.colorScheme.onSurfaceVariant
@@ -108,7 +108,7 @@ internal class AllSinglesView(
                         DropdownMenu(
                             expanded = showMenu.value,
                             onDismissRequest = remember { { showMenu.value = false } },
-                            modifier = crop(Modifier, AppTextStyles.menuStyle)
+                            modifier = Modifier.crop(AppTextStyles.menuStyle)
                                 .background(MaterialTheme.colorScheme.surface)
                         ) {
                             SortMenuContent(viewModel, showMenu)
@@ -122,7 +122,7 @@ internal class AllSinglesView(
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         state = listState,
-                        content = LazyContentBuilder(viewModel, listSpacing, context, 0)
+                        content = LazyContentBuilder(0, viewModel, listSpacing, context)
                     )
                 }
             }

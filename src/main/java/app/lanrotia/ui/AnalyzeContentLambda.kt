@@ -14,7 +14,7 @@ import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity
 import app.view.compose.ImageRequestRemember
 import app.view.compose.AppDialog
 import app.resource.LightHorizontalDivider
-import app.ui.home.AsyncImageComposable
+import coil.compose.AsyncImage as AsyncImageComposable
 
 @Composable
 fun AnalyzeContentLambda(padding: PaddingValues, activity: SingleAnalyzeActivity) {

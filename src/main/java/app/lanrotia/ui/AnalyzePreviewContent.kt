@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
-import common.ScreenSetup
+import app.ui.common.ScreenSetup
 
 /**
  * Preview entry that applies the screen setup and then shows AnalyzeScreen.

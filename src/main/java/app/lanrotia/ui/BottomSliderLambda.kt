@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.lanrotia.ui
 
 import androidx.compose.foundation.layout.RowScope
@@ -36,7 +38,7 @@ fun RowScope.BottomSliderLambda(
             .weight(1f)
             .height(16.dp),
         value = if (index == 1) index.toFloat() else (index - sliderValue.intValue).toFloat(),
-        onValueChange = WorkTextLambda(activity, index),
+        onValueChange = { WorkTextLambda(activity, index)(it) },
         onValueChangeFinished = null,
         valueRange = 0f..index.toFloat(),
         steps = index - 1,

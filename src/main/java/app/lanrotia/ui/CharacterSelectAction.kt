@@ -25,9 +25,9 @@ class CharacterSelectAction(
             activity.viewModel.messageHost.show(context, VipFeature.CentroidAnalyze.getTopMostConstraintMessage())
         } else {
             selectedState.value = character
-            UiHelper.showToast(context, 1, character.getChinese())
+            UiHelper.showToast(context, 1, character.chinese)
             // Usage is counted only for VIP modes, and only after the selection is applied.
-            if (character.isVipProperty()) {
+            if (character.isVipProperty) {
                 VipFeature.CentroidAnalyze.increaseUsage()
             }
             // The whole list is refreshed so every row reflects the new selection. Nothing happens
@@ -39,3 +39,6 @@ class CharacterSelectAction(
         }
     }
 }
+
+/** A VIP option once today's CentroidAnalyze uses are spent: only the VIP prompt shows. */
+private fun GridMode.shouldAnalyze(): Boolean = isVipProperty && VipFeature.CentroidAnalyze.reachTopMost()

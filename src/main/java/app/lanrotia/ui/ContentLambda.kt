@@ -1,7 +1,7 @@
 package app.lanrotia.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import app.lanrotia.ui.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp

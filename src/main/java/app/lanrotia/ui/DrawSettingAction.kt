@@ -2,6 +2,7 @@ package app.lanrotia.ui
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import com.galterel.shufa.ui.lanrotia.model.SingleViewModel
 import app.calligraphy.AppSettings
 
@@ -35,7 +36,7 @@ class DrawSettingAction(
             else -> {
                 val s = SingleViewModel.brushWidths
                 AppSettings.putInt2("drawColor", index)
-                val w: MutableState<Any?> = SingleViewModel.drawColorState
+                val w: MutableState<Color> = SingleViewModel.drawColorState
                 val t = SingleViewModel.drawColors
                 // The color is read back from the stored setting, with a default of 0, and wrapped
                 // by the palette size.

@@ -31,7 +31,7 @@ import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
  * drawn larger, underlined and medium weight; a null currentOrder highlights nothing.
  */
 @Composable
-fun ColumnScope.DropdownEntriesContent(currentOrder: MutableState<SortOrder?>, viewModel: LanrotiaMainViewModel,
+fun ColumnScope.DropdownEntriesContent(currentOrder: MutableState<out SortOrder?>, viewModel: LanrotiaMainViewModel,
                                        expanded: MutableState<Boolean>) {
     SortOrder.entries.forEachIndexed { index, mode ->
         val isSelected = currentOrder.value == mode

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.lanrotia.ui.verticalSpacer as VerticalGap
 import app.resource.annotatedStringFromHtml
+import app.common.chineseNameOf
 import app.theme.AppColors.colorForIndex as indexColor
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 

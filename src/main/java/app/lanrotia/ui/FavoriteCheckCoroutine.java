@@ -49,13 +49,13 @@ public final class FavoriteCheckCoroutine extends SuspendLambda implements Funct
 
         List list = (List) this.works.getValue();
         WorkActivity activity = this.activity;
-        WorkFilter source = activity.source;
+        WorkFilter source = activity.getSource();
         int index = WorkActivity.zero;
-        // The id is read from the view model item at the current pageIndex, so the result follows
-        // whichever page is current when this runs.
-        String id = activity.getViewModel().getItem(this.pageIndex.getIntValue()).work.getId();
+        // Every page shows an image of the activity's one work, so the id is that work's whichever
+        // page is current when this runs.
+        int id = activity.getWork().getId();
         // The stored value depends on the works list, the activity's source filter and that id.
-        Boolean isFavorite = w0.b.x(list, source, id);
+        Boolean isFavorite = app.util.CollectionUtils.isCollected(list, source, id);
         this.resultState.setValue(isFavorite);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.lanrotia.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.lanrotia.cache.jiziCacheKey
-import app.lanrotia.cache.searchCacheKey
+import app.ui.dashboard.jiziCacheKey
+import app.ui.dashboard.searchCacheKey
 import app.lanrotia.groups.buildWorkGroups
 import app.lanrotia.lambdas.OrderType
 import app.calligraphy.AppSettings
@@ -280,7 +280,7 @@ class LanrotiaGroupingLambda(
                         viewModel.sortWorks(
                             viewModel.getWorkList()
                                 .filter { work -> work.ceYear in it.start..it.end }
-                                .sortedWith(com.google.gson.internal.d_2(7))
+                                .sortedWith(app.lanrotia.lambdas.WorkComparator(7))
                         ).map { work -> listOf(work) }
                     }
                     // Every range is inserted, even when empty. removeEmptyGroups runs afterwards,
@@ -350,9 +350,10 @@ class LanrotiaGroupingLambda(
                 // buildWorkGroups gets the full work list, not the leftover works.
                 buildWorkGroups(viewModel.getWorkList(), map)
             }
-            5 -> buildWorkGroups(viewModel.getWorkList(), viewModel.worksByStroke.value)
+            5 -> buildWorkGroups(viewModel.getWorkList(), viewModel.worksByPinyin.value)
             7 -> buildWorkGroups(viewModel.getWorkList(), viewModel.worksByDefault.value)
-            11 -> buildWorkGroups(viewModel.getWorkList(), viewModel.worksByType.value)
+            11 -> buildWorkGroups(viewModel.getWorkList(), viewModel.worksByFont.value)
+            17 -> buildWorkGroups(viewModel.getWorkList(), viewModel.worksByType.value)
             12 -> buildWorkGroups(viewModel.getWorkList(), viewModel.worksByTimeAsc.value)
             15 -> buildWorkGroups(viewModel.getWorkList(), viewModel.worksByTimeDesc.value)
             else -> buildWorkGroups(viewModel.getWorkList(), viewModel.worksByAuthor.value)

@@ -39,7 +39,7 @@ fun LanrotiaHeaderContent(viewModel: LanrotiaViewModel, backOwner: OnBackPressed
             R.drawable.arrow_left.loadPainter(),
             null,
             modifier = Modifier.fillMaxHeight().width(30.dp).padding(horizontal = 5.dp)
-                .clickAction(DispatchLambda(backOwner, 3)),
+                .clickAction { DispatchLambda(backOwner, 3)() },
             alignment = Alignment.CenterStart,
             colorFilter = ColorFilters.tint(MaterialTheme.colorScheme.tertiary)
         )

@@ -22,8 +22,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resource.LightHorizontalDivider
-import app.resource.getIconPainter
+import app.resource.loadPainter as getIconPainter
 import app.ui.common.CalligrapherHeader
+import app.common.chineseNameOf
 import com.galterel.shufa.R
 
 @Composable

@@ -60,7 +60,7 @@ fun LanrotiaMainPageContent2(
                     scrollOffset,
                     currentPage,
                     interactionSource
-                )
+                )(this, p)
             }
         }
         // The pager is removed at once but the results fade, so the switch shows no cross-fade.
@@ -71,7 +71,7 @@ fun LanrotiaMainPageContent2(
         ) {
             LanrotiaSearchResultContent(
                 viewModel, showContent, minOffset, offset, maxOffset, context
-            )
+            )(this)
         }
         // Declared last in the Box, so this overlay draws above both the pager and the search
         // results.

@@ -180,7 +180,7 @@ class LanrotiaMainPagerPage(
                     val isDropDownExpanded = remember { mutableStateOf(false) }
                     // Holds the view model's state object, not its current value, so reading
                     // orderType.value still follows later order changes.
-                    val orderType = remember { viewModel.orderType }
+                    val orderType = remember { viewModel.sortOrder }
                     val selectedFont = remember { viewModel.selectedFont }
                     // Reversed, the null entry (the "all" tab) comes first, then Kai, Xing, Cao, Li.
                     val scriptTypes = listOf(
@@ -273,7 +273,7 @@ class LanrotiaMainPagerPage(
                                     )
                                         .background(androidx.compose.material3.MaterialTheme.colorScheme.surface)
                                         .wrapContentSize(),
-                                    content = DropdownEntriesContent(orderType, viewModel, isDropDownExpanded)
+                                    content = { DropdownEntriesContent(orderType, viewModel, isDropDownExpanded) }
                                 )
                             }
                         }

@@ -21,7 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.R
+import com.galterel.shufa.R
 import app.action.ModelStateAction
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ import app.theme.AppTextStyles
 import app.theme.ColorFilters
 import app.resource.clickable as clickableAction
 import app.resource.displayHeight
-import app.resource.painterResource
+import app.resource.loadPainter as painterResource
 import app.ui.tool.ActionLambda
 
 @Composable

@@ -7,9 +7,9 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.sp
 import app.locale.LocaleText
 
-object SearchHintText : (Boolean) -> Unit {
+object SearchHintText {
     @Composable
-    override fun invoke(booleanValue: Boolean) {
+    operator fun invoke(booleanValue: Boolean) {
         Text(
             text = LocaleText.pick("输入关键字搜索碑帖和书法家", "輸入關鍵字搜索碑帖和書法家"),
             color = LocalTextStyle.current.color.copy(alpha = if (!booleanValue) 0.4f else 0.3f),

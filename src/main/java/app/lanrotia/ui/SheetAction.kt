@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.lanrotia.ui
 
 import androidx.compose.material3.SheetState
 import androidx.lifecycle.viewModelScope
 import com.galterel.shufa.model.BaseViewModel
 import widget.FeedbackSubmitter
-import feedback.show
+import widget.ConfirmDialogState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.locale.LocaleText

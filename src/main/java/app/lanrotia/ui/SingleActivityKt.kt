@@ -408,7 +408,7 @@ fun animateSheet(
         // the sheet really ended up hidden. A hide interrupted by a drag leaves showBottomSheet
         // true and the sheet on screen.
         if (!state.isVisible) {
-            viewModel.showBottomSheet = false
+            viewModel.showBottomSheet.value = false
         }
     }
 }
@@ -425,6 +425,6 @@ fun rememberClickableColorState(
     // remember has no keys, so the colors from the first composition are kept. Later theme or
     // argument changes do not reach this ColorState.
     return remember {
-        ColorState(clickedColor, defaultColor)
+        ColorState(clickedColor.value.toLong(), defaultColor.value.toLong())
     }
 }

@@ -24,11 +24,11 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import catalog.isFree
+import app.calligraphy.CalligraphyTextUtils.isFree
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.SingleActivity
-import common.isLoading
-import common.rememberAsyncImagePainter
+import app.resource.isLoading
+import app.resource.rememberAsyncImagePainter
 import app.theme.AppColors
 import app.theme.AppTextStyles
 import app.util.getThumbnailUrl

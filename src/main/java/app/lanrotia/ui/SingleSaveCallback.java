@@ -9,7 +9,7 @@ import app.locale.DateFormatter;
 import app.view.compose.ImageRequestRemember;
 import com.galterel.shufa.data.LanrotiaSingle;
 import com.galterel.shufa.ui.lanrotia.SingleActivity;
-import com.galterel.shufa.ui.lanrotia.SingleImageLoader;
+import com.galterel.shufa.ui.lanrotia.SingleImageLoaderKt;
 
 import java.io.File;
 
@@ -39,9 +39,9 @@ public final class SingleSaveCallback implements ImageRequest.Listener {
         // without starting a loader.
         final File file = DateFormatter.toFile(ImageRequestRemember.buildRequest(charObj));
         if (file == null) return;
-        int viewType = SingleActivity.SingleViewHolder.viewType;
+        int viewType = this.holder.getItemViewType();
         SingleActivity.SingleViewHolder viewHolder = this.holder;
-        final SingleImageLoader task = new SingleImageLoader(file, charObj, viewHolder.activity, viewHolder, null);
+        final kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> task = (scope, continuation) -> SingleImageLoaderKt.SingleImageLoader(file, charObj, viewHolder.activity, viewHolder, continuation);
         // Launched in the activity's lifecycle scope, so the loader is cancelled once that
         // lifecycle is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewHolder.activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, task);

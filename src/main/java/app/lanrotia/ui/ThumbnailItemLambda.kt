@@ -32,7 +32,7 @@ class ThumbnailItemLambda(
     private val rotation: Int,
     private val selectedPage: GridMode,
     private val context: Context,
-    private val selectedPageState: MutableState<GridMode>
+    private val selectedPageState: MutableState<GridMode?>
 ) {
 
     @Composable

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.sp
 /**
  * Holds no state, so one shared object serves every detail button: a 12dp icon, then the label.
  */
-object ViewDetailButtonContent : @Composable RowScope.() -> Unit {
+object ViewDetailButtonContent {
 	@Composable
-	override fun invoke(scope: RowScope) {
+	operator fun invoke(scope: RowScope) {
 		Row(
 			verticalAlignment = Alignment.CenterVertically,
 			horizontalArrangement = Arrangement.Start

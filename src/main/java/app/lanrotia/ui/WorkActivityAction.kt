@@ -1,6 +1,7 @@
 package app.lanrotia.ui
 
-import app.databinding.ActivityWorkBinding
+import com.galterel.shufa.databinding.ActivityWorkBinding
+import com.galterel.shufa.ui.lanrotia.WorkActivity
 import app.resource.toggle
 
 class WorkActivityAction(val activity: WorkActivity, val i: Int) : () -> Any {

@@ -26,9 +26,9 @@ class WorkActivityAction2(
                 activity,
                 AllSingleActivity::class.java
             ).apply {
-                // The work id is passed under the LanrotiaWork simple class name. The dialog closes
-                // only after the new activity is started.
-                putExtra(LanrotiaWork::class.simpleName, activity.work.id)
+                // The work id is passed under the qualified LanrotiaWork class name, the key
+                // AllSingleActivity reads. The dialog closes only after the new activity is started.
+                putExtra(LanrotiaWork::class.qualifiedName, activity.work.id)
                 activity.startActivity(this)
                 dialogState.value = false
             }

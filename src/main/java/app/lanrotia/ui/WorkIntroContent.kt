@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import com.galterel.shufa.ui.lanrotia.WorkIntroActivity
 import app.locale.LocaleText.pick as chineseVariant
 import app.calligraphy.WorkMedium
-import widget.SeparatorLine
+import app.resource.LightHorizontalDivider as SeparatorLine
 
 class WorkIntroContent(
     private val scrollState: ScrollState,

@@ -1,5 +1,6 @@
 package app.lanrotia.ui
 
+import app.lanrotia.ui.WorkActivityAction2 as ToolItem
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth

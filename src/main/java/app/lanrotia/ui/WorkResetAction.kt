@@ -2,8 +2,9 @@ package app.lanrotia.ui
 
 import androidx.compose.runtime.MutableState
 import app.resource.toggle
+import app.util2.StateUtils
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 class WorkResetAction(private val captured: WorkViewModel, private val resultProperty: MutableState<Boolean>, private val changed: Int) : Function0<Unit> {
     override fun invoke() {

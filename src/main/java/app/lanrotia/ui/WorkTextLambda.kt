@@ -27,7 +27,7 @@ class WorkTextLambda(private val value: Int, private val kind: Int, private val 
                 // The scroll runs later on the main thread inside the activity's lifecycle scope,
                 // so invoke returns Unit at once.
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    app.lanrotia.ui.PagerScrollToItem(value, index)
+                    (PagerScrollToItem(activity, value, index, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
                 }
                 Unit
             }

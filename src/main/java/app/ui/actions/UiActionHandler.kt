@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import channels.ChannelMarkers
 import channels.QueueChannel
-import checks.Preconditions
+import kotlin.jvm.internal.Intrinsics as Preconditions
 import com.king.app.updater.service.DownloadService
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.HistoryLog
@@ -36,9 +36,9 @@ import widget.ConfirmDialogState as DialogData
 import common.FilterType
 import common.GroupedItems
 import common.SearchFilter
-import core.DailyCounter
+import app.calligraphy.DailyLimiter as DailyCounter
 import app.calligraphy.AppSettings as Prefs
-import core.Updater
+import com.king.app.updater.core.Updater
 import app.calligraphy.UsageLimit
 import dialogs.updateStates
 import grid.gridItems
@@ -55,8 +55,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.launch
-import logging.Logs
-import service.UpdateServiceConnection
+import com.king.app.updater.logging.Logs
+import com.king.app.updater.service.UpdateServiceConnection
 import app.calligraphy.tools.LanrotiaSettings as CentroidSettings
 import support.callUndeliveredCatching
 import support.countChinese
@@ -67,8 +67,8 @@ import tools.SectionHeader
 import tools.SectionItems
 import tools.SectionSingletons
 import tools.scrollToIndex
-import update.UpdateOptions
-import util.Toasts
+import com.king.app.updater.update.UpdateOptions
+import com.king.app.updater.util.Toasts
 
 /**
  * One lambda type serving many call sites: kind picks the branch, and the meaning of first, second
@@ -244,10 +244,10 @@ class UiActionHandler : Lambda<Any?>, (Any?) -> Any? {
                 if (enabled) {
                     val limit = UsageLimit.CentroidMiCount
                     val key = limit.toString()
-                    if (DailyCounter.isReached(key)) {
+                    if (DailyCounter.isLimitReached(key)) {
                         dialog.show(context, limit.topMostConstraintMessage)
                     } else {
-                        DailyCounter.increase(key)
+                        DailyCounter.incrementTodayCount(key)
                         Prefs.putBoolean("singleCentroidMi", enabled)
                         CentroidSettings.singleCentroidMi.value = enabled
                     }

@@ -27,7 +27,7 @@ class ArticleDrawerContent(
         // Rtl from RtlContentLambda puts the drawer on the right edge. Gestures are enabled only
         // while it is open, so it can be swiped shut but never swiped open.
         ModalNavigationDrawer(
-            drawerContent = DrawerSheetContent(paddingValues, firstState, scope, listState, drawerState),
+            drawerContent = { DrawerSheetContent(paddingValues, firstState as State<List<com.galterel.shufa.util.ArticleSection>>, scope, listState, drawerState) },
             modifier = Modifier,
             drawerState = drawerState,
             gesturesEnabled = drawerState.isOpen,

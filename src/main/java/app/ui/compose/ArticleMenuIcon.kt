@@ -27,7 +27,7 @@ fun ArticleMenuIcon(scope: CoroutineScope, drawerState: DrawerState) {
         modifier = Modifier
             .padding(start = 0.dp, top = 0.dp, end = 5.dp, bottom = 0.dp)
             .size(21.dp)
-            .clickable(ActionLambda(1, scope, drawerState)),
+            .clickable { ActionLambda(1, scope, drawerState)() },
         tint = MaterialTheme.colorScheme.onSurface
     )
 }

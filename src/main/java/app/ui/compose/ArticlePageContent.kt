@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.resource.NormalHorizontalDivider
-import app.view.compose.FavoriteContent
+import app.ui.compose.ArticleHeaderBar as FavoriteContent
 import com.galterel.shufa.ui.article.ArticleViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -53,7 +53,7 @@ public abstract class ArticlePageKt {
         OnBackPressedDispatcherOwner current = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(startRestartGroup, LocalOnBackPressedDispatcherOwner.$stable);
         // ArticlePageContent fills the Scaffold top bar slot and RtlContentLambda fills its
         // content slot.
-        ScaffoldKt.Scaffold_TvnljyQ(null, ComposableLambdaKt.rememberComposableLambda(-344674498, true, new ArticlePageContent(viewModel, current != null ? current.getOnBackPressedDispatcher() : null, coroutineScope, rememberDrawerState), startRestartGroup, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1692564461, true, new RtlContentLambda(rememberDrawerState, observeAsState, coroutineScope, rememberLazyListState, observeAsState2, viewModel, localContext), startRestartGroup, 54), startRestartGroup, 805306416, 509);
+        ArticlePagePartsKt.ArticlePageScaffold(ComposableLambdaKt.rememberComposableLambda(-344674498, true, new ArticlePageTopBar(viewModel, current != null ? current.getOnBackPressedDispatcher() : null, coroutineScope, rememberDrawerState), startRestartGroup, 54), ComposableLambdaKt.rememberComposableLambda(-1692564461, true, new RtlContentLambda(rememberDrawerState, observeAsState, coroutineScope, rememberLazyListState, observeAsState2, viewModel, localContext), startRestartGroup, 54), startRestartGroup, 54);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

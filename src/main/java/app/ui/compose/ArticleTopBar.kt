@@ -30,7 +30,7 @@ import app.theme.ColorFilters.tint as colorFilter
 import app.resource.loadPainter
 import app.resource.clickable
 import app.resource.LightHorizontalDivider
-import app.lanrotia.ui.crop
+import androidx.compose.ui.draw.clip as crop
 
 /**
  * Top bar for WebActivity: a back icon, the centred article title and an overflow menu, with a
@@ -89,7 +89,7 @@ class ArticleTopBar(
                     DropdownMenu(
                         expanded = menuState.value,
                         onDismissRequest = remember { { menuState.value = false } },
-                        modifier = crop(Modifier, AppTextStyles.menuShape).background(
+                        modifier = Modifier.crop(AppTextStyles.menuShape).background(
                             MaterialTheme.colorScheme.background,
                         ),
                     ) {

@@ -11,6 +11,7 @@ import app.ui.tool.InkColor
 import app.puzzle.MenuItem
 import app.ui.tool.PuzzleActionHandler
 import app.ui.tool.StateToggleAction
+import app.ui.compose.UiEventHandler as PuzzleStateAction
 import app.resource.UiHelper
 import app.resource.LightHorizontalDivider
 import app.locale.AppUtils
@@ -28,7 +29,7 @@ import app.locale.LocaleText
     val backgroundLabel = if (AppUtils.getStateValue(color) == InkColor.White) "黑色背景" else "白色背景"
     // remember keeps one toggle action across recompositions instead of building a new one each
     // time.
-    val toggleColor = remember { StateToggleAction(10, color) }
+    val toggleColor = remember { StateToggleAction(10, color as MutableState<Any?>) }
     MenuItem(state, 0, backgroundLabel, onClick = toggleColor)
     LightHorizontalDivider(15.dp)
     // The label offers the layout not currently shown; the modern label follows simplified or
@@ -40,5 +41,5 @@ import app.locale.LocaleText
         PuzzleStateAction(vm, activity, isGridMode, 15)
     )
     LightHorizontalDivider(15.dp)
-    MenuItem(state, 2, UiHelper.localize("settings"), onClick = PuzzleActionHandler(vm, 1))
+    MenuItem(state, 2, UiHelper.localize("settings"), onClick = PuzzleActionHandler(1, vm))
 }

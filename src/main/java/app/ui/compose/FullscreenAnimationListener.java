@@ -46,12 +46,12 @@ public final class FullscreenAnimationListener implements ValueAnimator.Animator
                 switch (newStatus) {
                     case FullscreenHideBar:
                     case Fullscreen: {
-                        pdfActivity.getBinding().toolbar.setTranslationY(-offset);
+                        pdfActivity.getBinding().topBar.setTranslationY(-offset);
                         break;
                     }
                     case FullscreenShowBar:
                     case ExitFullscreen: {
-                        pdfActivity.getBinding().toolbar.setTranslationY(offset - pdfActivity.topPadding);
+                        pdfActivity.getBinding().topBar.setTranslationY(offset - pdfActivity.topPadding);
                         break;
                     }
                 }
@@ -59,8 +59,8 @@ public final class FullscreenAnimationListener implements ValueAnimator.Animator
                 // bar, e.g. 120 - 30 = 90. Other states drop the padding so content sits under the
                 // bar. The cast truncates, so -30.6 counts as 30.
                 final boolean keepPadding = newStatus == FullscreenState.Fullscreen || newStatus == FullscreenState.ExitFullscreen;
-                final int topInset = keepPadding ? (pdfActivity.topPadding - (int) Math.abs(pdfActivity.getBinding().toolbar.getTranslationY())) : 0;
-                pdfActivity.getBinding().content.setPadding(0, topInset, 0, 0);
+                final int topInset = keepPadding ? (pdfActivity.topPadding - (int) Math.abs(pdfActivity.getBinding().topBar.getTranslationY())) : 0;
+                pdfActivity.getBinding().viewPager.setPadding(0, topInset, 0, 0);
                 // State and window flags are committed only when the fraction reaches 1.0. An
                 // animation stopped earlier leaves them unchanged.
                 if (valueAnimator.getAnimatedFraction() == 1.0f) {
@@ -93,22 +93,22 @@ public final class FullscreenAnimationListener implements ValueAnimator.Animator
                 switch (newStatus) {
                     case FullscreenHideBar:
                     case Fullscreen: {
-                        workActivity.getBinding().toolbar.setTranslationY(-topOffset);
+                        workActivity.getBinding().navigationBar.setTranslationY(-topOffset);
                         workActivity.getBinding().bottomBar.setTranslationY(bottomOffset);
                         break;
                     }
                     case FullscreenShowBar:
                     case ExitFullscreen: {
-                        workActivity.getBinding().toolbar.setTranslationY(topOffset - workActivity.topBarHeight);
+                        workActivity.getBinding().navigationBar.setTranslationY(topOffset - workActivity.topBarHeight);
                         workActivity.getBinding().bottomBar.setTranslationY(workActivity.bottomBarHeight - bottomOffset);
                         break;
                     }
                 }
                 final boolean keepPadding = newStatus == FullscreenState.Fullscreen || newStatus == FullscreenState.ExitFullscreen;
-                final int topInset = keepPadding ? (workActivity.topBarHeight - (int) Math.abs(workActivity.getBinding().toolbar.getTranslationY())) : 0;
+                final int topInset = keepPadding ? (workActivity.topBarHeight - (int) Math.abs(workActivity.getBinding().navigationBar.getTranslationY())) : 0;
                 final int bottomRemaining = workActivity.bottomBarHeight - (int) Math.abs(workActivity.getBinding().bottomBar.getTranslationY());
                 final int bottomInset = keepPadding ? bottomRemaining : 0;
-                workActivity.getBinding().content.setPadding(0, topInset, 0, bottomInset);
+                workActivity.getBinding().contentLayout.setPadding(0, topInset, 0, bottomInset);
                 // Same commit rule as the PdfActivity branch.
                 if (valueAnimator.getAnimatedFraction() == 1.0f) {
                     workActivity.fullscreenState = newStatus;

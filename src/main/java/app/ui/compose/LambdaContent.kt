@@ -1,3 +1,6 @@
+// Compiled layout-node bodies (kinds 1 and 3) call Compose UI internals published for inline Layout.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui.compose
 
 import android.content.Context
@@ -91,7 +94,7 @@ import app.theme.AppColors as Palette
 import toolviews.DictComposables
 import app.ui.tool.JianhuaziViewsKt
 
-import app.resource.ComposeExtensionsKt
+import app.ui.compose.CompiledExtensions as ComposeExtensionsKt
 import util.DeviceInfo
 import app.resource.localize
 

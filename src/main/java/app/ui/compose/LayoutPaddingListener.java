@@ -33,9 +33,9 @@ public final class LayoutPaddingListener implements ViewTreeObserver.OnPreDrawLi
                 // Until the toolbar is measured its height is 0, so topPadding stays 0 and the
                 // next pre-draw retries.
                 if (n == 0) {
-                    pdfActivity.topPadding = pdfActivity.getBinding().toolbar.getHeight();
-                    pdfActivity.getBinding().content.setPadding(0, pdfActivity.topPadding, 0, 0);
-                    pdfActivity.getBinding().content.requestLayout();
+                    pdfActivity.topPadding = pdfActivity.getBinding().topBar.getHeight();
+                    pdfActivity.getBinding().viewPager.setPadding(0, pdfActivity.topPadding, 0, 0);
+                    pdfActivity.getBinding().viewPager.requestLayout();
                 }
                 n = 1;
                 break;

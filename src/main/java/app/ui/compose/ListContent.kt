@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.lanrotia.ui.ComposeLambdaCache
+import app.ui.compose.MenuTextSlots as ComposeLambdaCache
 import app.lanrotia.ui.ContentLambda
 import app.lanrotia.ui.EntryMenuAction
 import app.lanrotia.ui.FullscreenState
@@ -105,7 +105,7 @@ class ListContent private constructor(
                 val list = model.fontLabels.value.entries.toList()
                 list.forEachIndexed { idx, entry ->
                     DropdownMenuItem(
-                        text = { EntryRowLambda(entry, idx, 26) },
+                        text = { EntryRowLambda(entry, idx, 26)() },
                         onClick = EntryMenuAction(model, entry, dropExpanded, entryState, 6)
                     )
                     // Dividers go only between items, so three labels give two dividers.
@@ -174,7 +174,7 @@ class ListContent private constructor(
                 )
                 LightHorizontalDivider(startPadding = 10.dp)
                 DropdownMenuItem(
-                    text = ScreenContentLambda(model, 7),
+                    text = { ScreenContentLambda(model, 7).invoke(androidx.compose.runtime.currentComposer, 0) },
                     onClick = WorkResetAction(model, dropdownExpanded, 3)
                 )
                 LightHorizontalDivider(startPadding = 10.dp)
@@ -193,7 +193,7 @@ class ListContent private constructor(
 
                 DropdownMenuItem(
                     text = ArticleMenuIcons.exportIcon,
-                    onClick = ActionLambda(2, screen, dropDownExpanded)
+                    onClick = { ActionLambda(2, screen, dropDownExpanded)() }
                 )
                 LightHorizontalDivider(startPadding = 10.dp)
                 DropdownMenuItem(

@@ -8,7 +8,7 @@ class PdfActivityRecomposer(val activity: PdfActivity, val index: Int) {
     operator fun invoke() {
         // Index 0 draws the whole navigation bar; any other index draws only the overflow menu.
         if (index == 0) {
-            activity.NavigationBarContent()
+            PdfNavigationBarContent(activity)
             return
         }
         activity.OverflowMenu()

@@ -1,3 +1,5 @@
+// Branches 17 and up are OkHttp's CertificatePinner lambdas, which read its internal certificateChainCleaner.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.compose
 
 import android.content.Context
@@ -66,7 +68,7 @@ class UiEventHandler(
     val listener: Any?,
     val param: Any?,
     val id: Int,
-) : Function0<Any> {
+) : () -> Unit {
 
     /**
      * This constructor swaps argument order: state becomes listener and context becomes param.
@@ -77,7 +79,9 @@ class UiEventHandler(
      * Branches 17 and above, and the external-viewer path of branch 0, return their own result;
      * every other branch returns Unit.
      */
-    override fun invoke(): Any { when (id) {
+    override fun invoke() { result() }
+
+    fun result(): Any { when (id) {
             0 -> {
                 val article = listener as Article
                 // remember which articles were opened
@@ -103,12 +107,12 @@ class UiEventHandler(
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(article.url)))
                     return Unit
                 }
-                intent.putExtra(Article::class.simpleName, JsonPathHelpers.toJsonString(article))
+                intent.putExtra(Article::class.qualifiedName, JsonPathHelpers.toJsonString(article))
                 context.startActivity(intent)
             }
             1 -> {
                 val activity = item as PdfActivity
-                val fullscreenState = activity.viewModel.fullscreenState
+                val fullscreenState = activity.viewModel.fullscreenMode
                 // Throws if the fullscreen state is still null.
                 val current = (listener as State<FullscreenState?>).value!!
                 // postValue applies the toggle asynchronously, so the new state is not visible
@@ -173,7 +177,7 @@ class UiEventHandler(
                 (param as MutableState<Boolean>).value = false
             }
             11 -> {
-                val fullscreenState = (item as WorkViewModel).fullscreenState
+                val fullscreenState = (item as WorkViewModel).fullscreenMode
                 val current = (listener as State<FullscreenState?>).value!!
                 fullscreenState.postValue(if (current.inFullscreen) FullscreenState.ExitFullscreen else FullscreenState.Fullscreen)
                 setFlag(param as MutableState<Boolean>, false) }
@@ -189,7 +193,7 @@ class UiEventHandler(
                     UiHelper.localize("clear_cache"),
                     UiHelper.localize("cancel"),
                     "\u6e05\u7406",
-                    onConfirm = UiActionHandler(scope, showMenu, dialogState, 4),
+                    onOk = UiActionHandler(scope, showMenu, dialogState, 4),
                 ) }
             13 -> {
                 val sort = item as AuthorSort

@@ -16,7 +16,7 @@ class WebActivityContent(
         when (mode) {
             0 -> {
                 AppTheme(
-                    tertiaryColor = app.core.App.tertiary,
+                    darkTheme = androidx.compose.foundation.isSystemInDarkTheme(),
                     content = ArticleTopBar(activity),
                 )
             }

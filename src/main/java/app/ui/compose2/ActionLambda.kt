@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.compose2.itemLambdaInstance as composableLambdaInstance
 import androidx.lifecycle.lifecycleScope
 import appdata.AppFlags
 import app.calligraphy.AppSettings
@@ -83,10 +83,10 @@ class ActionLambda(
                 // call returns before that work finishes.
                 val value = (event as Number).toFloat()
                 (target as CoroutineScope).launch(
-                    block = AnimatableSnapCoroutine(
+                    block = { AnimatableSnapCoroutine(
                         payload as Animatable<Float, AnimationVector1D>,
                         value
-                    )
+                    ) }
                 )
             }
             1 -> onActionConfirmed(event as DialogHandle)

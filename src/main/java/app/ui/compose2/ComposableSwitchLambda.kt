@@ -12,12 +12,12 @@ import app.lanrotia.ui.LanrotiaPageKt
 import app.locale.CoroutineTimers
 import widget.GroupingMode
 import app.theme.AppColors
-import app.ui.home.HomePageKt
-import app.ui.home.SearchResultView
-import app.ui.tool.JianhuaziViewsKt
+import app.ui.compose2.SwitchTargets as HomePageKt
+import app.ui.compose2.SwitchTargets as SearchResultView
+import app.ui.compose2.SwitchTargets as JianhuaziViewsKt
 import app.ui.tool.ListPair
-import app.view.compose.HistoryBarKt
-import app.view.compose.LoadingDialogKt
+import app.ui.compose2.SwitchTargets as HistoryBarKt
+import app.ui.compose2.SwitchTargets as LoadingDialogKt
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.model.BaseViewModel
 import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
@@ -68,7 +68,7 @@ class ComposableSwitchLambda(changedFlags: Int, caseIndex: Int, arg0: Any?, arg1
                 val label = mode.chinese
                 val vm = arg1 as HomeViewModel
                 // Throws if groupedResults has no entry for mode.
-                val count = vm.groupedResults[mode]!!.size
+                val count = vm.groupedResults.value.value!![mode]!!.size
                 // This is the only branch that reads changedFlags, and it uses it as the colour
                 // input. Three results give "<label> (3)".
                 Text(

@@ -1,3 +1,5 @@
+// updateChangedFlags is the runtime's internal helper that compiled restart lambdas call.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.compose2
 
 import androidx.compose.runtime.Composer
@@ -64,7 +66,7 @@ class ComposeSlotLambda private constructor(
      */
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
-            0 -> kotlin.jvm.internal.q_2.a(
+            0 -> app.locale.CoroutineTimers.Picker(
                 modifier as Modifier,
                 onClick as (Int) -> String,
                 changedFlags,

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.compose2.itemLambdaInstance as composableLambdaInstance
 import androidx.compose.ui.layout.Placeable
 import hanzi.RowItemsContent
 

@@ -25,7 +25,7 @@ class BrowseHistoryContent2(val activity: BrowseHistoryActivity) {
         // The cast throws if the activity's view model is of any other type.
         val viewModel = (activity.viewModel as BrowseHistoryViewModel)
         // Null until the first history value arrives, so the list renders empty until then.
-        val activityCount = viewModel.historyState.observeAsState().value
+        val activityCount = (viewModel.historyState.value as androidx.lifecycle.LiveData<List<com.galterel.shufa.data.HistoryLog>>).observeAsState().value
 
         // Order follows the history. Entries with no extra are dropped, as are folders that match
         // no work. A folder seen twice yields its work twice.

@@ -14,14 +14,22 @@ public final class DashboardItem {
     public final kotlin.jvm.functions.Function0 value;
     public final kotlin.jvm.functions.Function1 onClick;
 
+    public DashboardItem(String title, Object icon, float extra, kotlin.jvm.functions.Function0 value, kotlin.jvm.functions.Function1 onClick) {
+        this.title = title;
+        this.icon = icon;
+        this.extra = extra;
+        this.value = value;
+        this.onClick = onClick;
+    }
+
     // bits of mask mark the arguments left at their defaults
     public DashboardItem(String title, Integer icon, float extra, ShufaDataSupplier shufaDataSupplier, kotlin.jvm.functions.Function1 onClick, int mask) {
         // Bit 4 zeroes extra, bit 8 substitutes LookupSource.Option29, and bit 16 substitutes
-        // HomeActions.ignoreContext13. For example, mask 12 resets extra and value but keeps
+        // HomeActions.ignoreContext. For example, mask 12 resets extra and value but keeps
         // onClick. Title and icon have no default.
         extra = (mask & 4) != 0 ? 0.0f : extra;
-        kotlin.jvm.functions.Function0 value = (mask & 8) != 0 ? LookupSource.Option29 : shufaDataSupplier;
-        onClick = (mask & 16) != 0 ? HomeActions.ignoreContext13 : onClick;
+        kotlin.jvm.functions.Function0 value = (mask & 8) != 0 ? LookupSource.Companion.getOption29() : shufaDataSupplier;
+        onClick = (mask & 16) != 0 ? HomeActions.ignoreContext : onClick;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(icon, "icon");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");

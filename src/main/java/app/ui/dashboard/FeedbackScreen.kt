@@ -13,7 +13,7 @@ class FeedbackScreen(val activity: FeedbackActivity,private val kind: Int) {
         // topBar, with the dialog shown alongside.
         when(kind) {
             0 -> ArticleScaffold(UiHelper.localize("feedback")) { activity.onBackPressedDispatcher.onBackPressed() }
-            else -> { AppDialog(activity.viewModel.dialogState); Scaffold(topBar = { FeedbackScreen(activity, 0).invoke() }, content = { FeedbackScreenContent(activity).invoke() }) }
+            else -> { AppDialog(activity.viewModel.dialogState); Scaffold(topBar = { FeedbackScreen(activity, 0).invoke() }, content = { FeedbackScreenContent(activity).invoke(it) }) }
         }
     }
 }

@@ -24,10 +24,9 @@ internal class GotoPayReference(private val receiver: VipActivity) : () -> Unit 
             vipPackages[(receiver.viewModel.selectedTab.intValue)]
 
         val intent = Intent(receiver, PayActivity::class.java)
-        // PayActivity must read this extra under the same qualified class name and parse the JSON
-        // back.
+        // PayActivity reads this extra under the same simple class name and parses the JSON back.
         intent.putExtra(
-            VipPackage::class.qualifiedName,
+            VipPackage::class.simpleName,
             JsonPathHelpers.toJsonString(selectedPackage),
         )
         receiver.startActivity(intent)

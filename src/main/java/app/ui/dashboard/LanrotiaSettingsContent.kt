@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
  * Supplies a settings screen body as a composable lambda; it holds the dialog state, scope and
  * displayed cache size that the clear-cache row shares with its click handler.
  */
-private class LanrotiaSettingsContent(
+internal class LanrotiaSettingsContent(
     private val fontState: MutableState<ConfirmDialogState>,
     private val scope: CoroutineScope,
     private val cacheSize: MutableState<String>,

@@ -7,6 +7,7 @@ import app.view.compose.ArticleScaffold
 import app.ui.compose.BackPressHandler
 import app.resource.UiHelper
 import app.locale.LocaleText
+import app.ui.dashboard.SettingKey as ListSpacers
 
 /**
  * index picks the page. Values 0 to 6 each have their own title and back handler. Any other value,

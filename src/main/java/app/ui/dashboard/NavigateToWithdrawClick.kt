@@ -9,13 +9,13 @@ import com.galterel.shufa.ui.dashboard.HtmlActivity
  */
 internal class NavigateToWithdrawClick(private val activity: HtmlActivity) : () -> Unit {
     override fun invoke() {
-        // The withdrawal runs only on OK, through ActionCallback(activity, 4). No handler is
+        // The withdrawal runs only on OK, through ActionCallback(4, activity). No handler is
         // passed for cancel.
-        activity.alertState.show(
+        activity.store.show(
             LocaleText.localized("是否确认撤销同意？", "是否確認撤銷同意？"),
             okTitle = "确认",
             cancelTitle = "取消",
-            onOk = ActionCallback(activity, 4),
+            onOk = ActionCallback(4, activity),
         )
     }
 }

@@ -38,7 +38,7 @@ public final class RecommendListAction extends kotlin.coroutines.jvm.internal.Su
         // nothing. Duplicates are kept.
         RecommendViewModel.cachedItems.clear();
         RecommendViewModel.cachedItems.addAll(this.list);
-        ((RecommendViewModel) this.activity.viewModel.getValue()).items.setValue(this.list);
+        this.activity.getViewModel().items.setValue(this.list);
         return kotlin.Unit.INSTANCE;
     }
 }

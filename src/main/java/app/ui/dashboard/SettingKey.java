@@ -22,6 +22,11 @@ public enum SettingKey {
         this.strId = strId;
     }
 
+    /** The UI Chinese version saved under Language's key (Kotlin callers reach the companion's reader here). */
+    public static com.galterel.shufa.model.ChineseVersion currentChineseVersion() {
+        return ChineseVersionSetting.getChineseVersion();
+    }
+
     public static EnumEntries<SettingKey> getEntries() {
         return entries;
     }

@@ -9,7 +9,7 @@ import com.galterel.shufa.model.ChineseVersion
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
 import com.galterel.shufa.ui.tool.JfConverterActivity
 import app.resource.UiHelper
-import app.util.CommonUtils
+import app.util.showHtml
 import appcontext.AppContextHolder
 import app.locale.CoroutineBuilders
 import app.ui.home.SearchResultView
@@ -33,3 +33,13 @@ class SettingsActions(private val context: Context, private val state: MutableSt
         }
     }
 }
+
+/** The file-facade helpers of app.util.CommonUtils this menu calls, under the name it uses. */
+private object CommonUtils {
+    fun openHtmlPage(context: Context, title: String, content: String, flag: Boolean) = context.showHtml(title, content, flag)
+    fun readRawResource(resId: Int, context: Context): String = app.util.readRawResource(resId, context)
+}
+
+/** Menu action 2: shows the third-party SDK list (raw third_party.html) like the terms page. */
+private fun CoroutineBuilders.performMenuAction(context: Context) =
+    CommonUtils.openHtmlPage(context, UiHelper.localize("third_party_sdk"), CommonUtils.readRawResource(R.raw.third_party, AppContextHolder.getContext()), true)

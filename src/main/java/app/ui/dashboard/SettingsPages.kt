@@ -41,7 +41,7 @@ fun LanrotiaSettingsPage() {
     Scaffold (
         topBar = { VipBackHandler(browser, 1) }
     ) {
-        LanrotiaSettingsContent(confirmDialogState, coroutineScope, defaultFont)
+        LanrotiaSettingsContent(confirmDialogState, coroutineScope, defaultFont)(it)
     }
 }
 

@@ -47,6 +47,13 @@ public enum ShufaSite {
         }
     }
 
+    /** Opens the suite app [site] when installed, else its page in the app market. */
+    public static void openShufaApp(ShufaSite site, android.content.Context context) {
+        android.content.Intent launch = context.getPackageManager().getLaunchIntentForPackage(site.pkg);
+        if (launch != null) context.startActivity(launch);
+        else app.resource.UiHelper.openAppMarket(context, site.pkg);
+    }
+
     public final String getPkg() {
         return this.pkg;
     }

@@ -13,7 +13,7 @@ internal object SubmitFeedbackCoroutine {
     suspend inline operator fun <T : FeedbackActivity> invoke(activity: T, content: String) {
         try {
             // The next lines run only if the IO block returns without throwing.
-            withContext(Dispatchers.IO, UserFetchCoroutine(content))
+            withContext(Dispatchers.IO) { UserFetchCoroutine(content) }
             activity.viewModel.alertState.show(
                 UiHelper.localize("feedback_received")
             )

@@ -11,6 +11,6 @@ class UserLoadCoroutine(private val activity: UserActivity) {
         // Runs on the caller's dispatcher. If this throws, the follow-up below never runs.
         ApiProvider.userApi().deleteAccount(LoginState.getUserId(), LoginState.getUsername(), "YOUR_API_KEY")
 
-        withContext(Dispatchers.Main) { AccountDeletedAction(activity).invoke() }
+        withContext(Dispatchers.Main) { AccountDeletedAction(activity, null).invoke(this, null) }
     }
 }

@@ -6,7 +6,7 @@ import app.locale.LocaleText
 /**
  * cht defaults to chs, so an entry given only one label shows the same text in both versions.
  */
-internal enum class AuthorSort(
+enum class AuthorSort(
     private val chs: String,
     private val cht: String = chs,
     val icon: Int,

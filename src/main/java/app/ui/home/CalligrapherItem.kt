@@ -20,6 +20,7 @@ import app.lanrotia.ui.horizontalSpacer
 import app.lanrotia.ui.verticalSpacer
 import app.locale.LocaleText
 import app.theme.AppTextStyles
+import app.calligraphy.Calligrapher
 import app.theme.getThirdBrand
 import app.resource.LightHorizontalDivider
 
@@ -28,8 +29,8 @@ import app.resource.LightHorizontalDivider
  * select buttons and a divider.
  */
 class CalligrapherItem(
-    val content: MutableState<List<Map<String, String>>>,
-    val entry: Map.Entry<String, List<Map<String, String>>>
+    val content: MutableState<List<Calligrapher>>,
+    val entry: Map.Entry<String, List<Calligrapher>>
 ) {
     @Composable
     fun LazyItemScope.Content() {

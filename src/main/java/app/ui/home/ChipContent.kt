@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * Adapts AuthorSortView to a no-argument composable slot. Only state and selected are passed on.
  */
 class ChipContent(
-    private val state: MutableState<Boolean>,
+    private val state: MutableState<AuthorSort>,
     private val selected: Boolean,
     private val changed: Int,
     private val number: Int
@@ -15,6 +15,6 @@ class ChipContent(
 
     @Composable
     override fun invoke() {
-        AuthorSortView(state = state, isSelected = selected)
+        AuthorSortView(sortTypeState = state, inTitle = selected)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.home
 
 import com.galterel.shufa.ui.home.HomeViewModel
+import widget.GroupingMode
 
 class DictFilterLoader(val viewModel: HomeViewModel, val mode: GroupingMode) {
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun ColumnScope.DropdownMenuContent(options: MutableState<List<String>>, currentIndex: MutableState<String>, onDismiss: MutableIntState, sortTypeState: MutableState<Int>) {
     options.value.forEachIndexed { i, option ->
-        DropdownMenuItem(text = { EntryRowLambda(i, option).invoke(currentComposer, 0) }, onClick = remember(i) { MainActionLambda(i, currentIndex, onDismiss, sortTypeState, 3) })
+        DropdownMenuItem(text = { EntryRowLambda(i, option).invoke() }, onClick = remember(i) { MainActionLambda(i, currentIndex, onDismiss, sortTypeState, 3) })
         // Dividers go only between items, never after the last one.
         if (i != options.value.lastIndex) LightHorizontalDivider(5.dp)
     }
@@ -52,5 +52,5 @@ fun Modifier.clickableWithColor(isFocused: MutableState<Boolean>, exportState: A
     // The callback is rebuilt only for a different state object. Press sets isFocused true and
     // release sets it false.
     val onPressedChange = remember(isFocused) { { pressed: Boolean -> isFocused.value = pressed } }
-    this.clickableWithPointerFilter(onPressedChange, exportState, deviceInfo, onClick)
+    this.clickableWithPointerFilter(onPressedChange, false, true, onClick)
 }

@@ -103,7 +103,7 @@ fun StrokeList(filters: ComposableContent) {
             TabRow(
                 selectedTabIndex = filters.rangeIndex.intValue,
                 containerColor = MaterialTheme.colorScheme.background,
-                divider = ComposableLambdas.tabRowDivider
+                divider = tabRowDivider
             ) {
                 row.forEachIndexed { index, it ->
                     Tab(

@@ -24,6 +24,8 @@ internal class HomeActions(
 					// Throws if any ComponentCategory has no entry in liveDataMap.
 					item!!.value = emptyList()
 				}
+				// The stroke counts picked in the drawer's grid are cleared with them.
+				viewModel.filterState.selectedStrokes.value = emptyList()
 				Unit
 			}
 			2 -> {

@@ -15,10 +15,10 @@ internal class HomeContentLambda(
     override fun invoke(p1: Any?): Any? = when (kind) {
 
         0 -> {
-            val value = viewModel.keyword.value
+            val value = viewModel.todayWork.value
             if (value != null) {
                 (p1 as LazyListScope).item(
-                    content = ScreenLambda(
+                    content = todayWorkItem(
                         value,
                         4
                     )

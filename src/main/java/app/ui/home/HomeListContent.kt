@@ -8,6 +8,7 @@ import app.lanrotia.ui.ItemContentLambda
 import app.view.compose.autoColumnGrid
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.home.HomeViewModel
+import widget.GroupingMode
 
 /**
  * Each group emits, in order, a header item, its grid and then a menu-icons item, so every group
@@ -46,6 +47,7 @@ internal fun LazyListScope.HomeListContent(
     }
 }
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 internal fun LazyListScope.HomeListContent(
     groupedItems: List<Map.Entry<String, List<LanrotiaSingle>>>,
     viewModel: HomeViewModel,
@@ -96,9 +98,9 @@ internal fun LazyListScope.HomeListContent(
                 },
                 content = {
                     SearchResultItemContent(
-                        position = rootPosition,
+                        groupKey = rootPosition,
                         viewModel = viewModel,
-                        items = items
+                        list = items
                     )
                 }
             )

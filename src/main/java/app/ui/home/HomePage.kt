@@ -190,7 +190,7 @@ fun HomePage(viewModel: HomeViewModel) {
         gesturesEnabled = drawerState.isOpen, // only an open drawer can be swiped closed
         drawerContent = { DrawerSheetContent(viewModel) },
         content = {
-            HomePageContent2(viewModel)
+            HomePageContent2(viewModel)()
         }
     )
 }

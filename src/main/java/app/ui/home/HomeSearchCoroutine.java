@@ -83,10 +83,10 @@ public final class HomeSearchCoroutine extends kotlin.coroutines.jvm.internal.Su
                 }
                 arrayList2 = arrayList3;
             }
-            // If no candidate remains, this line throws, the catch ends the run, and keyword and
+            // If no candidate remains, this line throws, the catch ends the run, and todayWork and
             // activeGroups keep their old values.
             final LanrotiaWork workModel = (LanrotiaWork) arrayList2.get(xorWowRandom.nextInt(arrayList2.size()));
-            model.keyword.setValue(workModel);
+            model.todayWork.setValue(workModel); // the work card state (keyword is the search text)
             String chars0 = model.characters;
             StringBuilder sb = new StringBuilder();
             final int length = chars0.length();

@@ -3,6 +3,8 @@ package app.ui.home
 import androidx.compose.runtime.Composable
 import app.ui.compose2.ComposeFunction1
 import com.galterel.shufa.data.LanrotiaSingle
+import widget.GroupingMode
+import app.ui.home.LanrotiaResultCard.Companion.SearchResultSingleItem
 
 @Composable
 internal fun LanrotiaSingleContent(

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.ui.compose2.ComposeFunction1
 import app.ui.compose2.ComposeNodeFactory
 import com.galterel.shufa.data.LanrotiaSingle
+import app.ui.home.LanrotiaResultCard.Companion.SinglePreviewItem
 
 @Composable
 internal fun LanrotiaSingleFullContent(

@@ -7,6 +7,7 @@ import com.galterel.shufa.ui.home.HomeViewModel
 import gesture.DrawGestureHandler
 import gesture.DrawingController
 import kotlinx.coroutines.launch
+import widget.ComponentCategory
 
 /**
  * For variant 0 the receiver must be a HomeViewModel, and for any other variant a

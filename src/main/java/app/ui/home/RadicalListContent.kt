@@ -12,7 +12,7 @@ import app.ui.actions.UiActionHandler
 
 internal class RadicalListContent(
     private val viewModel: ComposableContent
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         // Nothing is composed, and radicalData is not observed, until the width is positive.
@@ -21,7 +21,7 @@ internal class RadicalListContent(
         val state = viewModel.radicalData.observeAsState()
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
-            content = UiActionHandler(scope, state, viewModel, 5),
+            content = { UiActionHandler(scope, state, viewModel, 5)(this) },
         )
     }
 }

@@ -44,7 +44,7 @@ public final class SaveCalligrapherSelection extends SuspendLambda implements Fu
         List selectedCalligraphers = (List) this.$calligraphersState.getValue();
         // The static field is set before saving, so the in-memory selection changes even if the
         // write below fails.
-        HomeViewModel.selectedCalligraphers = selectedCalligraphers;
+        HomeViewModel.Companion.setSavedCalligraphers(selectedCalligraphers);
         // The list is presized to the selection, and ids keep the selection's iteration order.
         ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedCalligraphers, 10));
         Iterator iterator = selectedCalligraphers.iterator();

@@ -1,10 +1,11 @@
 package app.ui.home
 
 import androidx.compose.runtime.MutableState
+import app.calligraphy.Calligrapher
 
 class SelectAllAction(
-    val entry: Map.Entry<String, List<Map<String, String>>>,
-    val content: MutableState<List<Map<String, String>>>,
+    val entry: Map.Entry<String, List<Calligrapher>>,
+    val content: MutableState<List<Calligrapher>>,
     val variant: Int
 ) : () -> Unit {
     // Variant 0 is the "select all" action, any other the "select none" action

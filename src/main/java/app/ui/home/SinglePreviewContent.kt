@@ -42,7 +42,7 @@ class SinglePreviewContent(
         // Keyed on a constant, so this runs once when Content enters composition and is not
         // restarted by recomposition.
         LaunchedEffect(true) {
-            PagerLaunchCoroutine(scope, items, single, pagerState)
+            runBody(PagerLaunchCoroutine(scope, items, single, pagerState, null))
         }
 
         val singleAnalyzeMode = LanrotiaSettings.singleAnalyzeMode
@@ -50,7 +50,7 @@ class SinglePreviewContent(
         // Restarts whenever the page changes or analyze mode toggles, and the earlier run is
         // cancelled first.
         LaunchedEffect(pagerState.currentPage, singleAnalyzeMode.value) {
-            PopupDismissCoroutine(singleAnalyzeMode, items, pagerState, context, pageState)
+            runBody(PopupDismissCoroutine(singleAnalyzeMode, items, pagerState, context, pageState, null))
         }
 
         // Nearly opaque black, and the same value is passed down so the box and its content share

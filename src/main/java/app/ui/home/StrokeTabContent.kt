@@ -19,7 +19,7 @@ import com.galterel.shufa.model.ChineseVersion
 internal class StrokeTabContent(
     private val entry: Map.Entry<Char, Array<Any>>,
     private val selected: Boolean,
-) : @Composable ColumnScope.(Composer, Int) -> Unit {
+) : @Composable (ColumnScope, Composer, Int) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope, composer: Composer, changedFallback: Int) {
         // Both texts use the same weight, so a selected tab is emphasised as a whole.

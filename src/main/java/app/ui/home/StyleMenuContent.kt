@@ -42,7 +42,7 @@ class StyleMenuContent(
     private val viewModel: BaseDrawViewModel,
     private val selectedStyle: MutableState<GridMode>,
     private val context: Context,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(
         columnScope: ColumnScope,

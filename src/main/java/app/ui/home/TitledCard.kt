@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 internal class TitledCard(
     private val title: String,
     private val content: @Composable ColumnScope.(Composer, Int) -> Unit,
-) : @Composable ColumnScope.(Composer, Int) -> Unit {
+) : @Composable (ColumnScope, Composer, Int) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope, composer: Composer, changedFallback: Int) {
         // The background comes before the padding, so it covers the padding too. fillMaxWidth

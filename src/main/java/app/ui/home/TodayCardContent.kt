@@ -36,16 +36,16 @@ internal class TodayCardContent(
     private val author: Calligrapher,
     private val context: Context,
     private val work: LanrotiaWork,
-) : @Composable ColumnScope.(Composer, Int) -> Unit {
+) : @Composable (ColumnScope, Composer, Int) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope, composer: Composer, changedFallback: Int) {
         // The painter is resolved once, outside the Row, and then only used by the Image.
-        val painter = avatarPainter(author, composer, 0)
+        val painter = author.avatarPainter()
         Row(
-            modifier = androidx.compose.ui.focus.a.c(
+            modifier = horizontalPadding(
                 10f,
                 Modifier
-                    .clickable { FeedbackUtil.openAuthor(context, author) }
+                    .clickable { context.openAuthorPage(author) }
                     .padding(vertical = 10.dp),
             ),
             horizontalArrangement = Arrangement.Start,
@@ -68,7 +68,7 @@ internal class TodayCardContent(
             Column(horizontalAlignment = Alignment.Start) {
                 Text(
                     text = author.displayName(),
-                    color = getSecondBrand(MaterialTheme.colorScheme, composer),
+                    color = MaterialTheme.colorScheme.getSecondBrand(),
                     fontSize = 16.sp,
                     style = AppTextStyles.body,
                 )
@@ -87,18 +87,18 @@ internal class TodayCardContent(
         // work.
         LightHorizontalDivider()
         Column(
-            modifier = androidx.compose.ui.focus.a.c(
+            modifier = horizontalPadding(
                 10f,
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .clickable { CardMenu.openWork(context, work) }
+                    .clickable { app.lanrotia.ui.openWorkIntro(context, work) }
                     .padding(top = 10.dp, bottom = 5.dp),
             ),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Passes this Column's scope, so the work card is laid out and centred inside it.
-            WorkCard(this, work, composer, 70)
+            WorkCard(work)
         }
     }
 }

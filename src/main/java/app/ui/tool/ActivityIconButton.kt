@@ -32,7 +32,7 @@ class ActivityIconButton(
             modifier = Modifier
                 .size(20.dp)
                 .clickableWithColor(
-                    onColorTriggered = clickableColorState,
+                    colorState = clickableColorState,
                     onClick = remember { StateToggleAction(expandedState = expanded) }
                 )
                 .padding(2.dp),

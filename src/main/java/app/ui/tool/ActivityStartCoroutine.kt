@@ -10,7 +10,7 @@ class ActivityStartCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This call finishes before the main-thread step is started.
-        activity.viewModel.prepare()
+        activity.viewModel.loadData()
         // The rest of the start-up runs on the main thread.
         withContext(Dispatchers.Main, ActivityMainStep(activity))
     }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lanrotia.ui.verticalSpacer
+import app.calligraphy.Calligrapher as JiziManaging
 
 @Composable
 internal fun LazyItemScope.AuthorGroupItem(entry: Map.Entry<String, List<JiziManaging>>) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.tool
 
 import androidx.compose.foundation.layout.padding
@@ -6,7 +8,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.view.compose.AutoLayoutHelper
+import app.view.compose.AutoLayout as AutoLayoutHelper
 import com.galterel.shufa.ui.tool.JiziActivity
 import kotlinx.coroutines.CoroutineScope
 

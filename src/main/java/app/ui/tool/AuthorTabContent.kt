@@ -27,7 +27,7 @@ internal class AuthorTabContent(
     private val index: Int,
     private val selectedState: MutableIntState,
     private val entry: Map.Entry<*, *>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         val itemSize = JiziActivity.itemSize

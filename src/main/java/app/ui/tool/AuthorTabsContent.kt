@@ -56,10 +56,10 @@ class AuthorTabsContent(
                 interactionSource = AppTextStyles.noRipple,
                 content = {
                     AuthorTabContent(
-                        tabIndex = tabIndex,
-                        selectedIndex = selectedIndex,
-                        authorEntry = authorEntry
-                    ).invoke()
+                        index = tabIndex,
+                        selectedState = selectedIndex,
+                        entry = authorEntry
+                    ).invoke(this)
                 })
         }
     }

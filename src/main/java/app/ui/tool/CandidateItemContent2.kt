@@ -28,6 +28,7 @@ import app.theme.AppColors
 import app.theme.AppTextStyles
 import app.util.getThumbnailUrl
 import com.galterel.shufa.data.LanrotiaSingle
+import app.calligraphy.isFree
 import com.galterel.shufa.ui.lanrotia.SingleActivity
 import com.galterel.shufa.ui.tool.JiziActivity
 
@@ -39,7 +40,7 @@ class CandidateItemContent2(
     private val activity: JiziActivity,
     private val selectedItem: MutableIntState,
     private val selectedLocation2: MutableIntState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must be a valid position in locations, or this throws.

@@ -20,7 +20,7 @@ class CandidateListContent(private val listState: LazyListState, private val sel
         if (scope.maxWidth > 0.dp) {
             // Rows come from UiActionHandler, which receives the constraints scope and so the same
             // measured width.
-            LazyColumn(Modifier.fillMaxSize(), listState, content = UiActionHandler(scope, selectionState, activity, 10))
+            LazyColumn(Modifier.fillMaxSize(), listState, content = { UiActionHandler(scope, selectionState, activity, 10).invoke(this) })
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun CandidateTabsContent(
-    entries: List<Map.Entry<String, String>>,
+    entries: List<Map.Entry<com.galterel.shufa.data.LanrotiaWork, Any?>>,
     selectedIndex: MutableIntState,
     scope: CoroutineScope,
     dialogState: MutableState<Boolean>,

@@ -44,7 +44,7 @@ class CharacterCardsContent(
                 horizontalSpacer(5.dp)
                 // A new FontFamily is built from this typeface for each card on each
                 // recomposition.
-                val typeface = RecognizeViewModel.caoFont
+                val typeface = RecognizeViewModel.typeface.value
                 Text(
                     char.toString(),
                     color = MaterialTheme.colorScheme.primary,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.calligraphy.AccountType
 import app.calligraphy.AppSettings
 import app.calligraphy.CalligraphyScript
+import app.ui.tool.PuzzleLayout as LayoutMode
 import appcontext.AppContextHolder
 import app.util2.joinWithComma
 import com.galterel.shufa.data.HistoryLog

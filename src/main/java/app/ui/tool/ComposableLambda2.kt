@@ -14,10 +14,15 @@ import app.locale.LocaleText
 import app.resource.loadPainter
 import app.ui.home.avatarPainter
 import com.galterel.shufa.data.JianhuaziType
+import com.galterel.shufa.ui.tool.ToolItem
 import com.galterel.shufa.util.ArticleBundle
 
 // Several composable lambdas of the tool screens in one class, chosen by index.
-class ComposableLambda2(private val index: Int) {
+class ComposableLambda2(private val index: Int) : @Composable (LazyItemScope) -> Unit {
+
+    /** A lazy-list item body (spacers and tools-tab section headers), for LazyListScope.item. */
+    @Composable
+    override fun invoke(scope: LazyItemScope) = renderItem(scope)
 
     @Composable
     fun renderItem(scope: LazyItemScope) {
@@ -72,15 +77,15 @@ class ComposableLambda2(private val index: Int) {
                 val author = CalligrapherRepository.calligraphers().first { caller ->
                     caller.name == bundle.author
                 }
-                avatarPainter(author = author)
+                author.avatarPainter()
             }
             10 -> {
                 val toolItem = p1 as ToolItem
-                loadPainter(url = toolItem.icon)
+                loadPainter(toolItem.icon)
             }
             12 -> {
                 val type = p1 as JianhuaziType
-                loadPainter(url = type.image)
+                loadPainter(type.image)
             }
             else -> renderItem(p1 as LazyItemScope)
         }

@@ -24,7 +24,7 @@ internal class DeleteHistoryAction(
             null,
             null,
             false,
-            ignoreItem25,
+            null,
             {
                 historyLog.clearHistory()
             },

@@ -11,7 +11,7 @@ import app.locale.LocaleText;
 /**
  * Dictionary kinds. ENTRIES lists them in declaration order.
  */
-public enum DictType {
+public enum DictType implements app.calligraphy.ChineseNamed {
     Yitizi,
     Kangxizidian,
     Guhanyu,

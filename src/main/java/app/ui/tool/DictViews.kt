@@ -46,7 +46,7 @@ import com.galterel.shufa.ui.tool.RecognizeViewModel
 fun ghyResultView(viewModel: GuhanyuViewModel) {
     // Segment positions and pager pages both index into this one list, so they follow the map's
     // key order and must stay aligned.
-    val styles = viewModel.results.value.keys.toList()
+    val styles = viewModel.results.value?.keys?.toList() ?: emptyList()
     // With no results, nothing is drawn, which avoids a zero-page pager and an empty segment row.
     if (styles.isEmpty()) return
     // The index state belongs to the view model, so the chosen tab outlives this composable;
@@ -61,7 +61,7 @@ fun ghyResultView(viewModel: GuhanyuViewModel) {
     // Keyed on the current page, so a swipe writes the new page back into the shared index and the
     // segment highlight follows.
     LaunchedEffect(pagerState.currentPage) {
-        PagerPageSyncLambda(pagerState, selectedIndex)
+        PagerPageSyncLambda(pagerState, selectedIndex, null).invokeSuspend(Unit)
     }
     Column {
         // Segmented picker — same height + centering as kxResultView picker
@@ -77,18 +77,16 @@ fun ghyResultView(viewModel: GuhanyuViewModel) {
                         selected = selectedIndex.intValue == index,
                         onClick  = { selectedIndex.intValue = index },
                         shape    = SegmentedButtonDefaults.itemShape(index, styles.size),
-                    ) { Text(GhyCategory.name(style)) }
+                    ) { Text("$style") }
                 }
             }
         }
         HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
             val style   = styles[page]
-            // A style missing from the map shows an empty list instead of failing.
-            val pairs   = viewModel.results.value[style] ?: emptyList()
-            // Rebuilt from the pairs whenever the page composes; if a key repeats, the later pair
-            // wins.
-            val dataMap = pairs.toMutableStateMap()
-            com.galterel.shufa.ui.tool.dictRecyclerView(dataMap, viewModel.onItemClick)
+            // One page per matched character, showing its entry; styles and pages share one order.
+            val pageContent = remember(styles) { GhyResultPageContent(styles, viewModel) }
+            val pager = this
+            with(pageContent) { pager.invoke(page) }
         }
     }
 }
@@ -99,8 +97,8 @@ fun kxResultView(viewModel: KangxiViewModel) {
     if (indexList.isEmpty()) return
     val selectedIndex = remember { viewModel.pageIndex }
     val pagerState    = rememberPagerState(pageCount = { indexList.size })
-    LaunchedEffect(selectedIndex.intValue) { PagerScrollEffect(pagerState, selectedIndex) }
-    LaunchedEffect(pagerState.currentPage) { PagerPageIndexSync(pagerState, selectedIndex) }
+    LaunchedEffect(selectedIndex.intValue) { PagerScrollEffect(pagerState, selectedIndex)() }
+    LaunchedEffect(pagerState.currentPage) { PagerPageIndexSync(pagerState, selectedIndex, null).invokeSuspend(Unit) }
     Column {
         // Segmented picker
         Column(
@@ -115,15 +113,15 @@ fun kxResultView(viewModel: KangxiViewModel) {
                         selected = selectedIndex.intValue == index,
                         onClick  = { selectedIndex.intValue = index },
                         shape    = SegmentedButtonDefaults.itemShape(index, indexList.size),
-                    ) { Text(item) }
+                    ) { Text("$item") }
                 }
             }
         }
         HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
             val index   = indexList[page]
-            val pairs   = viewModel.results.value[index] ?: emptyList()
-            val dataMap = pairs.toMutableStateMap()
-            com.galterel.shufa.ui.tool.dictRecyclerView(dataMap, viewModel.onItemClick)
+            val pageContent = remember(indexList) { KxResultPageContent(indexList, viewModel) }
+            val pager = this
+            pageContent(pager, page)
         }
     }
 }
@@ -131,7 +129,7 @@ fun kxResultView(viewModel: KangxiViewModel) {
 @Composable
 fun recognizeResultView(viewModel: RecognizeViewModel) {
     LazyColumn {
-        ActionCallback(viewModel, 10).invoke(this)
+        ActionCallback(10, viewModel).invoke(this)
     }
 }
 
@@ -178,7 +176,7 @@ fun variantView(viewModel: BaseDictViewModel) {
     AppDialog(viewModel.messageHost)
 
     Scaffold (
-        topBar = { ComposeScreenLambda(viewModel, dispatcher, showMenu) },
+        topBar = { ComposeScreenLambda(viewModel, dispatcher, showMenu, 2).invoke() },
         content = { VariantViewContent(viewModel, focusReq, clickColor, searchText) }
     )
     // 搜索中弹窗

@@ -32,7 +32,7 @@ import com.galterel.shufa.ui.tool.JiziViewModel
  * member count, and groups with more than two members also get select-all and select-none actions.
  */
 class FilterAuthorItem(
-    private val entry: Map.Entry<String, List<Any>>,
+    private val entry: Map.Entry<String, List<app.calligraphy.Calligrapher>>,
     private val model: BaseViewModel
 ) {
     @Composable
@@ -58,7 +58,7 @@ class FilterAuthorItem(
                 // Select-all / select-none only for groups with more than two entries
                 if (entry.value.size > 2) {
                     Text(
-                        modifier = androidx.compose.ui.focus.a.c(3f, Modifier.wrapContentSize().clickable {
+                        modifier = clipRounded(3f, Modifier.wrapContentSize().clickable {
                             // A JiziViewModel keeps its own filterAuthors. Any other model edits
                             // the page-wide list held by AppContextHolder.
                             if (model is JiziViewModel) {
@@ -83,7 +83,7 @@ class FilterAuthorItem(
                     // An 8dp gap separates select-all from select-none.
                     horizontalSpacer(8.dp)
                     Text(
-                        modifier = androidx.compose.ui.focus.a.c(3f, Modifier.wrapContentSize().clickable {
+                        modifier = clipRounded(3f, Modifier.wrapContentSize().clickable {
                             // This mirrors the select-all branch, removing this group's entries
                             // with excludeItems.
                             if (model is JiziViewModel) {

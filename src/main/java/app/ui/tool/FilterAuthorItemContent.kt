@@ -14,7 +14,7 @@ import com.galterel.shufa.model.BaseViewModel
  * unchanged to AuthorFilterContent.
  */
 @Composable
-fun LazyItemScope.FilterAuthorItemContent(authors:Map.Entry<Int, List<Character>>, selAuthor: List<Int>, viewModel: BaseViewModel){
+fun LazyItemScope.FilterAuthorItemContent(authors:Map.Entry<String, List<app.calligraphy.Calligrapher>>, selAuthor: List<app.calligraphy.Calligrapher>, viewModel: BaseViewModel){
     AutoLayout(Modifier.padding(horizontal = 15.dp), minWidth = 12.dp, maxChildSpacing = 8.dp) {
         AuthorFilterContent(authors, selAuthor, viewModel)
     }

@@ -50,7 +50,7 @@ fun ColumnScope.FilterFontSheetContent(
     sheetState: SheetState
 ){
     val layoutWidth=JiziActivity.itemSize
-    // The with block lets getViewModel below resolve against the activity.
+    // The with block lets viewModel below resolve against the activity.
     with(activity) {
         Column(Modifier.wrapContentSize().padding(vertical = 0.dp).padding(bottom=20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Box overlays three children: title centered, done button at the end, close icon at
@@ -83,7 +83,7 @@ fun ColumnScope.FilterFontSheetContent(
             }
             LightHorizontalDivider()
             verticalSpacer(10.dp)
-            FilterFontView(getViewModel())
+            FilterFontView(viewModel)
         }
     }
 }

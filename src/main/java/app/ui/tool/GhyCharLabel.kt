@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Draws the single character ch as 14 sp medium text.
  */
-private class GhyCharLabel(
+internal class GhyCharLabel(
     private val ch: Char,
 ) : @Composable () -> Unit {
     @Composable

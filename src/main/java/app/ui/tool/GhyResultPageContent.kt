@@ -36,7 +36,7 @@ class GhyResultPageContent(
         val currentChar = chars[page]
         // The !! throws if results has no entry for this character yet, so pages must only be
         // shown once lookup results exist.
-        val guhanyu = viewModel.results.value[currentChar]!!
+        val guhanyu = viewModel.results.value!![currentChar]!!
 
         Column(
             modifier = Modifier

@@ -2,6 +2,7 @@ package app.ui.tool
 
 import androidx.compose.runtime.Composable
 import com.galterel.shufa.ui.tool.GuhanyuViewModel
+import app.ui.tool.variantView as GuhanyuPage
 
 /**
      * Composes the Guhanyu page for [viewModel].

@@ -29,7 +29,7 @@ internal class GuhanyuSearchSuspend(
         val variants = chars.filter { ChineseNumerals.isChineseChar(it) }
             .flatMap { ChineseVariants.getVariants(it) }.distinct()
         for (variant in variants) {
-            val dao = AppScopes.guhanyuDatabase.guhanyuDao()
+            val dao = (AppScopes.database.value as com.galterel.shufa.data.GuhanyuDatabase).guhanyuDao()
             val unicodeHex = variant.toUnicodeHex()
             val query = "select * from Guhanyu where unicode = ?"
             val statement = RoomSQLiteQuery.acquire(query, 1)
@@ -54,11 +54,11 @@ internal class GuhanyuSearchSuspend(
                     }
                     converter!!
                     val meanings: List<GuhanyuZiMeaning> =
-                        JsonPathHelpers.parseArray(GuhanyuZiMeaning::class.java, contents!!)
+                        JsonPathHelpers.parseList(GuhanyuZiMeaning::class.java, contents!!) as List<GuhanyuZiMeaning>
                     items.add(Guhanyu(
                         id = cursor.getInt(idIndex),
-                        unicode = if (cursor.isNull(unicodeIndex)) null else cursor.getString(unicodeIndex),
-                        zi = if (cursor.isNull(ziIndex)) null else cursor.getString(ziIndex),
+                        unicode = if (cursor.isNull(unicodeIndex)) "" else cursor.getString(unicodeIndex),
+                        zi = if (cursor.isNull(ziIndex)) "" else cursor.getString(ziIndex),
                         contents = meanings
                     ))
                 }

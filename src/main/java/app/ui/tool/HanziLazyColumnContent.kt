@@ -15,7 +15,7 @@ class HanziLazyColumnContent(
     (p1 as LazyListScope).run {
         vm.resultState.value.forEach { (key, value) ->
             item(content = ResultItemContent(0, key, value))
-            item(content = HanziResultItemContent(value, vm))
+            item { HanziResultItemContent(value as List<Any>, vm).invoke(this) }
         }
     }
     Unit

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lanrotia.ui.verticalSpacer
-import app.view.compose.AutoLayoutHelper
+import app.view.compose.AutoLayout as AutoLayoutHelper
 import com.galterel.shufa.data.JianhuaZi
 import com.galterel.shufa.data.SimplifiedChineseItem
 import com.galterel.shufa.ui.tool.BaseHanziViewModel
@@ -31,10 +31,10 @@ class HanziResultItemContent(
             ) {
                 // Items flow left to right and wrap inside the auto layout, each tappable.
                 for (item in items) {
-                    JhzItemView(
-                        item = item as JianhuaZi,
-                        isOnlyShow = false,
-                        modifier = Modifier.clickable { viewModel.selectItem(item) }
+                    JianhuaziView(
+                        zi = item as JianhuaZi,
+                        showPinyinLabel = false,
+                        onClick = { viewModel.selectItem(item) }
                     )
                 }
             }
@@ -43,7 +43,7 @@ class HanziResultItemContent(
             for (item in items as List<SimplifiedChineseItem>) {
                 HbTxZiView(
                     item = item,
-                    onClick = { viewModel.selectItem(item) }
+                    onNameClick = { viewModel.selectItem(item) }
                 )
                 verticalSpacer(10.dp)
             }

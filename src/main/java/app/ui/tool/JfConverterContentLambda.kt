@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.theme.getThirdBrand
-import app.util.hanziCount
+import support.countChinese as hanziCount
 import app.locale.LocaleText.pick as localizedText
 import app.view.compose.ClearTextButton
 import app.view.compose.EditTextField
@@ -49,6 +49,7 @@ import app.view.compose.SearchPlaceholder
 import app.resource.NormalHorizontalDivider as DividerLine
 import app.resource.clickableWithMutableColor as clickableWithColor
 import com.galterel.shufa.ui.tool.JfConvertViewModel
+import app.ui.tool.JfConvertTextColumn as ResultItemContent
 
 class JfConverterContentLambda(private val viewModel: JfConvertViewModel) {
     @Composable
@@ -68,7 +69,7 @@ class JfConverterContentLambda(private val viewModel: JfConvertViewModel) {
         // The key is a constant, so the load runs once each time this enters composition, not on
         // recomposition. It is cancelled if this leaves composition first.
         LaunchedEffect(true) {
-            LoadLastConvertTextCoroutine(viewModel)
+            (LoadLastConvertTextCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
         }
 
 

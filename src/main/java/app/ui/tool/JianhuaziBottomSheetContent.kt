@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.tool
 
 import androidx.compose.foundation.background
@@ -46,13 +47,13 @@ class JianhuaziBottomSheetContent(
                 // AndroidView text views take a platform ARGB int, not a Compose Color.
                 val primaryArgb = MaterialTheme.colorScheme.primary.toArgb()
                 Column(modifier = Modifier.wrapContentSize().align(Alignment.Center).padding(horizontal = 15.dp, vertical = 1.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                    AndroidView(WorkTextLambda(primaryArgb, 2, viewModel))
+                    AndroidView({ WorkTextLambda(primaryArgb, 2, viewModel)(it) as android.view.View })
                     // When no entry is selected, both the spacer and the second text view are
                     // skipped.
                     val selectedEntry = viewModel.selectedEntry.value
                     if (selectedEntry != null) {
                         verticalSpacer(2.dp)
-                        AndroidView(SpannedTextFactory(selectedEntry, 0))
+                        AndroidView({ SpannedTextFactory(selectedEntry as CharSequence, 0)(it) as android.view.View })
                     }
                 }
 

@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.component.rememberToolIconColors
+import app.lanrotia.ui.rememberClickableColorState as rememberToolIconColors
 import app.theme.getThirdBrand as toolIconColor
-import app.ui.util.iconClickable
+import app.resource.clickableWithColor as iconClickable
 import app.resource.loadPainter as iconPainter
 
 class JianhuaziIconContent(
@@ -23,7 +23,7 @@ class JianhuaziIconContent(
         val painter = iconPainter(2131165386)
         val modifier = Modifier.size(20.dp)
         // Remembered so the click handler keeps one ToggleAction across recompositions.
-        val onClick = remember { ToggleAction(0, bVisible) }
+        val onClick = remember { StateToggleAction(0, bVisible as MutableState<Any?>) }
         Icon(
             painter = painter,
             contentDescription = null,

@@ -44,9 +44,9 @@ class JianhuaziTabBarContent(
                 unselectedContentColor = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.55f),
                 content = {
                     TabItemContent(
-                        isSelected = selected,
-                        title = name,
-                        textColor = textColor
+                        selected = selected,
+                        label = name,
+                        color = textColor
                     )
                 }
             )

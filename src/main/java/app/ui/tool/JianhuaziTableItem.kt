@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.view.compose.AutoLayoutHelper
+import app.view.compose.AutoLayout as AutoLayoutHelper
 import com.galterel.shufa.data.JianhuaziCollection
 import com.galterel.shufa.ui.tool.JhzViewModel
 

@@ -1,7 +1,7 @@
 package app.ui.tool
 
 import androidx.lifecycle.lifecycleScope
-import app.util.AppDispatchers
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import com.galterel.shufa.ui.tool.JiziActivity
 import kotlinx.coroutines.launch
 

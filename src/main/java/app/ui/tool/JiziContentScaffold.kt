@@ -18,7 +18,7 @@ import app.lanrotia.ui.ScreenLambda
 import app.home.actions.HomeActions
 import app.resource.NormalHorizontalDivider
 import app.view.compose.AppDialog
-import app.view.compose.LoadingDialogWithData
+import app.view.compose.LoadingDialog as LoadingDialogWithData
 import com.galterel.shufa.ui.tool.JiziActivity
 
 @Composable
@@ -42,7 +42,7 @@ fun JiziContentScaffold(activity: JiziActivity, paddingValues: PaddingValues) {
         ) {
             NormalHorizontalDivider()
             // The panel is left out of composition entirely while loading is true.
-            if (!activity.viewModel.loadingState.isLoading.value) {
+            if (!activity.viewModel.loadingState.visible.value) {
                 activity.jiziPanel()
             }
         }
@@ -52,7 +52,7 @@ fun JiziContentScaffold(activity: JiziActivity, paddingValues: PaddingValues) {
             visible = activity.viewModel.showFontFilter.value,
             enter = slideInVertically(initialOffsetY = HomeActions.toInteger22),
             exit = slideOutVertically(targetOffsetY = HomeActions.toInteger23),
-            content = ScreenLambda(activity, 9)
+            content = { ScreenLambda(activity, 9).invoke(this, androidx.compose.runtime.currentComposer, 0) }
         )
     }
     // Both bottom sheets sit outside the Box and use separate flags, so both can be shown at once.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.tool
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -19,7 +21,7 @@ class JiziHistoryListBuilder(
         // follows all entries.
         entries.entries.toList().forEach { entry ->
             item { AuthorGroupItem(entry) }
-            item { AuthorSheetItem(entry, meanings, activity, scope, sheetState) }
+            item { with(AuthorSheetItem(entry, meanings, activity, scope, sheetState)) { invoke() } }
         }
         item { ListFooter() }
     }

@@ -38,7 +38,7 @@ class JiziHistoryRowContent(
                 )
                 .clickable(onClick = HistoryClickHandler(context, historyLog, 1))
                 .padding(horizontal = 3.dp, vertical = 6.dp),
-            content = ListLayoutLambda(items, 1)
+            content = { ListLayoutLambda(items, 1).invoke(this) }
         )
     }
 }

@@ -48,6 +48,7 @@ import app.resource.clickable as tappable
 import app.resource.NormalHorizontalDivider as DividerLine
 import app.calligraphy.CalligrapherRepository
 import app.ui.home.groupByMode
+import app.view.compose.AutoLayout
 
 @Composable
 fun JiziPage(viewModel: JiziPageViewModel) {
@@ -74,8 +75,8 @@ fun JiziPage(viewModel: JiziPageViewModel) {
             // 主体内容分发
             ScaffoldBodyContent(
                 viewModel = viewModel,
-                stateNN = state
-            )
+                searchText = state
+            ).invoke(padding)
         }
     )
 }

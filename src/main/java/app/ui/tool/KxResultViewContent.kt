@@ -20,12 +20,12 @@ fun KxResultViewContent(result: KangxiCharacter) {
     // cached one.
     val factory = remember(color, result) {
         WorkTextLambda(
-            color = color,
-            mode = 1, work = result
+            value = color,
+            kind = 1, captured = result
         )
     }
     AndroidView(
-        factory = factory,
+        factory = { factory(it) as android.view.View },
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()

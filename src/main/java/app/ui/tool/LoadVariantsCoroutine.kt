@@ -37,7 +37,7 @@ internal class LoadVariantsCoroutine(
             val allVariants = mutableListOf<WordItem>()
             ChineseVariants.getVariants(char).forEach { variantChar ->
                 val dao = (VariantDatabaseProvider.getInstance().database as VariantRoomDatabase).getVariantDao()
-                val utf8 = toUnicodeHex(variantChar)
+                val utf8 = variantChar.toUnicodeHex()
                 // For a variant 字 the pattern is %"字%. This matches tw JSON text that contains a
                 // string starting with that character.
                 val twPattern = "%\"$variantChar%"
@@ -62,9 +62,9 @@ internal class LoadVariantsCoroutine(
                         val twJson = if (cursor.isNull(twIndex)) null else cursor.getString(twIndex)
                         // The tw and kr columns must not be null. A null value throws at the !!
                         // and ends the whole load.
-                        val twList = JsonPathHelpers.parseArray(String::class.java, twJson!!)
+                        val twList = JsonPathHelpers.parseList(String::class.java, twJson!!)
                         val krJson = if (cursor.isNull(krIndex)) null else cursor.getString(krIndex)
-                        val krList = JsonPathHelpers.parseArray(String::class.java, krJson!!)
+                        val krList = JsonPathHelpers.parseList(String::class.java, krJson!!)
                         result.add(WordItem(utf8Value, word, twList, krList))
                     }
                     result

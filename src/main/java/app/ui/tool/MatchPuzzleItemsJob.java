@@ -59,7 +59,7 @@ public final class MatchPuzzleItemsJob extends SuspendLambda implements Function
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            CharSelectionState charSelectionState = (CharSelectionState) obj2;
+            ui.ContentSlot charSelectionState = (ui.ContentSlot) obj2; // CharSelectionState
             // Stops when the preset runs out. With 5 results and 3 preset items, only the first 3
             // results change.
             if (i > CollectionsKt.getLastIndex(puzzleLog.getItems())) {
@@ -67,7 +67,7 @@ public final class MatchPuzzleItemsJob extends SuspendLambda implements Function
             }
             PuzzleItem puzzleItem = puzzleLog.getItems().get(i);
             // Take the first single from either list that matches the preset item
-            for (List list : (List<List>) CollectionsKt.listOf(new List[]{charSelectionState.visibleSingles, charSelectionState.allSingles})) {
+            for (List list : (List<List>) CollectionsKt.listOf(new List[]{charSelectionState.getVisibleSingles(), charSelectionState.getAllSingles()})) {
                 Object match = null;
                 for (Object next : list) {
                     if (puzzleItem.matchSingle((LanrotiaSingle) next)) {
@@ -77,7 +77,7 @@ public final class MatchPuzzleItemsJob extends SuspendLambda implements Function
                 }
                 LanrotiaSingle lanrotiaSingle = (LanrotiaSingle) match;
                 if (lanrotiaSingle != null) {
-                    charSelectionState.pendingSingle = lanrotiaSingle;
+                    charSelectionState.setPendingSingle(lanrotiaSingle);
                     break;
                 }
             }

@@ -9,6 +9,9 @@ class PuzzleActionHandler(
     private val action: Int,
     private val viewModel: PuzzleViewModel
 ) : () -> Unit {
+    /** The same handler with the view model given first. */
+    constructor(viewModel: PuzzleViewModel, action: Int) : this(action, viewModel)
+
     override fun invoke() {
         when (action) {
             0 -> viewModel.onSaveCallback.invoke()

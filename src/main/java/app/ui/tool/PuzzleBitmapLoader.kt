@@ -10,6 +10,7 @@ import coil.request.ImageRequest
 import coil.size.Dimension
 import coil.size.Size
 import com.galterel.shufa.ui.tool.PuzzleViewModel
+import app.ui.tool.InkColor as Color
 
 class PuzzleBitmapLoader(
     private val viewModel: PuzzleViewModel,

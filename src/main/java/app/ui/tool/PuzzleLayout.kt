@@ -3,7 +3,8 @@ package app.ui.tool
 import app.layout.CellLayoutManager
 import app.locale.LocaleText.localizedWith as chineseVariant
 import app.puzzle.PuzzleLayoutManager
-import com.alibaba.fastjson2.t_2
+import app.puzzle.ColumnLayoutManager as t_2
+import app.ui.tool.PuzzleSetting as Global
 import com.galterel.shufa.R
 
 /**

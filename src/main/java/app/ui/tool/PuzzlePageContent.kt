@@ -23,6 +23,7 @@ import app.resource.LayoutSize
 import app.resource.UiHelper.dpToPxInt
 import app.locale.AppUtils
 import app.ui.tool.PuzzleResetCoroutine
+import app.ui.tool.InkColor as JiziBgColor
 
 /**
  * Holds the states for one puzzle page and draws its image view inside the given padding.
@@ -61,7 +62,8 @@ class PuzzlePageContent(
                 backgroundState,
                 scaleState,
                 bitmapState,
-            )()
+                null,
+            ).invoke(this, null)
         }
 
         // Remembered so recomposition keeps the same image view instead of building a new one each
@@ -94,8 +96,8 @@ class PuzzlePageContent(
             // While no bitmap is set, the column stays empty and shows only the background colour.
             if (bitmapState.value != null) {
                 AndroidView(
-                    factory = rememberIndexedValue(13, subsamplingImageView),
-                    update = remember { StrokeTouchListener(subsamplingImageView, bitmapState, 2) },
+                    factory = { ctx -> app.lanrotia.ui.SearchFieldCallback(13, subsamplingImageView as MutableState<Any?>)(ctx) as SubsamplingScaleImageView },
+                    update = { StrokeTouchListener(subsamplingImageView as MutableState<Any?>, bitmapState as MutableState<Any?>, 2)(it) },
                 )
             }
         }

@@ -84,7 +84,7 @@ public final class PuzzleResetCoroutine extends SuspendLambda implements Functio
         this.runningState.setValue(Boolean.FALSE);
         // The loader runs on Dispatchers.IO, so this body returns without waiting for it. 300 is
         // passed through unchanged.
-        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PuzzleBitmapLoader(this.viewModel, this.context, 300, this.flagState, this.sizeState, this.textState, this.colorState, this.modeState, this.runningState, null));
+        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new PuzzleBitmapLoader(this.viewModel, this.context, 300, this.flagState, this.sizeState, this.textState, this.colorState, this.modeState, this.runningState).load(c));
         return Unit.INSTANCE;
     }
 }

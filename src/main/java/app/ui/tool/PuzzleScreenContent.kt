@@ -1,7 +1,7 @@
 package app.ui.tool
 
 import androidx.compose.runtime.Composable
-import app.ui.puzzle.PuzzlePage
+import app.locale.AppUtils.PuzzlePage
 import com.galterel.shufa.ui.tool.PuzzleActivity
 
 class PuzzleScreenContent(
@@ -15,7 +15,7 @@ class PuzzleScreenContent(
             // Content of PuzzleActivity.ActivityContent
             0 -> PuzzlePage(activity.viewModel)
             // Content set in PuzzleActivity.onCreate
-            else -> activity.ActivityContent()
+            else -> activity.activityContent()
         }
     }
 }

@@ -4,6 +4,7 @@ import app.calligraphy.AppSettings
 import app.calligraphy.LoginState
 import app.resource.localize
 import app.ui.dashboard.ShufaDataSupplier
+import app.ui.tool.InkColor as JiziBgColor
 
 enum class PuzzleSetting {
     BgColor,
@@ -91,10 +92,10 @@ enum class PuzzleSetting {
         }
 
     companion object {
-        val states by lazy { ShufaDataSupplier.variant21 }
-        val tabItems by lazy { ShufaDataSupplier.variant22 }
-        private val charPerValues by lazy { ShufaDataSupplier.variant18 }
-        private val singleGaps by lazy { ShufaDataSupplier.variant20 }
-        private val insetGaps by lazy { ShufaDataSupplier.variant19 }
+        val states by lazy { @Suppress("UNCHECKED_CAST") (ShufaDataSupplier(21)() as HashMap<PuzzleSetting, androidx.compose.runtime.MutableState<Any>>) }
+        val tabItems by lazy { @Suppress("UNCHECKED_CAST") (ShufaDataSupplier(22)() as List<PuzzleSetting>) }
+        private val charPerValues by lazy { @Suppress("UNCHECKED_CAST") (ShufaDataSupplier(18)() as List<Int>) }
+        private val singleGaps by lazy { @Suppress("UNCHECKED_CAST") (ShufaDataSupplier(20)() as List<Int>) }
+        private val insetGaps by lazy { @Suppress("UNCHECKED_CAST") (ShufaDataSupplier(19)() as List<Int>) }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.ui.tool.PuzzleSetting as SettingItem
 
 @Composable
 private fun PuzzleTabRow(selectedTab: MutableIntState) {

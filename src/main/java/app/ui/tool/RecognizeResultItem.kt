@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.view.compose.AutoLayoutHelper
+import app.view.compose.AutoLayout as AutoLayoutHelper
 
 /**
  * All results are drawn as character cards inside one lazy-list item, padded 15dp horizontally and
@@ -21,7 +21,7 @@ class RecognizeResultItem(private val results: List<Any>) {
             ),
             8.dp
         ) {
-            CharacterCardsContent(results)
+            CharacterCardsContent(results as List<Char>)()
         }
     }
 }

@@ -18,3 +18,18 @@ private fun LazyItemScope.drawItem(
         JhzHeaderView(text = text, listCount = items.size)
     }
 }
+
+/**
+ * The header item of one result group (HanziLazyColumnContent): [text] is the group key and
+ * [items] its list of entries, whose size the header shows.
+ */
+class ResultItemContent(
+    private val mode: Int,
+    private val text: String,
+    private val items: Any?,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        scope.drawItem(mode, text, items as List<Any?>)
+    }
+}

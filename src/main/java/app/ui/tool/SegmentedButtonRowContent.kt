@@ -53,7 +53,7 @@ class SegmentedButtonRowContent(
                     .width(40.dp)
                     .background(Color.Transparent)
             ) {
-                GhyCharLabel(ch = chars)
+                GhyCharLabel(ch = chars)()
             }
         }
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.tool
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,7 +1,8 @@
 package app.ui.tool
 
 import androidx.compose.ui.geometry.Offset
-import app.calligraphy.Calligraphers
+import app.calligraphy.CalligrapherRepository as Calligraphers
+import app.calligraphy.ChineseNamed as ChineseOption
 import com.galterel.shufa.data.JianhuaziType
 import com.galterel.shufa.util.ArticleBundle
 import kotlinx.coroutines.CoroutineDispatcher
@@ -68,8 +69,8 @@ class SelectorLambda(val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 // Kind 14 and any unlisted kind end up here.
-                val entry = value as h5.f
-                c5.a.e(entry.a)
+                val entry = value
+                error("no selector of kind $kind (the decompiled zip-entry test h5.f/c5.a.e is unknown): $entry")
             }
         }
     }
@@ -116,5 +117,15 @@ class SelectorLambda(val kind: Int) : (Any?) -> Any? {
 
         @JvmField
         val keepZipEntry = SelectorLambda(14)
+
+        /** Names the tools-tab grids (LazyContentBuilder) use for the caption selectors. */
+        @JvmField
+        val chineseSelector = chineseName
+
+        @JvmField
+        val shortChineseSelector = jianhuaziShortName
+
+        @JvmField
+        val authorMatcher = authorLabel
     }
 }

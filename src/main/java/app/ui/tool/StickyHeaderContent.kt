@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 class StickyHeaderContent(
     private val char: Char,
     private val data: List<*>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         JhzHeaderView(

@@ -35,7 +35,7 @@ class ToolItemContent<T>(private val textProvider: (T) -> String, private val cl
             // Clip comes before clickable so the ripple is drawn inside the circle. Two 1dp
             // borders with 5dp padding between them form a double ring, and the last 1dp padding
             // separates the inner ring from the image.
-            Box(modifier = Modifier.clip(CircleShape).clickable(ClickActionLambda(2, clickHandler, item)).border(1.dp, getStrongBorder(MaterialTheme.colorScheme), CircleShape).padding(5.dp).border(1.dp, getStrongBorder(MaterialTheme.colorScheme), CircleShape).padding(1.dp), contentAlignment = Alignment.Center) {
+            Box(modifier = Modifier.clip(CircleShape).clickable(onClick = ClickActionLambda(2, clickHandler, item as Any)).border(1.dp, getStrongBorder(MaterialTheme.colorScheme), CircleShape).padding(5.dp).border(1.dp, getStrongBorder(MaterialTheme.colorScheme), CircleShape).padding(1.dp), contentAlignment = Alignment.Center) {
                 // The side is width minus 10dp, capped at maxImageSize: width 72dp with max 48
                 // gives 48dp, and width 50dp gives 40dp.
                 Image(painter = iconProvider(item), contentDescription = null, modifier = Modifier.size(min(width - 10.dp, maxImageSize.dp)).clip(CircleShape), contentScale = ContentScale.Crop)

@@ -36,7 +36,7 @@ fun ToolListContent(
         // The divider stays fixed above the scrolling list.
         NormalHorizontalDivider()
         LazyColumn(
-            content = LazyContentBuilder(viewModel, context, dividerSpacing, 3)
+            content = LazyContentBuilder(3, viewModel, dividerSpacing, context)
         )
     }
 }

@@ -24,6 +24,9 @@ import com.galterel.shufa.ui.article.MainArticleViewModel
 import app.calligraphy.LanrotiaDao
 import app.lanrotia.ui.horizontalSpacer
 import app.resource.annotatedStringFromHtml
+import app.common.chineseNameOf
+import app.theme.AppColors
+import widget.ActionHandler
 
 @Composable
 fun ToolPage(
@@ -35,16 +38,16 @@ fun ToolPage(
 
     Scaffold(
         modifier = Modifier.background(MaterialTheme.colorScheme.surface),
-        topBar = ToolbarComposables.thirdLambda,
+        topBar = { ToolbarComposables.thirdLambda.invoke(androidx.compose.runtime.currentComposer, 0) },
     ) { padding ->
-        ToolListContent(viewModel, context, itemSize)
+        ToolListContent(viewModel, context, itemSize, padding)
     }
 }
 
 @Composable
-fun HeaderView(groupTag: String) {
+fun HeaderView(title: String) {
     // The group tag is shown through its Chinese name, not as the raw tag.
-    val headerString = "" + chineseNameOf(groupTag)
+    val headerString = "" + chineseNameOf(title)
     // Markup in the name is parsed as HTML into styled spans before display.
     val headerText = annotatedStringFromHtml(14.sp, headerString)
     Row(
@@ -76,7 +79,7 @@ fun addArticleList(
     scope: LazyListScope,
     translation: Float,
     items: List<Any>,
-    persistence: LanrotiaDao,
+    persistence: ComposableLambda2,
     onArticleClick: SelectorLambda,
     onLongClick: ActionHandler,
 ) {
@@ -105,8 +108,8 @@ fun addArticleList(
         fills = !LocaleUtil.isChinese,
         enable = null,
         key = null,
-        itemContent = { index, item ->
-            ToolItemContent(
+        itemContent = { width, index, item ->
+            ToolItemContent(width,
                 item = item,
                 index = index,
                 onArticleClick = onArticleClick,

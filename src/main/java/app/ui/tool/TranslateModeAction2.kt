@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class TranslateModeAction2(
     private val scope: CoroutineScope,
-    private val dialogState: MutableState<Boolean>,
+    private val dialogState: MutableState<String>,
     private val context: Context,
     private val visibleState: MutableState<Boolean>,
     private val mode: Int

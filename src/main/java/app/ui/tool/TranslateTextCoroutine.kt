@@ -16,8 +16,8 @@ suspend fun TranslateTextCoroutine(
         val response = ApiProvider.api.translateAPI(text, mode)
         val json = response.string()
         // The body is read as text before switching, so results reach the view model only on Main.
-        withContext(Dispatchers.Main, RememberedIndexState(viewModel, json))
+        withContext(Dispatchers.Main, SetTextLambda(viewModel, json, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
     } catch (e: Exception) {
-        withContext(Dispatchers.Main, SearchActionsLambda(viewModel))
+        withContext(Dispatchers.Main, ShowRetryErrorLambda(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.chineseNameOf
+import app.ui.tool.ExpandableIcon as ExpandIndicator
 import app.lanrotia.ui.horizontalSpacer
 import app.resource.annotatedStringFromHtml
 import app.theme.AppColors

@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.WordEntry
 import app.image.AsyncImageView
-import app.text.startsWithValidChar
-import app.text.trimToString
+import app.locale.startsWithValidChar
+import app.locale.trimToString
 import app.theme.AppTextStyles
 import app.theme.getImageBorder
 import app.theme.getSecondBrand
@@ -48,7 +48,7 @@ class VariantItemContent(
                 // differs from the selected word. Every other case shows an image.
                 if (isTraditional && validated && trimToString(variant) != selection.word) {
                     val textColor = if (isTarget) MaterialTheme.colorScheme.error else getSecondBrand(MaterialTheme.colorScheme)
-                    Box(Modifier.fillMaxSize().clickable(onClick = ActionLambda(24, context, variant)), contentAlignment = Alignment.Center) {
+                    Box(Modifier.fillMaxSize().clickable(onClick = { ActionLambda(24, context, variant)() }), contentAlignment = Alignment.Center) {
                         Text(text = trimToString(variant), modifier = Modifier.wrapContentSize().scale(1.1f), color = textColor, fontSize = 20.sp, fontWeight = FontWeight.Normal, textAlign = TextAlign.Center, style = AppTextStyles.body)
                     }
                 } else {

@@ -37,8 +37,8 @@ fun VariantMenuContent(menuExpanded: MutableState<Boolean>, viewModel: BaseDictV
     ) {
         // The tint reads this state, which clickableWithColor updates while the icon is pressed.
         val moreState = rememberClickableColorState(
-            defaultTint = MaterialTheme.colorScheme.tertiary,
-            defaultBackground = MaterialTheme.colorScheme.onSurfaceVariant
+            clickedColor = MaterialTheme.colorScheme.tertiary,
+            defaultColor = MaterialTheme.colorScheme.onSurfaceVariant
         )
         // Size comes before padding, so the clickable area and the drawn icon are 21dp (25 - 2 ×
         // 2). No content description is given, so screen readers announce nothing.

@@ -58,7 +58,7 @@ class VariantViewContent(
             Row(modifier = Modifier.padding(top = 12.dp).height(35.dp).fillMaxWidth().padding(start = 20.dp, end = 15.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // Keyed on viewModel, so the callback is rebuilt only when a different view model
                 // is passed in, not on every recomposition.
-                val onClear = remember(viewModel) { ActionCallback(viewModel, 11) }
+                val onClear = remember(viewModel) { ActionCallback(11, viewModel) }
                 // weight(1f) gives the field all the row width left after the 10dp spacer and the
                 // 30dp icon.
                 EditTextField(modifier = Modifier.weight(1f).focusRequester(focusRequester), value = query.value, onValueChange = query.rememberIndexedValue(9), onSubmit = onClear, horizontalPadding = 0.5.dp, focusState = viewModel.isSearchActive, trailingIcon = ScreenLambda(viewModel, 5))
@@ -84,8 +84,8 @@ class VariantViewContent(
                 // Any view model type not listed here shows only the header, with no result list.
                 when (viewModel) {
                     is VariantViewModel -> {
-                        val callback = remember(viewModel) { ActionCallback(viewModel, 12) }
-                        LazyColumn(content = callback)
+                        val callback = remember(viewModel) { ActionCallback(12, viewModel) }
+                        LazyColumn { callback(this) }
                     }
 
                     is KangxiViewModel -> kxResultView(viewModel)

@@ -40,8 +40,8 @@ import com.galterel.shufa.ui.dashboard.DashboardViewModel
 import com.galterel.shufa.ui.home.HomeViewModel
 import com.galterel.shufa.ui.tool.JiziPageViewModel
 import com.galterel.shufa.view.BaseActivity
-import helper.ActivityCallback
-import helper.ScreenOrientationListener
+import app.view.compose.ActionReceiver as ActivityCallback
+import app.view.compose.AutoRotateListener as ScreenOrientationListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,6 +52,15 @@ import app.calligraphy.SearchHistoryDao.INSTANCE as SearchHistoryDao
 import utils.ApiClient
 import app.resource.UiHelper
 import vision.OpenCvSupport
+import app.ui.MainContent
+import app.ui.MainNavigationHandler
+import app.ui.startupSyncCoroutine
+import app.ui.UpdateDialogTask
+import app.ui.MessageDialogTask
+import app.ui.VipExpiredToast
+import app.ui.DeviceLimitLogoutTask
+import com.galterel.shufa.model.AzureConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlin.system.exitProcess
 
 /**
@@ -62,40 +71,40 @@ class MainActivity : BaseActivity() {
 
     var isExit = false
 
-    private val mainViewModel: MainViewModel by viewModels()
-    private val homeViewModel: HomeViewModel by viewModels()
-    private val lanrotiaViewModel: LanrotiaMainViewModel by viewModels()
-    private val jiziViewModel: JiziPageViewModel by viewModels()
-    private val articleViewModel: MainArticleViewModel by viewModels()
-    private val dashboardViewModel: DashboardViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
+    val lanrotiaViewModel: LanrotiaMainViewModel by viewModels()
+    val jiziViewModel: JiziPageViewModel by viewModels()
+    val articleViewModel: MainArticleViewModel by viewModels()
+    val dashboardViewModel: DashboardViewModel by viewModels()
 
-    private val orientationListener by lazy { ScreenOrientationListener(this) }
+    private val orientationListener by lazy { ScreenOrientationListener(this, MainNavigationHandler(this, 5)) }
 
     private var lastNavigationTime = System.currentTimeMillis()
 
     init {
         // Set at construction, so the callback is in place before any lifecycle method runs.
-        // Calling it recreates this activity.
-        activityCallback = ActivityCallback { recreate() }
+        // It recreates this activity on a locale or home change and finishes it on TERMINATE.
+        localeChangeReceiver = ActivityCallback(MainNavigationHandler(this, 0))
     }
 
-    private val homeTab = TabItem(UiHelper.localize("title_home"),
+    val homeTab = TabItem(UiHelper.localize("title_home"),
         2131165354, 2131165385, paddingTop = 1.5f, paddingBottom = 4.0f)
 
-    private val lanrotiaTab = TabItem(UiHelper.localize("title_lanrotia"),
+    val lanrotiaTab = TabItem(UiHelper.localize("title_lanrotia"),
         2131165271, 2131165270, 29.5f, 0.5f, 0.0f)
 
-    private val jiziTab = TabItem(UiHelper.localize("title_jizi"),
+    val jiziTab = TabItem(UiHelper.localize("title_jizi"),
         2131165374, 2131165375, paddingTop = 3.0f, paddingBottom = 3.0f)
 
-    private val toolsTab = TabItem( "工具",
+    val toolsTab = TabItem( "工具",
         2131165299, 2131165298, 28.5f, 2.0f, 2.0f)
 
-    private val dashboardTab = TabItem(UiHelper.localize("title_dashboard"),
+    val dashboardTab = TabItem(UiHelper.localize("title_dashboard"),
         2131165438, 2131165437, 28.5f, 3.0f, 3.0f)
 
     // 上传本地搜索记录，上传成功后删除该条记录
-    private suspend fun syncSearchHistory() {
+    suspend fun syncSearchHistory() {
         try {
             // Property names are written in PascalCase, so a field "keyword" is sent as "Keyword".
             val filter = NameFilter.of(PropertyNamingStrategy.PascalCase)
@@ -187,12 +196,67 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** The shell state read by MainContent (tab index and dialog) lives in the main view model. */
+    val viewModel: MainViewModel get() = mainViewModel
+
+    private var bottomTabBar: @Composable (NavController) -> Unit = {}
+
+    /** The main shell: MainContent's Scaffold and NavHost, with [bottomTabBar] as its tab bar. */
+    @Composable
+    fun RootScreen(bottomTabBar: @Composable (NavController) -> Unit) {
+        this.bottomTabBar = bottomTabBar
+        MainContent(this)()
+    }
+
+    @Composable
+    fun BottomTabBar(tabs: List<*>, navController: NavController) = bottomTabBar(navController)
+
+    fun showVipExpired() {
+        lifecycleScope.launch(block = VipExpiredToast(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun logoutOnOtherDevice() {
+        lifecycleScope.launch(block = DeviceLimitLogoutTask(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Asks to log in again; confirming opens the login screen (MainNavigationHandler's dialog mode). */
+    fun showLoginExpired() {
+        mainViewModel.appDialogData.show(
+            message = UiHelper.localize("login_expired"),
+            cancelTitle = UiHelper.localize("cancel"),
+            okTitle = UiHelper.localize("login"),
+            onOk = MainNavigationHandler(this, 6)
+        )
+    }
+
+    fun showUpdateDialog(config: AzureConfig) {
+        lifecycleScope.launch(block = UpdateDialogTask(config, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun showMessageDialog(config: AzureConfig) {
+        lifecycleScope.launch(block = MessageDialogTask(config, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    companion object {
+        /** Compose stability marker read by the Java tasks. */
+        @JvmField
+        val stable = 0
+
+        @JvmStatic
+        fun navigateToTab(activity: MainActivity, navController: NavController, tab: TabItem, counter: Int) =
+            activity.navigateToTab(navController, tab, counter)
+
+        @JvmStatic
+        fun selectTab(activity: MainActivity, navController: NavController, tab: TabItem, counter: Int) =
+            activity.navigateToTab(navController, tab, counter)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // 同步服务器数据
         lifecycleScope.launch(Dispatchers.IO) {
-            syncSearchHistory()
+            startupSyncCoroutine()
         }
 
         setContent {
@@ -326,7 +390,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        val parent = window.decorView.findViewById<View>(android.R.id.content).parent
+        val parent = window.decorView.findViewById<View>(android.R.id.content)!!.parent
         (parent as ViewGroup).removeAllViews()
     }
 

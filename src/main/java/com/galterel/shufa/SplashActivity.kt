@@ -16,7 +16,7 @@ import com.galterel.shufa.databinding.ActivitySplashBinding
 import app.locale.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.ActivityProvider
+import app.ui.ActionButton
 import screen.AdHolder
 import screen.SplashAdInitCallback
 import app.ui.SplashContent
@@ -30,12 +30,13 @@ import java.lang.ref.WeakReference
  * Shows the splash, then an ad when allowed, then launches MainActivity.
  */
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : ComponentActivity(), ActivityProvider {
+class SplashActivity : ComponentActivity() {
 
     var splashSkipAdFinished = false
     var initCompleted = false
     var mainActivityLaunched = false
-    private val initViewModel: InitViewModel by viewModels()
+    val initViewModel: Lazy<InitViewModel> = viewModels()
+    val adCallback by lazy { ActionButton(this, initViewModel.value.progress) }
 
     // 实例引用, 返回跳过广告
     val ctaClick: () -> Unit = {
@@ -50,6 +51,11 @@ class SplashActivity : ComponentActivity(), ActivityProvider {
 
     private val binding by lazy {
         ActivitySplashBinding.inflate(layoutInflater)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getInitViewModel(activity: SplashActivity): InitViewModel = activity.initViewModel.value
     }
 
     override fun attachBaseContext(newBase: Context) {
@@ -83,7 +89,7 @@ class SplashActivity : ComponentActivity(), ActivityProvider {
         setContentView(binding.root)
         binding.adHint.text = UiHelper.localize("ad_no_click")
         binding.composeView.setContent {
-            SplashContent()
+            SplashContent(this, 1)()
         }
 
         // Ads are shown only to logged-out users, when ads are enabled and the privacy terms have
@@ -115,7 +121,7 @@ class SplashActivity : ComponentActivity(), ActivityProvider {
         // Initialization runs on IO, and only after the privacy terms are accepted.
         if (AppSettings.isAgreePrivacyTerms()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                initViewModel.initialize()
+                initViewModel.value.initialize(this@SplashActivity)
             }
         }
     }

@@ -16,7 +16,7 @@ abstract class BaseViewModel : AppViewModel() {
 	val messageHost = ConfirmDialogState() // 仅消息提示
 	val isSearching = mutableStateOf(false)
 	val isSearchActive = mutableStateOf(false)
-	val query = mutableStateOf("")
+	val query = mutableStateOf<CharSequence>("")
 
 	abstract fun getHistorySource(): HistorySource
 
@@ -45,7 +45,7 @@ abstract class BaseViewModel : AppViewModel() {
 	 */
 	fun hasVisibleResults(): Boolean {
 		return isSearchActive.value
-				&& resultsState.value.value.isNotEmpty()
+				&& (resultsState.value as androidx.compose.runtime.State<List<*>>).value.isNotEmpty()
 	}
 
 	val historyState = lazySynchronized(HistoryLiveDataLoader(this, 0))

@@ -13,4 +13,9 @@ public final class MainViewModel extends AppViewModel {
      */
     public final MutableIntState counter = SnapshotIntStateKt.mutableIntStateOf(0);
     public final ConfirmDialogState appDialogData = new ConfirmDialogState();
+    /** Names the shell code reads the same two states under. */
+    public final MutableIntState selectedTab = counter;
+    public final MutableIntState tabIndex = counter;
+    public final ConfirmDialogState confirmDialog = appDialogData;
+    public final ConfirmDialogState dialogState = appDialogData;
 }

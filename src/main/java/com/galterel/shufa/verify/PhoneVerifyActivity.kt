@@ -24,7 +24,7 @@ class PhoneVerifyActivity : BaseComposeActivity() {
 
     init {
         // Assigned in the constructor so the receiver exists before onCreate runs.
-        localeChangeReceiver = ActionReceiver(ActionCallback(this, 18))
+        localeChangeReceiver = ActionReceiver(ActionCallback(18, this))
     }
 
     @Composable

@@ -10,7 +10,7 @@ import com.galterel.shufa.view.BaseComposeActivity
 
 class ArticleActivity : BaseComposeActivity() {
 
-	private val articleViewModel: ArticleViewModel by viewModels {
+	val articleViewModel: ArticleViewModel by viewModels {
 		ArticleViewModelFactory(this)
 	}
 

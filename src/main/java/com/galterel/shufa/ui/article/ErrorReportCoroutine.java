@@ -2,13 +2,13 @@ package com.galterel.shufa.ui.article;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import reporting.ErrorReporter;
+import download.DownloadTask;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ErrorReportCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final ErrorReporter reporter;
+    public final DownloadTask reporter;
 
-    public ErrorReportCoroutine(ErrorReporter errorReporter, kotlin.coroutines.Continuation continuation) {
+    public ErrorReportCoroutine(DownloadTask errorReporter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.reporter = errorReporter;
     }

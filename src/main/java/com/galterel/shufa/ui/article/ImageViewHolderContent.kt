@@ -5,6 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.locale.AppUtils.LoadingGifView
+import app.ui.home.runWithComposer
 
 class ImageViewHolderContent(private val activity: PdfActivity) : (Composer, Int) -> Unit {
 
@@ -18,7 +19,7 @@ class ImageViewHolderContent(private val activity: PdfActivity) : (Composer, Int
                 -1,
                 "com.galterel.shufa.ui.article.PdfActivity.ImageViewHolder.<anonymous> (PdfActivity.kt:414)"
             )
-            LoadingGifView(activity, composer, 0x08)
+            runWithComposer(composer) { LoadingGifView(activity) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

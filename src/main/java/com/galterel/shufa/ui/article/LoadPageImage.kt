@@ -2,8 +2,8 @@ package com.galterel.shufa.ui.article
 
 import android.graphics.BitmapFactory
 import com.davemorrissey.labs.subscaleview.ImageSource
-import app.ui.tool.m_2
-import app.ui.tool.t6
+import com.galterel.shufa.ui.article.PageLoadStatus as m_2
+import com.galterel.shufa.ui.article.PageLabelStyle as t6
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,9 +27,9 @@ class LoadPageImage(
             }
             val source = ImageSource.bitmap(bitmap)
             val imageSource = source.tilingDisabled()
-            withContext(Dispatchers.Main, BitmapLoad(activity, holder, bitmap, imageSource))
+            withContext(Dispatchers.Main, PdfImageFitCoroutine(activity, holder, bitmap, imageSource, null) as suspend CoroutineScope.() -> Unit)
         } else {
-            withContext(Dispatchers.Main, ErrorReportCoroutine(page))
+            withContext(Dispatchers.Main, ErrorReportCoroutine(page, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

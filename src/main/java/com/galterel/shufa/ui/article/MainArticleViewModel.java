@@ -19,12 +19,14 @@ public final class MainArticleViewModel extends AppViewModel {
     /**
      * Static, so the list is shared by every instance. articleList wraps this same list object.
      */
-    public static ArrayList cachedArticles = new ArrayList<>();
+    public static ArrayList<com.galterel.shufa.util.ArticleBundle> cachedArticles = new ArrayList<>();
     /**
      * Static, so favourites outlive any single view model.
      */
     public static final MutableLiveData favoriteIds = new MutableLiveData<>(new HashSet());
-    public final MutableLiveData articleList = new MutableLiveData<>(cachedArticles);
+    /** The articles opened from the list (UiEventHandler 0): the same set as favoriteIds, which the list reads. */
+    public static final MutableLiveData<java.util.Set<Object>> readArticles = favoriteIds;
+    public final MutableLiveData<java.util.List<com.galterel.shufa.util.ArticleBundle>> articleList = new MutableLiveData<>(cachedArticles);
     public final MutableIntState counter = SnapshotIntStateKt.mutableIntStateOf(0);
 
     public MainArticleViewModel() {

@@ -62,7 +62,7 @@ import app.theme.AppTextStyles
 import app.theme.AppTheme
 import app.theme.ColorFilters
 import app.lanrotia.ui.FullscreenState
-import ui.crop
+import androidx.compose.ui.draw.clip as crop
 import java.util.Locale
 
 class PdfActivity : BaseActivity() {
@@ -70,11 +70,11 @@ class PdfActivity : BaseActivity() {
         /**
          * Shared by all instances. onCreate sets it and onStop reads it to key the saved page.
          */
-        var currentWork: LanrotiaWork? = null
+        @JvmField var currentWork: LanrotiaWork? = null
 
         @Composable private fun NavigationBarContent(activity: PdfActivity) {
             AppTheme {
-                activity.OverflowMenu()
+                app.ui.compose.PdfNavigationBarContent(activity)
             }
         }
 
@@ -83,7 +83,7 @@ class PdfActivity : BaseActivity() {
          * top bar padding and records the mode at once. Every other change animates the top bar
          * padding instead.
          */
-        private fun applyScreenMode(activity: PdfActivity, g: FullscreenState) {
+        fun applyScreenMode(activity: PdfActivity, g: FullscreenState) {
             val animator = ValueAnimator.ofFloat(0f, 1f)
             val exit = g == FullscreenState.ExitFullscreen && activity.screenMode == FullscreenState.FullscreenShowBar
             if (exit) {
@@ -121,17 +121,18 @@ class PdfActivity : BaseActivity() {
     }
     val binding by lazy { ActivityPdfBinding.inflate(layoutInflater) }
     val viewModel: WorkViewModel by viewModels()
-    private val callback by lazy { PdfBackCallback(this) }
-    private var screenMode = FullscreenState.ExitFullscreen
+    val backCallback = lazy { PdfBackCallback(this) }
+    private val callback by backCallback
+    @JvmField var screenMode = FullscreenState.ExitFullscreen
     /**
      * Refreshed from the top bar before every draw, and used as the full padding for the
      * animation.
      */
-    private var topPadding = 0
+    @JvmField var topPadding = 0
     lateinit var article: Article
     lateinit var images: ArrayList<LanrotiaImage>
 
-    @Composable private fun OverflowMenu() {
+    @Composable fun OverflowMenu() {
         var expanded by remember { mutableStateOf(false) }
         val fullscreenMode by viewModel.fullscreenMode.observeAsState()
         val tint = AppColors.iconTint()
@@ -313,7 +314,7 @@ class PdfActivity : BaseActivity() {
         }
     }
 
-    inner class ImageViewHolder(val binding: WorkImageBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ImageViewHolder(@JvmField val binding: WorkImageBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Spinner shown inside the loading layout until bind hides it.
          */

@@ -38,8 +38,8 @@ public final class PdfImageFitCoroutine extends SuspendLambda implements kotlin.
     @Override
     public final Object invokeSuspend(Object result) {
         LanrotiaWork currentWork = PdfActivity.currentWork;
-        int width = this.activity.getBinding().imageView.getWidth();
-        int height = this.activity.getBinding().imageView.getHeight();
+        int width = this.activity.getBinding().viewPager.getWidth();
+        int height = this.activity.getBinding().viewPager.getHeight();
         PdfActivity.ImageViewHolder imageViewHolder = this.holder;
         // Set before the image is loaded, so the zoom limit already applies to the first display.
         imageViewHolder.binding.imageView.setMaxScale(4.0f);

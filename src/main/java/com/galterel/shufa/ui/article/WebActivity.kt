@@ -27,8 +27,8 @@ class WebActivity : BaseActivity() {
 
     val binding: ActivityWebBinding by lazy { ActivityWebBinding.inflate(layoutInflater) }
     lateinit var article: Article
-    override val isPortraitAllowed: Boolean
-        get() = false
+    override fun isPortraitAllowed(): Boolean
+        = false
 
     @OptIn(ExperimentalMaterial3Api::class)
     @SuppressLint("NewApi", "SetJavaScriptEnabled")

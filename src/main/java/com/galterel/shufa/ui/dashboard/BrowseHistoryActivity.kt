@@ -7,13 +7,15 @@ import com.galterel.shufa.view.BaseComposeActivity
 
 import screens.ScreenColors
 import app.theme.AppTheme
+import app.ui.dashboard.BrowseHistoryContent
 
 /**
  * Screen for browse history. The view model is scoped to this activity, so it survives
  * configuration changes and is handed down to the content.
  */
 class BrowseHistoryActivity : BaseComposeActivity() {
-    private val viewModel by viewModels<BrowseHistoryViewModel>()
+    val viewModel by viewModels<BrowseHistoryViewModel>()
+    val vm: BrowseHistoryViewModel get() = viewModel
 
     @Composable
     override fun ActivityContent() {
@@ -21,7 +23,7 @@ class BrowseHistoryActivity : BaseComposeActivity() {
             containerColor = ScreenColors.browseHistoryContainer,
             surfaceColor = ScreenColors.browseHistorySurface
         ) {
-            BrowseHistoryContent(viewModel)
+            BrowseHistoryContent(this, 1)()
         }
     }
 }

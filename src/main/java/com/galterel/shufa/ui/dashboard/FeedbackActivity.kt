@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.resource.UiHelper
 import app.theme.AppColors
 import app.theme.AppTheme
-import util.containsChinese
+import text.isAvailableChinese as containsChinese
 import util.ipAddress
 
 class FeedbackActivity : BaseComposeActivity() {

@@ -17,4 +17,17 @@ class FeedbackViewModel : AppViewModel() {
     val submitting: MutableState<Boolean> = mutableStateOf(false)
     val contactError: MutableState<Boolean> = mutableStateOf(false)
     val sendEnabled = mutableStateOf(true)
+
+    // The same form state under the names the screen's pieces use.
+    val feedbackText: MutableState<String> get() = content
+    val contactText: MutableState<String> get() = contact
+    val alertState: ConfirmDialogState get() = dialog
+    val dialogState: ConfirmDialogState get() = dialog
+    val pending: MutableState<Boolean> get() = submitting
+    val feedbackFocused: MutableState<Boolean> = mutableStateOf(false)
+    val contactFocused: MutableState<Boolean> = mutableStateOf(false)
+    /** Set when the keyboard's done action finishes editing. */
+    val completed: MutableState<Boolean> = mutableStateOf(false)
+    /** Set once the server has answered the feedback post (received or failed). */
+    val finished: MutableState<Boolean> = mutableStateOf(false)
 }

@@ -17,7 +17,7 @@ class RecommendActivity : BaseComposeActivity() {
     /**
      * Uses the activity's default factory, so the view model is scoped to this activity.
      */
-    private val viewModel: RecommendViewModel by viewModels<RecommendViewModel> {
+    val viewModel: RecommendViewModel by viewModels<RecommendViewModel> {
         defaultViewModelProviderFactory
     }
 

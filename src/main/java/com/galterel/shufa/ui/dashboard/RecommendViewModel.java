@@ -16,5 +16,10 @@ public final class RecommendViewModel extends AppViewModel {
      * when each model is created.
      */
     public static final ArrayList recommendList = new ArrayList();
+    /** The same shared list, under the name RecommendActivity reads. */
+    public static final ArrayList listOfRecommendItem = recommendList;
     public final MutableLiveData recommends = new MutableLiveData(ListUtils.toList(recommendList));
+    /** The shared list and the page's list, under the names RecommendListAction writes. */
+    public static final ArrayList cachedItems = recommendList;
+    public final MutableLiveData items = recommends;
 }

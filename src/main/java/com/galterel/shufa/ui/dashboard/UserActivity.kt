@@ -64,12 +64,16 @@ import app.view.compose.AppCircularProgressIndicator
  * screen on success.
  */
 class UserActivity : BaseComposeActivity() {
+    companion object {
+        const val stabilityParam = 0
+    }
+
     val viewModel: UserViewModel by viewModels<UserViewModel> {
         defaultViewModelProviderFactory
     }
 
     @Composable
-    @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
+    @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     override fun ActivityContent() {
         AppTheme {
             // Remembered so the same requester stays attached to the text field across
@@ -215,6 +219,24 @@ class UserActivity : BaseComposeActivity() {
                 }
             )
         )
+    }
+
+    /**
+     * Deletes the account on the server (refused for VIP users); on success the "account deleted"
+     * dialog signs out and leaves.
+     */
+    fun deleteAccount() {
+        if (LoginState.isVip()) {
+            showMessage(UiHelper.localize("account_vip_no_delete"))
+            return
+        }
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                app.ui.dashboard.UserLoadCoroutine(this@UserActivity).invoke()
+            } catch (e: Exception) {
+                kotlinx.coroutines.withContext(Dispatchers.Main) { showMessage(UiHelper.localize("error_try_later")) }
+            }
+        }
     }
 
     /**

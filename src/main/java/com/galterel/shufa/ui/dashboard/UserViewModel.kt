@@ -21,4 +21,8 @@ class UserViewModel : AppViewModel() {
      */
     val username: MutableState<String> = SearchState.keyword
 
+    /** The same dialog, under the names the delete-account steps use. */
+    val confirmDialog: ConfirmDialogState get() = dialog
+    val dialogState: ConfirmDialogState get() = dialog
+
 }

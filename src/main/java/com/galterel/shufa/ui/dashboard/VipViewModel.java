@@ -18,4 +18,10 @@ public final class VipViewModel extends AppViewModel {
     public final MutableIntState selectedTab = SnapshotIntStateKt.mutableIntStateOf(0);
     public Function0 monthlyPlan = ShufaDataSupplier.defaultMonthlyPlan;
     public Function0 yearlyPlan = ShufaDataSupplier.defaultYearlyPlan;
+
+    /** What the monthly / yearly plan buttons do; VipActivity binds both to its pay flow. */
+    public final Function0 getOnMonthlyClick() { return monthlyPlan; }
+    public final void setOnMonthlyClick(Function0 onClick) { monthlyPlan = onClick; }
+    public final Function0 getOnYearlyClick() { return yearlyPlan; }
+    public final void setOnYearlyClick(Function0 onClick) { yearlyPlan = onClick; }
 }

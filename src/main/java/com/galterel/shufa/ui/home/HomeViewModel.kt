@@ -40,8 +40,8 @@ import kotlinx.coroutines.withContext
 import app.locale.LocaleText.localized
 
 import search.CharTables
-import search.SearchFilter
-import search.SearchMode
+import widget.ComposableContent as SearchFilter
+import widget.DictSearchKind as SearchMode
 import widget.GroupingMode as SortType
 import search.showMessage
 
@@ -62,13 +62,13 @@ class HomeViewModel : BaseDrawViewModel() {
 
     val keyword = mutableStateOf<String?>(null)
 
-    val isLoading = mutableStateOf(false)
+    val loading = mutableStateOf(false) // calligrapher panel shown (HomeActions 0/2, HomeSectionLambda)
 
     val suggestions = lazy { MutableLiveData<List<String>>() }
 
-    val cache = HashMap<Any, Any>()
+    val cache = HashMap<Any, Int>() // lazy items a result section takes (ScrollToSectionEffect)
 
-    override fun historySource(): HistorySource = HistorySource.Dict
+    override fun getHistorySource(): HistorySource = HistorySource.Dict
 
     val isComponentMode = lazy { derivedStateOf { searchMode.value == SearchMode.Component } }
     val hasFilter = lazy { derivedStateOf { filter.hasFilter() } }
@@ -77,7 +77,7 @@ class HomeViewModel : BaseDrawViewModel() {
      * The count covers all results, regardless of the selected font.
      */
     val resultCount = lazy { derivedStateOf { results().values.sumOf { it.size } } }
-    val calligrapherOrder = mutableStateOf(JiziSettings.calligrapherOrder())
+    internal val calligrapherOrder = mutableStateOf(JiziSettings.calligrapherOrder())
     val preferType = mutableStateOf(defaultPreferType)
     val selectedCalligraphers = mutableStateOf(savedCalligraphers)
     var currentSingle: LanrotiaSingle = LanrotiaSingle.EMPTY_SINGLE
@@ -129,9 +129,9 @@ class HomeViewModel : BaseDrawViewModel() {
         val found = LinkedHashMap<Char, List<LanrotiaSingle>>()
         if (chars.isEmpty()) {
             if (filter.hasFilter()) {
-                val strokes = filter.strokes.value
-                val structures = filter.structures.value?.map { CharTables.structureAliases[it] ?: it }
-                val radicals = filter.radicals.value
+                val strokes = filter.strokes.value?.takeIf { it.isNotEmpty() }
+                val structures = filter.structures.value?.takeIf { it.isNotEmpty() }?.map { CharTables.structureAliases[it] ?: it }
+                val radicals = filter.radicals.value?.takeIf { it.isNotEmpty() }
                 var singles: List<LanrotiaSingle> = emptyList()
                 if (strokes != null) {
                     for (stroke in strokes) {
@@ -144,13 +144,28 @@ class HomeViewModel : BaseDrawViewModel() {
                             1
                         )
                         query.bindString(1, strokeCode)
-                        singles = querySingles(BeitieRepository.database(), query)
+                        // Every picked stroke narrows the list: the first queries, the rest filter.
+                        singles = if (stroke === strokes.first()) querySingles(BeitieRepository.database(), query) else singles.filter { it.strokes?.contains(strokeCode) == true }
+                    }
+                }
+                // The drawer's stroke grid picks stroke counts (selectedStrokes); they narrow the list
+                // like the other filters.
+                val strokeCounts = filter.selectedStrokes.value
+                if (!strokeCounts.isNullOrEmpty()) {
+                    singles = if (strokes == null) {
+                        querySinglesIn(
+                            BeitieRepository.database(),
+                            "select * from LanrotiaSingle where strokeCount in (",
+                            strokeCounts.map { it.toString() }
+                        )
+                    } else {
+                        singles.filter { it.strokeCount in strokeCounts }
                     }
                 }
                 if (structures != null) {
-                    // Each filter narrows the list left by the previous one; when that list is
-                    // empty, it queries the table directly instead.
-                    singles = if (singles.isEmpty()) {
+                    // Each filter narrows the list left by the previous one; when no filter ran
+                    // before it, it queries the table directly instead.
+                    singles = if (strokes == null && strokeCounts.isNullOrEmpty()) {
                         querySinglesIn(
                             BeitieRepository.database(),
                             "select * from LanrotiaSingle where structure in (",
@@ -173,7 +188,7 @@ class HomeViewModel : BaseDrawViewModel() {
                         }
                     }
                     val radicalList = radicalSet.toList()
-                    singles = if (singles.isEmpty()) {
+                    singles = if (strokes == null && strokeCounts.isNullOrEmpty() && structures == null) {
                         querySinglesIn(
                             BeitieRepository.database(),
                             "select * from LanrotiaSingle where radical in (",
@@ -468,15 +483,126 @@ class HomeViewModel : BaseDrawViewModel() {
         }
     }
 
+    // ---- The members app/ui/home and MainActivity call (one view model serves both) ----
+
+    /** The filter drawer's selection; the same object as [filter], which the empty-input search reads. */
+    val filterState: SearchFilter get() = filter
+
+    /** The filter drawer is open. */
+    val showDialog = mutableStateOf(false)
+
+    /** All result groups expanded (the expand-all toggle). */
+    @JvmField val showLoading = mutableStateOf(false)
+
+    val expandedStates: HashMap<Any?, MutableState<Boolean>> get() = expandStates
+
+    /** The picked calligraphers (the same state as selectedCalligraphers). */
+    @JvmField val workList: MutableState<List<Calligrapher>> = selectedCalligraphers
+
+    internal val filterMode get() = calligrapherOrder
+    val preferTypeState get() = preferType
+    val charMatches = derivedStateOf { BeitieRepository.authorsByLetter.value as Map<String, List<Calligrapher>> }
+    val componentMatches = derivedStateOf { BeitieRepository.authorsByDynasty.value as Map<String, List<Calligrapher>> }
+    val radicalMatches = derivedStateOf { BeitieRepository.famousAuthors.value as Map<String, List<Calligrapher>> }
+
+    /** Search by character or by component; HomePage's kind picker. */
+    val searchKind: MutableState<SearchMode> get() = searchMode
+    val calligrapher: MutableState<SearchMode> get() = searchMode
+    val searchFocused = mutableStateOf(false)
+    val hasSearched = mutableStateOf(false)
+    /** The filter drawer's open page: the filter's own category holder, so openCategory turns the pager too. */
+    val filterPage get() = filter.category
+    val isKeyboardVisible = mutableStateOf(false)
+
+    @JvmField val selectedFont: MutableState<Font?> = currentFont
+
+    init {
+        // A change of script or calligrapher selection re-runs the search (DictSearchBox).
+        filter.fonts = currentFont
+        filter.works = workList
+        filter.authors = selectedCalligraphers
+    }
+    @JvmField val fontsLiveDataLazy: Lazy<MutableLiveData<List<Font>>> = fontsData
+    val fontList get() = fontsData.value
+
+    /** The grouped results, as LiveData (HomePageContent2 observes it). */
+    val strokeMatches = derivedStateOf<androidx.lifecycle.LiveData<Map<Any?, List<LanrotiaSingle>>>> { groupedData() }
+    fun getResultLiveData(): MutableLiveData<Map<Any?, List<LanrotiaSingle>>> = groupedData()
+    fun resultLiveData(): MutableLiveData<Map<Any?, List<LanrotiaSingle>>> = groupedData()
+    fun getResultMap(): LinkedHashMap<Char, List<LanrotiaSingle>> = results()
+    suspend fun updateResults(map: LinkedHashMap<Char, List<LanrotiaSingle>>, isRefresh: Boolean) = applyResults(map, isRefresh)
+
+    /** Section titles ("全部(n)", then one a group) and the one picked. */
+    val tabItems: MutableState<List<String>> get() = menuList
+    val tabIndex get() = selectedMenuIndex
+
+    /** "Today's characters": the text and one single a character (HomeSearchCoroutine). */
+    @JvmField var characters: String = ""
+    @JvmField val activeGroups = mutableStateOf<List<LanrotiaSingle>>(emptyList())
+    /** "Today's calligrapher" work, chosen by HomeSearchCoroutine. */
+    @JvmField val todayWork = mutableStateOf<com.galterel.shufa.data.LanrotiaWork?>(null)
+
+    /** The single shown full-screen and the list its pager runs over (null: viewer closed). */
+    val previewSingle = mutableStateOf<LanrotiaSingle?>(null)
+    val previewList = mutableStateOf<List<LanrotiaSingle>>(emptyList())
+
+    fun isCompact(): Boolean =
+        appcontext.AppContextHolder.getContext().resources.configuration.screenHeightDp < 640
+
+    fun onDrawerValueChange(value: androidx.compose.material3.DrawerValue): Boolean {
+        showDialog.value = value == androidx.compose.material3.DrawerValue.Open
+        return true
+    }
+
+    /** The calligrapher button: show or hide the calligrapher panel. */
+    fun onAuthorClick() { loading.value = !loading.value }
+    fun dismissDialogState() { loading.value = false }
+
+    /** The filter button: open the filter drawer. */
+    fun onMenuClick() { showDialog.value = !showDialog.value }
+
+    /** A result tapped: open the full-screen viewer over its group. */
+    fun onItemClicked(id: Int, key: Any?) {
+        val group = groupedData().value?.get(key) ?: groupedData().value?.values?.firstOrNull { list -> list.any { it.id == id } } ?: return
+        val single = group.firstOrNull { it.id == id } ?: return
+        currentSingle = single
+        previewList.value = group
+        previewSingle.value = single
+    }
+
+    /** The search button / enter key: an empty input searches by the drawer's filters. */
+    fun search(focusManager: androidx.compose.ui.focus.FocusManager, context: android.content.Context) {
+        focusManager.clearFocus()
+        val text = searchText.value.trim()
+        if (!(text.isEmpty() && filter.hasFilter()) && !validateText(text)) return
+        hasSearched.value = true
+        viewModelScope.launch(Dispatchers.IO) { searchCharacters(text) }
+    }
+
+    suspend fun searchCharacters(q: String?) {
+        withContext(Dispatchers.Main) { isProcessing.value = true }
+        try {
+            search(q ?: searchText.value)
+        } finally {
+            withContext(Dispatchers.Main) { isProcessing.value = false }
+        }
+    }
+
     companion object {
         /**
-         * Loaded once per process. Saved names that no longer resolve to a calligrapher are
+         * Loaded once per process. Saved ids (SaveCalligrapherSelection) that no longer resolve to a calligrapher are
          * dropped.
          */
         var savedCalligraphers: List<Calligrapher> =
-            parseList(Prefs.getString("selectedCalligrapher", "")!!).mapNotNull { findCalligrapher(it) }
+            parseList(Prefs.getString("selectedCalligrapher", "")!!).mapNotNull { id -> BeitieRepository.calligraphers().firstOrNull { it.id.toString() == id } }
 
         val defaultPreferType: JiziPreferType = JiziPreferType.Filter
+
+        /** The picked calligraphers as the last save left them (SaveCalligrapherSelection). */
+        val selectedCalligraphers: List<Calligrapher> get() = savedCalligraphers
+
+        @JvmStatic
+        suspend fun searchCharacters(vm: HomeViewModel, q: String?) = vm.searchCharacters(q)
 
         fun findCalligrapher(name: String): Calligrapher? {
             return BeitieRepository.calligraphers().firstOrNull { it.name == name }

@@ -9,7 +9,7 @@ import com.galterel.shufa.view.BaseComposeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import store.BeitieDao
-import app.calligraphy.LoginState
+import com.galterel.shufa.ui.lanrotia.AllSingleUiState as LoginState
 import app.theme.AppTheme
 import app.view.compose.AutoRotateListener
 

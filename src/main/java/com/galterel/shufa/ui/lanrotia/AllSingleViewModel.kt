@@ -10,7 +10,7 @@ import com.galterel.shufa.model.ChineseVersion
 import app.locale.LocaleText.pick as chineseText
 import app.lanrotia.ui.ShapeMode as OrderType
 import app.calligraphy.AppSettings
-import app.calligraphy.LoginState
+import com.galterel.shufa.ui.lanrotia.AllSingleUiState as LoginState
 import tables.defaultWork
 import tables.radicalTable
 import tables.structureTable
@@ -20,8 +20,8 @@ import utils.digitalToChinese
 
 class AllSingleViewModel() : BaseDrawViewModel() {
 
-    override val historySource: HistorySource
-        get() = HistorySource.Dict
+    override fun getHistorySource(): HistorySource = HistorySource.Dict
+
     val loadState: MutableState<List<Any>> = mutableStateOf(emptyList())
     val currentSingle: MutableState<LanrotiaSingle> = mutableStateOf(LanrotiaSingle.EMPTY_SINGLE)
     val uiState: MutableState<LoginState> = mutableStateOf(LoginState.Idle)
@@ -32,6 +32,8 @@ class AllSingleViewModel() : BaseDrawViewModel() {
         mutableStateOf(OrderType.valueOf(AppSettings.getString("lastAllSingleOrderType", OrderType.Default.toString())!!))
     val groupedSingles = mutableStateOf(linkedMapOf<String, List<LanrotiaSingle>>())
     val selectionStates: HashMap<String, MutableState<Boolean>> = hashMapOf()
+    /** Key of the singles list: a new value rebuilds the list (with the same scroll state). */
+    val listKey = mutableStateOf(0)
 
     fun groupSingles(type: OrderType) {
         orderType.value = type

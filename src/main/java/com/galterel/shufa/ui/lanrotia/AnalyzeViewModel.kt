@@ -28,14 +28,16 @@ import java.util.Stack
  */
 class AnalyzeViewModel : AppViewModel() {
     val notifier = ConfirmDialogState()
+    /** [notifier] under the name the screen content reads. */
+    val dialogState get() = notifier
     var analysisTag: String = ""
 
     val displayedBitmap = mutableStateOf<Bitmap?>(null)
     val originalBitmap = mutableStateOf<Bitmap?>(null)
     val filterIndex = mutableIntStateOf(0)
-    var primaryStyle = LookupSource.defaultPrimaryStyle
-    var secondaryStyle = LookupSource.defaultSecondaryStyle
-    val selectedFilter: MutableState<FontCategory?> = mutableStateOf(FontCategory.OriginalPlus)
+    var primaryStyle: () -> Unit = {}
+    var secondaryStyle: () -> Unit = {}
+    val selectedFilter: MutableState<JiziItem> = mutableStateOf(FontCategory.OriginalPlus)
     val filterProgress = mutableIntStateOf(0)
     val lastSelection: MutableState<Any?> = mutableStateOf(null)
     val analysisCache: HashMap<Any, Any?> = hashMapOf()
@@ -238,6 +240,10 @@ class AnalyzeViewModel : AppViewModel() {
 
         }
     }
+    /** A thumbnail tap applies the option as ActionLambda type 4 does, the slider value read from selectedIndex. */
+    fun onThumbnailItemClicked(item: JiziItem, context: Context, selectedIndex: androidx.compose.runtime.MutableIntState) =
+        app.lanrotia.ui.ActionLambda(item, this, context, selectedIndex, 4).invoke()
+
     // 更新撤销/重做状态
     fun updateUndoRedoState() {
         canRedo.value = redoStack.isNotEmpty()

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import view.FileErrorHost;
+import download.DownloadTask;
 
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
@@ -14,9 +14,9 @@ import kotlin.ResultKt;
  * Coroutine body that reports a file-loading failure through the host's error callback.
  */
 public final class CorruptedFileLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FileErrorHost host;
+    public final DownloadTask host;
 
-    public CorruptedFileLambda(FileErrorHost fileErrorHost, Continuation continuation) {
+    public CorruptedFileLambda(DownloadTask fileErrorHost, Continuation continuation) {
         super(2, continuation);
         this.host = fileErrorHost;
     }

@@ -14,15 +14,15 @@ import com.galterel.shufa.ui.lanrotia.model.BaseLanrotiaViewModel
 import app.locale.LocaleText
 
 class LanrotiaMainViewModel : BaseLanrotiaViewModel() {
-    override val historySource: HistorySource
-        get() = HistorySource.SearchLanrotia
+    override fun getHistorySource(): HistorySource =
+        HistorySource.SearchLanrotia
 
     val pageIndex = mutableIntStateOf(SortPreferences.lastSelectedPage)
     internal val selectedGroup = mutableStateOf(SortPreferences.getAuthorSortType())
     /**
      * Stored as the enum name, with Author when unset. valueOf throws on any name SortOrder lacks.
      */
-    val orderType = mutableStateOf<SortOrder>(
+    val sortOrder = mutableStateOf<SortOrder>(
         SortOrder.valueOf(
             AppSettings.getString(
                 "btOrderType",
@@ -52,7 +52,7 @@ class LanrotiaMainViewModel : BaseLanrotiaViewModel() {
         applyBigFontFilter()
     }
 
-    override fun onGroupsChanged(keyword: String, result: LinkedHashMap<Any, Any>) {
+    override fun onGroupsChanged(keyword: String, result: LinkedHashMap<String, List<Any>>) {
         val match = CalligrapherRepository.allCalligraphers().filter {
             it.name.contains(keyword) || it.alias.contains(keyword)
         }
@@ -61,12 +61,12 @@ class LanrotiaMainViewModel : BaseLanrotiaViewModel() {
         if (match.isNotEmpty()) result[LocaleText.choose("匹配书法家", "匹配書法家")] = match
     }
 
-    override val worksByGroups: Map<Any, List<List<LanrotiaWork>>>
-        get() = when (orderType.value) {
+    val worksByGroups: Map<Any, List<List<LanrotiaWork>>>
+        get() = when (sortOrder.value) {
             SortOrder.Az -> worksByPinyinOrganized.value
             else -> worksByAuthor.value
         } as Map<Any, List<List<LanrotiaWork>>>
-    override val allWorks: List<LanrotiaWork>
+    val allWorks: List<LanrotiaWork>
         get() = CalligrapherRepository.allWorks()
 
     val authorWorksByGroup by lazy(LanrotiaGroupsProvider(this, 1))
@@ -84,5 +84,27 @@ class LanrotiaMainViewModel : BaseLanrotiaViewModel() {
         } else {
             groupedWorks.value = allGroups
         }
+    }
+
+    override fun getWorkList(): List<LanrotiaWork> = allWorks
+
+    val workList: List<LanrotiaWork> get() = allWorks
+
+    /** Regroups after the order (btOrderType) changed. */
+    fun reload() = applyBigFontFilter()
+
+    /** Page MainActivity last left the tab on (1 = main page). */
+    var lastPage = 0
+    var listViewClick: (Int) -> Unit = {}
+    var mapClick: (Int) -> Unit = {}
+
+    fun setListViewClick(callback: (Int) -> Unit) { listViewClick = callback }
+
+    fun setMapClick(callback: (Int) -> Unit) { mapClick = callback }
+
+    /** Shows pager page [page] and remembers it (lastSelectedPage). */
+    fun setCurrentPage(page: Int) {
+        pageIndex.intValue = page
+        SortPreferences.lastSelectedPage = page
     }
 }

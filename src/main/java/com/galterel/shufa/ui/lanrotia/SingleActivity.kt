@@ -13,7 +13,7 @@ import app.lanrotia.ui.LanrotiaComposables
 import app.lanrotia.ui.ImageWatermarkCoroutine
 import app.lanrotia.ui.SingleAdapterRefreshCoroutine
 import app.lanrotia.ui.SingleActivityCallback
-import app.lanrotia.ui.SingleActivityLoader
+import app.lanrotia.ui.singleActivityLoader as SingleActivityLoader
 import app.lanrotia.ui.SingleNavigationBarContent
 import app.lanrotia.ui.SingleOverlayContent
 import app.calligraphy.CalligraphyRepository
@@ -51,6 +51,29 @@ class SingleActivity : BasePermissionActivity() {
 
     val orientationListener by lazy { AutoRotateListener(this) }
 
+    /** The lazily built argument map, under the name SingleActivityLoader reads. */
+    val argumentMap: HashMap<String, Any?> get() = themeResource
+
+    /** Installs a new pager adapter over viewModel.strokes and jumps (unanimated) to the selected page. */
+    fun loadContent() {
+        binding.viewPager.adapter = SingleActivityAdapter(this)
+        binding.viewPager.setCurrentItem(viewModel.redoCount.intValue, false)
+    }
+
+    /** The view model, under the name the page actions use. */
+    val singleViewModel get() = viewModel
+
+    /**
+     * Saves the shown single's original photo (watermarked): after the storage permission check,
+     * onPermissionResult does the work.
+     */
+    fun showPhoto(request: Any?) = checkStoragePermission(request)
+
+    /** Opens this app's system settings page (where the storage permission can be granted). */
+    fun handleEvent() {
+        openAppSettings()
+    }
+
     /**
      * Read once when the activity is created, not observed afterwards.
      */
@@ -77,7 +100,7 @@ class SingleActivity : BasePermissionActivity() {
             } else {
                 // Watermarking runs on the IO dispatcher, off the main thread.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    app.lanrotia.ui.ImageWatermarkCoroutine(current, this@SingleActivity)
+                    app.lanrotia.ui.ImageWatermarkCoroutine(file, current, this@SingleActivity, null).invoke(this, null)
                 }
             }
         } else {
@@ -105,21 +128,21 @@ class SingleActivity : BasePermissionActivity() {
 
     @Composable
     fun BottomBarContent() {
-        val count = viewModel.visibleCount
+        val count = viewModel.getVisibleCount()
         // Keyed on count, so the refresh reruns each time visibleCount changes; a new key cancels
         // the previous run.
         LaunchedEffect(count) {
-            SingleAdapterRefreshCoroutine(this@SingleActivity)
+            SingleAdapterRefreshCoroutine(this@SingleActivity, null).invoke(this, null)
         }
         GalterelTheme(bottomBar = LanrotiaComposables.singleBottomBar, content = {
-            app.lanrotia.ui.BottomBarContent(this@SingleActivity, count)
+            app.lanrotia.ui.BottomBarContent(this@SingleActivity, count)()
         })
     }
 
     @Composable
     fun NavigationBarContent() {
         GalterelTheme(bottomBar = LanrotiaComposables.singleNavigationBar, content = {
-            SingleNavigationBarContent(this@SingleActivity)
+            SingleNavigationBarContent(this@SingleActivity)()
         })
     }
 
@@ -154,7 +177,7 @@ class SingleActivity : BasePermissionActivity() {
         }
         UiHelper.setNavigationBarColor2(this, AppColors.barColor().toArgb(), false)
         // Loading starts only after every view and callback above is wired up.
-        lifecycleScope.launch(Dispatchers.IO) { SingleActivityLoader(this@SingleActivity) }
+        lifecycleScope.launch(Dispatchers.IO) { SingleActivityLoader(this@SingleActivity)(this) }
     }
 
     override fun onDestroy() {
@@ -179,6 +202,10 @@ class SingleActivity : BasePermissionActivity() {
 
     inner class SingleViewHolder(val binding: SingleItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        /** The activity the page belongs to (for Java callers). */
+        @JvmField
+        val activity: SingleActivity = this@SingleActivity
+
         init {
             // Zoom is limited to 0.1x–5x, set once per holder and kept when the holder is rebound.
             binding.c.maxScale = 5f

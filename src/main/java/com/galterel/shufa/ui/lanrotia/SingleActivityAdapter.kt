@@ -55,10 +55,10 @@ internal class SingleActivityAdapter(private val activity: SingleActivity) :
             }
         } else {
             val imagePath = ImageRequestRemember.singleImagePath(single)
-            activity.imageLoader.b(
+            activity.imageLoader.enqueue(
                 ImageRequestRemember.newRequest(activity, imagePath).apply {
-                    e = SingleSaveCallback(single, singleHolder)
-                }.a()
+                    listener(SingleSaveCallback(single, singleHolder))
+                }.build()
             )
         }
     }

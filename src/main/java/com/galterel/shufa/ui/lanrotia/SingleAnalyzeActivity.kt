@@ -25,6 +25,10 @@ import kotlinx.coroutines.launch
 class SingleAnalyzeActivity : BasePermissionActivity() {
     val viewModel by viewModels<AnalyzeViewModel>()
     var imagePath = ""
+
+    /** [viewModel] and [imagePath] under the names the screen content reads. */
+    val analyzeViewModel get() = viewModel
+    val imageData get() = imagePath
     /**
      * Only results carrying this code are handled in onActivityResult.
      */
@@ -42,7 +46,7 @@ class SingleAnalyzeActivity : BasePermissionActivity() {
     override fun onPermissionResult(request: Any?, granted: Boolean) {
         if (granted) {
             // Saving runs on IO once storage access is granted.
-            lifecycleScope.launch(Dispatchers.IO) { SaveAnalyzeBitmap(this@SingleAnalyzeActivity) }
+            lifecycleScope.launch(Dispatchers.IO) { SaveAnalyzeBitmap(this@SingleAnalyzeActivity, null).invoke(this, null) }
         } else {
             viewModel.notifier.show(
                 UiHelper.localize("need_storage_permission"),
@@ -55,6 +59,9 @@ class SingleAnalyzeActivity : BasePermissionActivity() {
 
     override fun showPermissionRationale() {
     }
+
+    /** The permission dialog's OK: opens this app's system settings. */
+    fun onConfirm() = openAppSettings()
 
     @Composable
     private fun ActivityContent(activity: SingleAnalyzeActivity) {

@@ -61,14 +61,14 @@ import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.databinding.ActivityWorkBinding
 import com.galterel.shufa.databinding.WorkImageBinding
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
-import com.galterel.shufa.ui.vip.VipActivity
+import com.galterel.shufa.ui.dashboard.VipActivity
 import com.galterel.shufa.view.BasePermissionActivity
 
 import widget.ConfirmDialogState
 
 import app.resource.ImageDownloader
 
-import helper.SeparatorLine
+import app.resource.LightHorizontalDivider as SeparatorLine
 import app.resource.UiHelper
 
 import kotlinx.coroutines.Dispatchers
@@ -96,17 +96,17 @@ class WorkActivity : BasePermissionActivity() {
     /**
      * Both stay 0 until the first pre-draw pass measures the bars.
      */
-    var topBarHeight = 0
-    var bottomBarHeight = 0
+    @JvmField var topBarHeight = 0
+    @JvmField var bottomBarHeight = 0
     var single: LanrotiaSingle? = null
 
     /** The view binding for this screen. */
     val binding: ActivityWorkBinding by lazy { ActivityWorkBinding.inflate(layoutInflater) }
     /** The ViewModel scoped to this activity. */
     val viewModel by viewModels<WorkViewModel>()
-    private val source: WorkFilter = WorkFilter.Lanrotia
+    val source: WorkFilter = WorkFilter.Lanrotia
     /** The current fullscreen state of this activity. */
-    private var fullscreenState: FullscreenState = FullscreenState.ExitFullscreen
+    @JvmField var fullscreenState: FullscreenState = FullscreenState.ExitFullscreen
     /** A back-press callback that exits fullscreen mode instead
      * of finishing the activity. Enabled only when the viewer is
      * in fullscreen. */
@@ -119,7 +119,7 @@ class WorkActivity : BasePermissionActivity() {
     }
 
     val saveDirectory: ImageType get() = viewModel.processor.imageType
-    override val isPortraitAllowed get() = false
+    override fun isPortraitAllowed() = false
 
     @Composable
     private fun BottomBarContent() {
@@ -343,13 +343,16 @@ class WorkActivity : BasePermissionActivity() {
         }
         // The images list must not be empty: with no images, coerceIn(0, -1) throws.
         binding.viewPager.setCurrentItem(index.coerceIn(0, images.size - 1), false)
-        binding.composeView.setContent { AppTheme { viewModel.messageHost.Content() } }
+        binding.composeView.setContent { AppTheme { app.view.compose.AppDialog(viewModel.messageHost) } }
     }
 
     /** A [RecyclerView.ViewHolder] for each image page of the view pager. */
-    inner class ImageViewHolder(val binding: WorkImageBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ImageViewHolder(@JvmField val binding: WorkImageBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init { binding.gifLoading.setContent { CircularProgressIndicator() } }
+
+        /** Shows the downloaded page (ImageFileCallback). */
+        fun bindImage(imageItem: ImageItem) = bind(imageItem)
 
         fun bind(imageItem: ImageItem) {
             val image = imageItem.image
@@ -377,7 +380,7 @@ class WorkActivity : BasePermissionActivity() {
 
     override fun createPermissionDialog(): ConfirmDialogState = viewModel.messageHost
 
-    override fun onPermissionsRequested() {}
+    override fun showPermissionRationale() = onPermissionResult(null, false)
 
     /** Keeps the content clear of the top and bottom bars. */
     fun updateBarPadding() {
@@ -469,5 +472,24 @@ class WorkActivity : BasePermissionActivity() {
             }
             animator.start()
         }
+    }
+
+    companion object {
+        /** First page position (the constant the page helpers start from). */
+        const val zero = 0
+
+        /** Java form of the fullscreen switch (WorkClickListener). */
+        @JvmStatic
+        fun applyFullscreenState(activity: WorkActivity, goal: FullscreenState) = activity.applyFullscreenState(goal)
+
+        /** The page's bars, for WorkActivityContent (variants 0, 1, else). */
+        @Composable
+        fun bottomBarContent(activity: WorkActivity) = activity.BottomBarContent()
+
+        @Composable
+        fun bottomPreviewContent(activity: WorkActivity) = activity.BottomPreviewContent()
+
+        @Composable
+        fun navigationBarContent(activity: WorkActivity) = activity.NavigationBarContent()
     }
 }

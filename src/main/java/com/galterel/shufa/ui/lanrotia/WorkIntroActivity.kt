@@ -68,7 +68,7 @@ class WorkIntroActivity : BaseComposeActivity() {
             modifier = Modifier
                 .padding(10.dp)
                 .border(
-                    if (img.isLoading) 0.dp else 1.dp,
+                    if (isLoading(img)) 0.dp else 1.dp,
                     MaterialTheme.colorScheme.surfaceContainer,
                     MaterialTheme.shapes.small
                 )
@@ -82,4 +82,11 @@ class WorkIntroActivity : BaseComposeActivity() {
             contentScale = ContentScale.FillHeight
         )
     }
+
+    /** The cover above the intro rows (tap: open the work). */
+    @Composable
+    fun AuthenticityView() = CoverImage()
+
+    /** 查看: opens the work's pages. */
+    fun showWorkMessage() = startWorkActivity(this)
 }

@@ -19,7 +19,7 @@ open class BaseHanziViewModel : BaseViewModel() {
      */
     val selectedItem = mutableStateOf<Any>(Unit)
     val resultState = mutableStateOf<Map<String, Any?>>(emptyMap())
-    override val historySource: HistorySource get() = HistorySource.Unknown
+    override fun getHistorySource(): HistorySource = HistorySource.Unknown
 
     fun showSimplified(item: SimplifiedChineseItem) {
         selectedItem.value = item
@@ -31,13 +31,22 @@ open class BaseHanziViewModel : BaseViewModel() {
         // A plain instance rather than a scoped one; it lives only as long as selectedItem holds
         // it. Paging restarts at the first page.
         val vm = KangxiViewModel()
-        vm.results.value = KangxiLookup.findByCharacters(zi.zis)
+        @Suppress("UNCHECKED_CAST")
+        vm.results.value = KangxiLookup.findByCharacters(zi.zis) as HashMap<Char, DictCharPage?>
         vm.pageIndex.intValue = 0
         selectedItem.value = vm
         query.value = zi.toImageImageText()
         // A null or empty note leaves selectedEntry null.
         selectedEntry.value = zi.note?.nonEmptyOrNull()?.let { JianhuaZi.textToSpannable(it, FontSet.Jinahuazi, -1, -1) }
         isSearching.value = true
+    }
+
+    /** A tapped result row (HanziResultItemContent): a table entry or a jianhuazi glyph opens its detail. */
+    fun selectItem(item: Any) {
+        when (item) {
+            is SimplifiedChineseItem -> showSimplified(item)
+            is JianhuaZi -> showJianhuaZi(item)
+        }
     }
 
     open fun dismiss() {

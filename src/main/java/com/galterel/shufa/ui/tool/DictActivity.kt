@@ -34,9 +34,9 @@ class DictActivity : BaseComposeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The launching intent must carry a ToolItem under its qualified class name, or this
+        // The launching intent must carry a ToolItem (DictType) under its simple class name, or this
         // throws.
-        toolType = intent.extras!![ToolItem::class.qualifiedName] as ToolItem
+        toolType = intent.extras!![ToolItem::class.simpleName] as ToolItem
         // Runs after toolType is set, so the preset reaches the matching view model.
         intent.extras!!.getString("preset")?.let {
             currentViewModel().searchText.value = it

@@ -23,10 +23,10 @@ class GuhanyuViewModel : BaseDictViewModel() {
         }
     }
 
-    override val historySource: HistorySource get() = HistorySource.Guhanyu
+    override fun getHistorySource(): HistorySource = HistorySource.Guhanyu
     /**
      * Nullable, and starts as an empty map.
      */
-    val results: MutableState<MutableMap<String, Map<String, Any>>?> = mutableStateOf(HashMap())
+    val results: MutableState<MutableMap<Char, com.galterel.shufa.data.Guhanyu>?> = mutableStateOf(LinkedHashMap())
     val resultCount = mutableIntStateOf(0)
 }

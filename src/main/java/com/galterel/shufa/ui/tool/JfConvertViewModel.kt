@@ -14,7 +14,7 @@ import app.ui.tool.TranslateTextCoroutine
 class JfConvertViewModel : BaseViewModel() {
 
     val toaster = ConfirmDialogState()
-    override val historySource: HistorySource get() = HistorySource.JianFan
+    override fun getHistorySource(): HistorySource = HistorySource.JianFan
     val inputText = mutableStateOf("")
 
     fun convert(mode: TranslateMode) {

@@ -97,6 +97,12 @@ import utils.groupAuthors
 import utils.joinOrDefault
 import viewtools.ViewTracker
 import app.lanrotia.ui.horizontalSpacer as WidthSpacer
+import app.ui.tool.CharSelectionState
+import app.ui.tool.single
+import app.ui.tool.imageUrl
+import app.ui.tool.hideBorder
+import app.ui.tool.filteredSingles
+import app.ui.tool.FilterAuthorView as CalligrapherList
 
 @OptIn(ExperimentalMaterial3Api::class)
 class JiziActivity: BaseComposeActivity() {
@@ -108,6 +114,41 @@ class JiziActivity: BaseComposeActivity() {
          */
         val itemSize = 70.dp
         val itemSpacing = 5.dp
+        /** Size of a selected author tab's item; the same cell size as the candidate grid. */
+        val selectedTabItemSize = itemSize
+
+        /** The character state held by [state] (a State of the slot). */
+        @JvmStatic
+        fun readItemState(state: androidx.compose.runtime.State<*>): CharSelectionState = state.value as CharSelectionState
+
+        /** The label of preferred-calligrapher slot [index] (首选书法家, 备选书法家1, 备选书法家2). */
+        @JvmStatic
+        fun getPanelTitle(activity: JiziActivity, index: Int): String = activity.slotLabel(index)
+
+        /** Re-runs the dictionary search for the text already in [vm], so its results are shown on entry. */
+        @JvmStatic
+        fun buildHighlightedText(vm: com.galterel.shufa.ui.tool.BaseDictViewModel) = vm.reset()
+
+        /** Closes a bottom sheet with its animation, then drops the sheet flags. */
+        @JvmStatic
+        fun hideSheet(scope: kotlinx.coroutines.CoroutineScope, sheetState: androidx.compose.material3.SheetState, activity: JiziActivity) {
+            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                if (!sheetState.isVisible) {
+                    activity.viewModel.showAuthorSheet.value = false
+                    activity.viewModel.showFontSheet.value = false
+                }
+            }
+        }
+
+        /** Takes the sheet's preferred and filter calligraphers over and searches again. */
+        @JvmStatic
+        fun applyFilters(activity: JiziActivity, pageList: androidx.compose.runtime.MutableState<List<Any>>, authorList: androidx.compose.runtime.MutableState<List<Any>>) {
+            @Suppress("UNCHECKED_CAST")
+            activity.viewModel.selectedAuthors.value = pageList.value as List<app.calligraphy.Calligrapher>
+            @Suppress("UNCHECKED_CAST")
+            activity.viewModel.filterAuthors.value = authorList.value as List<app.calligraphy.Calligrapher>
+            activity.viewModel.reset()
+        }
     }
     /**
      * Built from this activity's ViewModelStore, factory and creation extras, so JiziViewModel is
@@ -160,7 +201,7 @@ class JiziActivity: BaseComposeActivity() {
         val isSelected = index == viewModel().selectedIndex.intValue
         // The count totals singles across every group. Before groups load the map is null and the
         // label shows 0.
-        val count = item.groupedSingles.value?.entries?.sumOf { e -> e.value.size } ?: 0
+        val count = item.groupedSingles?.entries?.sumOf { e -> e.value.size } ?: 0
         // The extra 15dp leaves room for the label under the image. The image takes whatever
         // height remains through weight(1f).
         val baseModifier = Modifier.width(size).height(15.dp + size)
@@ -229,13 +270,13 @@ class JiziActivity: BaseComposeActivity() {
         // The panel stays hidden until groupedSingles has loaded (non-null), and fades in once it
         // has.
         AnimatedVisibility(
-            visible = selectedItem.groupedSingles.value != null,
+            visible = selectedItem.groupedSingles != null,
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
             // Filtered groups win only when non-empty. A null or empty filter falls back to all
             // grouped singles, and orEmpty() covers both maps being null.
-            val groups = (if (hasFiltered) selectedItem.filteredSingles.value else selectedItem.groupedSingles.value).orEmpty()
+            val groups = (if (hasFiltered) selectedItem.filteredSingles.value else selectedItem.groupedSingles).orEmpty()
             Column(modifier = Modifier.fillMaxWidth()) {
                 Row(modifier = Modifier.horizontalScroll(authorScrollState)) {
                     groups.keys.forEachIndexed { index, group ->
@@ -589,4 +630,13 @@ class JiziActivity: BaseComposeActivity() {
      * call.
      */
     fun viewModel(): JiziViewModel = viewModelLazy.value
+
+    /** Puts [author] into the next preferred slot and closes the author sheet. */
+    fun saveSelectIdToDb(author: app.calligraphy.Calligrapher, scope: kotlinx.coroutines.CoroutineScope, sheetState: androidx.compose.material3.SheetState) {
+        viewModel().selectAuthor(author)
+        hideSheet(scope, sheetState, this)
+    }
+
+    /** The same view model, for the helpers that read it as a property. */
+    val viewModel: JiziViewModel get() = viewModelLazy.value
 }

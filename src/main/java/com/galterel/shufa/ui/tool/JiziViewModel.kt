@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.util.codec.JsonPathHelpers
 import com.galterel.shufa.data.LanrotiaSingle
+import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseViewModel
 import widget.CalligrapherHolder
@@ -41,8 +42,8 @@ class JiziViewModel : BaseViewModel() {
 
     val showDialog = mutableStateOf(false)
 
-    override val historySource: HistorySource
-        get() = HistorySource.Jizi
+    override fun getHistorySource(): HistorySource
+        = HistorySource.Jizi
 
     val pageIndex = mutableIntStateOf(0)
 
@@ -97,18 +98,18 @@ class JiziViewModel : BaseViewModel() {
 
         val temp = mutableListOf<CharSelectionState>()
 
-        //key是字体作品的中文名,value是该字体中能找到的字
-        fun buildFontMap(character: Char): LinkedHashMap<String, List<LanrotiaSingle>> {
-            val map = LinkedHashMap<String, List<LanrotiaSingle>>()
+        //key是字体作品,value是该字体中能找到的字
+        fun buildFontMap(character: Char): LinkedHashMap<LanrotiaWork, List<LanrotiaSingle>> {
+            val map = LinkedHashMap<LanrotiaWork, List<LanrotiaSingle>>()
             BeitieRepository.printFonts.value.forEach { font ->
                 val targets = character.allVariants.filter {
                     // Keep only the variants of this character that the font can render.
                     isPrintFontPathMatch(it, font.font, "\u3dff")
                 }
                 if (targets.isNotEmpty()) {
-                    // The key is the work's Chinese name, so two fonts with the same name leave
+                    // The key is the font's work, so two fonts of the same work leave
                     // only the later one's characters.
-                    val key = font.work.chineseName()
+                    val key = font.work
                     map[key] = targets.map {
                         createPrintSingle(it, font)
                     }
@@ -161,7 +162,7 @@ class JiziViewModel : BaseViewModel() {
                 // Only the first three history entries per character are turned into candidates.
                 if (result.size > 3) result = result.subList(0, 3)
                 result.map { re ->
-                    val log = JsonPathHelpers.parseObject(PuzzleItem::class.java, re.json)
+                    val log = JsonPathHelpers.parseObject(PuzzleItem::class.java, re.json) as PuzzleItem
                     // If the saved single is gone, a print single is rebuilt from the entry's font
                     // file, falling back to the default print font.
                     val single = BeitieRepository.singleDao().findById(log.id) ?: createPrintSingle(
@@ -183,7 +184,7 @@ class JiziViewModel : BaseViewModel() {
             temp.add(
                 CharSelectionState(
                     ch,
-                    mutableListOf<LanrotiaSingle>().apply {
+                    ArrayList<LanrotiaSingle>().apply {
                         if (myHistory.isNotEmpty()) addAll(myHistory)
                         val goodsCount = datas.filter {
                             it.isGoodBeitieChar()
@@ -194,9 +195,9 @@ class JiziViewModel : BaseViewModel() {
                         }
                         addAll(datas)
                     },
-                    mutableMapOf<String?, List<LanrotiaSingle>?>().apply {
+                    LinkedHashMap<LanrotiaWork, List<LanrotiaSingle>>().apply {
                         if (myHistory.isNotEmpty()) put(
-                            CalligrapherHolder.rdsCalligrapher.value.chineseName(),
+                            CalligrapherHolder.rdsCalligrapher.value,
                             myHistory
                         )
                         buildFontMap(ch).forEach {
@@ -311,5 +312,94 @@ class JiziViewModel : BaseViewModel() {
             JiziHistoryDao.cache[log.char] = kept.sortedByDescending { it.time }
             JiziHistoryDao.database().historyDao().insert(entry)
         }
+    }
+
+    // ---- the names JiziActivity reads, pointed at the states above
+
+    /** The calligrapher filter sheet (书家) and the script sheet (字体). */
+    val showFilter get() = showAuthorFilter
+    val showFontSheet get() = showFontFilter
+
+    /** The sheet that picks a preferred calligrapher for one of the three slots. */
+    val showAuthorSheet = mutableStateOf(false)
+
+    /** Preferred calligraphers (首选/备选, saved as lastJiziAuthors) and the filter calligraphers. */
+    val preferredCalligraphers get() = selectedAuthors
+    val calligraphers get() = filterAuthors
+    fun selectedCalligraphers(): List<Calligrapher> = getAllAuthors()
+    val selectedCalligraphers get() = selectedAuthors
+
+    /** The script filter (jiziFilterFonts). */
+    val selectedFonts get() = filterFonts
+
+    /** One candidate slot per typed character. */
+    val candidates get() = results
+
+    /** The typed text. */
+    val inputText get() = searchText
+
+    /** Bumped to search again with unchanged text. */
+    val refreshKey = mutableIntStateOf(0)
+
+    /** The loading dialog shown while the candidates are built. */
+    val loadingDialog get() = loadingState
+
+    /** The three preferred-calligrapher slots (slot index to calligrapher) over preferredCalligraphers. */
+    val authorSelections: androidx.compose.runtime.MutableState<Map<Int, Calligrapher>> =
+        object : androidx.compose.runtime.MutableState<Map<Int, Calligrapher>> {
+            override var value: Map<Int, Calligrapher>
+                get() = selectedAuthors.value.withIndex().associate { it.index to it.value }
+                set(v) { selectedAuthors.value = v.entries.sortedBy { it.key }.map { it.value } }
+            override fun component1() = value
+            override fun component2(): (Map<Int, Calligrapher>) -> Unit = { value = it }
+        }
+
+    /** Puts [author] in the first free slot; a chosen author is taken out again. Slots 2 and 3 need VIP. */
+    fun selectAuthor(author: Calligrapher) {
+        val list = selectedAuthors.value.toMutableList()
+        if (list.contains(author)) {
+            list.remove(author)
+        } else {
+            if (list.isNotEmpty() && !app.calligraphy.LoginState.isVipUser) {
+                messageHost.show(if (appcontext.AppContextHolder.isTraditional()) "備選書法家需要VIP" else "备选书法家需要VIP")
+                return
+            }
+            if (list.size >= 3) list.removeAt(list.lastIndex)
+            list.add(author)
+        }
+        selectedAuthors.value = list
+    }
+
+    /** Builds the candidates for the current text (on the caller's dispatcher). */
+    suspend fun updateCandidates() {
+        if (searchText.value.isEmpty()) return
+        search(searchText.value, autoSave) { loadingState.visible.value = false }
+    }
+
+    /** First load: warms the works and fonts, then builds the candidates. */
+    suspend fun loadData() {
+        BeitieRepository.allWorks()
+        BeitieRepository.printFonts.value
+        search(searchText.value, autoSave) { loadingState.visible.value = false }
+    }
+
+    /** Shows the chosen candidate of [item] full size on the single-character page. */
+    fun preview(item: app.ui.tool.CharSelectionState) {
+        val context = appcontext.AppContextHolder.getContext()
+        com.galterel.shufa.ui.lanrotia.SingleActivity.loadedList = listOf(item.selectedSingle.value)
+        context.startActivity(
+            android.content.Intent(context, com.galterel.shufa.ui.lanrotia.SingleActivity::class.java)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Re-applies the calligrapher filter to every character's candidates, then bumps the selection so the panel redraws. */
+    fun applyFilters() {
+        val list = results.value
+        list.forEach { state ->
+            state.hasPending = !state.applyFilters(state.visibleSingles, selectedAuthors.value)
+            if (state.hasPending) state.applyFilters(state.allSingles, selectedAuthors.value)
+        }
+        results.value = list.toList()
     }
 }

@@ -8,6 +8,7 @@ import com.galterel.shufa.data.HistorySource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.ui.tool.SearchResultJob
 
 /**
  * The map is always replaced whole, never mutated in place.
@@ -15,10 +16,10 @@ import kotlinx.coroutines.withContext
 @SuppressLint("MutableCollectionMutableState")
 class KangxiViewModel : BaseDictViewModel() {
 
-    override val historySource: HistorySource
-        get() = HistorySource.Kangxi
+    override fun getHistorySource(): HistorySource =
+        HistorySource.Kangxi
 
-    val results = mutableStateOf<HashMap<String, DictCharPage?>>(hashMapOf())
+    val results = mutableStateOf<HashMap<Char, DictCharPage?>>(hashMapOf())
 
 
 
@@ -41,7 +42,7 @@ class KangxiViewModel : BaseDictViewModel() {
 
             // The lookup runs on IO. The Compose state is written on Main.
             withContext(Dispatchers.Main) {
-                results.value = kangxi
+                SearchResultJob(this@KangxiViewModel, kangxi, target, null).invokeSuspend(Unit)
             }
         }
     }

@@ -11,8 +11,9 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 
 import app.theme.AppTheme
+import app.ui.tool.PuzzleScreenContent
 
-import tools.ContentSlot
+import ui.ContentSlot
 
 import app.calligraphy.AppSettings
 import manager.ImageSaver
@@ -25,12 +26,12 @@ import widget.ConfirmDialogState
 
 class PuzzleActivity: BasePermissionActivity() {
 
-    private val viewModel: PuzzleViewModel by viewModels()
+    val viewModel: PuzzleViewModel by viewModels()
 
     @Composable
     fun activityContent() {
         AppTheme {
-            PuzzleScreenContent(this)
+            PuzzleScreenContent(this, 0)()
         }
     }
 
@@ -64,7 +65,7 @@ class PuzzleActivity: BasePermissionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Hand over images queued by the caller before the screen is built
         if (pendingImages != null) {
-            viewModel.pendingItems.addAll(pendingImages!!.map { slot -> PuzzleItem().apply { url = slot.url } })
+            viewModel.pendingItems.addAll(pendingImages!!.map { slot -> PuzzleItem().apply { url = slot.resolvePrintPath() } })
             // Cleared so a later launch does not pick up the same images again.
             pendingImages = null
         }
@@ -74,13 +75,16 @@ class PuzzleActivity: BasePermissionActivity() {
         // A finished save closes the activity.
         viewModel.onSaveCallback = { finish() }
 
-        viewModel.onImagesSelected = { bitmap -> requestPermission(bitmap) }
+        viewModel.onImagesSelected = { bitmap -> checkStoragePermission(bitmap) }
     }
+
+    /** Saves the composed image, asking for storage permission first where needed. */
+    fun saveImage(bitmap: Bitmap) = checkStoragePermission(bitmap)
 
     companion object {
         /**
          * Set by the caller before starting this activity, and read once in onCreate.
          */
-        var pendingImages: List<ContentSlot>? = null
+        @JvmField var pendingImages: List<ContentSlot>? = null
     }
 }

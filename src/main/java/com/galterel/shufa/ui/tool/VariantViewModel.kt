@@ -15,15 +15,18 @@ import kotlinx.coroutines.launch
  */
 @SuppressLint("MutableCollectionMutableState")
 class VariantViewModel: BaseDictViewModel() {
-    val variantMap = mutableStateOf(HashMap<Char, List<Char>>())
-    val variantCache = mutableStateOf(HashMap<Char, List<Char>>())
+    val variantMap = mutableStateOf(HashMap<Char, List<app.calligraphy.WordItem>>())
+    val variantCache = mutableStateOf(HashMap<Char, androidx.compose.runtime.MutableState<Boolean>>())
+    /** The variant rows per character and their expanded states, under the names the result list reads. */
+    val variants get() = variantMap
+    val expandedStates get() = variantCache
 
     override fun getHistorySource(): HistorySource = HistorySource.Variant
 
     /**
      * The action runs right away on the calling thread.
      */
-    override fun runAction(action: () -> Unit) = action()
+    fun runAction(action: () -> Unit) = action()
 
     override fun reset() {
         val search = searchText.value

@@ -24,7 +24,7 @@ import com.galterel.shufa.view.BaseComposeActivity
 
 class YitiziActivity: BaseComposeActivity() {
 
-    private val viewModel: YtzViewModel by viewModels()
+    val viewModel: YtzViewModel by viewModels()
 
     @Composable
     override fun activityContent() {

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
 import app.lanrotia.lambdas.OrderType
 import app.lanrotia.lambdas.SearchImagesCoroutine
-import com.google.gson.internal.d_2
+import app.lanrotia.lambdas.WorkComparator as d_2
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.model.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -102,6 +102,12 @@ abstract class BaseLanrotiaViewModel : BaseViewModel() {
             }
         }
 
+        @JvmStatic fun removeAndMap(works: List<LanrotiaWork>, remaining: MutableList<LanrotiaWork>): ArrayList<List<LanrotiaWork>> = removeAndMapWorks(ArrayList(works), remaining as ArrayList<LanrotiaWork>)
+        @JvmStatic fun removeAndMapCopy(works: List<LanrotiaWork>, remaining: MutableList<LanrotiaWork>): ArrayList<List<LanrotiaWork>> = removeAndMapWorksCopy(ArrayList(works), remaining as ArrayList<LanrotiaWork>)
+        @JvmStatic fun removeAndMapAlt(works: List<LanrotiaWork>, remaining: MutableList<LanrotiaWork>): ArrayList<List<LanrotiaWork>> = removeAndMapWorksAlt(ArrayList(works), remaining as ArrayList<LanrotiaWork>)
+        @JvmStatic fun removeAndMap2(works: List<LanrotiaWork>, remaining: MutableList<LanrotiaWork>): ArrayList<List<LanrotiaWork>> = removeAndMapWorksSecond(ArrayList(works), remaining as ArrayList<LanrotiaWork>)
+        @JvmStatic fun removeAndMap3(works: List<LanrotiaWork>, remaining: MutableList<LanrotiaWork>): ArrayList<List<LanrotiaWork>> = removeAndMapWorksThird(ArrayList(works), remaining as ArrayList<LanrotiaWork>)
+
         @JvmStatic
         fun sortWorks(
             model: BaseLanrotiaViewModel,
@@ -175,8 +181,8 @@ abstract class BaseLanrotiaViewModel : BaseViewModel() {
     /**
      * Each grouping is computed on first access and then cached for the life of this view model.
      */
-    val worksByPeriod = lazy(LanrotiaGroupingLambda(this, 9))
-    val worksByPeriodOrganized = lazy(LanrotiaGroupingLambda(this, 8))
+    val worksByPeriod = lazy(LanrotiaGroupingLambda(this, 9)) as Lazy<Map<Any, List<LanrotiaWork>>>
+    val worksByPeriodOrganized = lazy(LanrotiaGroupingLambda(this, 8)) as Lazy<Map<LanrotiaWork, List<MutableState<Boolean>>>>
     val worksByDefaultOrganized = lazy(LanrotiaGroupingLambda(this, 7))
     val worksByPinyin = lazy(LanrotiaGroupingLambda(this, 4))
     val worksByPinyinOrganized = lazy(LanrotiaGroupingLambda(this, 5))
@@ -189,15 +195,31 @@ abstract class BaseLanrotiaViewModel : BaseViewModel() {
     val worksByFont = lazy(LanrotiaGroupingLambda(this, 10))
     val worksByTimeDescOrganized = lazy(LanrotiaGroupingLambda(this, 15))
     val worksByTimeDesc = lazy(LanrotiaGroupingLambda(this, 14))
-    val worksByTimeAsc = lazy(LanrotiaGroupingLambda(this, 13))
+    val worksByTimeAsc = lazy(LanrotiaGroupingLambda(this, 13)) as Lazy<Map<Any, List<List<LanrotiaWork>>>>
     val worksByTimeAscOrganized = lazy(LanrotiaGroupingLambda(this, 12))
     val selectionMode: MutableState<Boolean> = mutableStateOf(false)
-    val selectedWorks: MutableState<Map<Any, List<List<LanrotiaWork>>>> = mutableStateOf(emptyMap())
+    val selectedWorks: MutableState<Map<String, List<Any>>> = mutableStateOf(emptyMap())
     val groupedWorks: MutableState<Map<Any, List<List<LanrotiaWork>>>> = mutableStateOf(emptyMap())
 
-    open fun onGroupsChanged(key: String, groups: LinkedHashMap<Any, List<List<LanrotiaWork>>>) {}
+    open fun onGroupsChanged(key: String, groups: LinkedHashMap<String, List<Any>>) {}
 
     open fun getSource(): ScriptCalligrapher? = null
+
+    fun getCalligrapher(): ScriptCalligrapher? = getSource()
+
+    /** Opens the intro page of one chosen work (same handler as a work click). */
+    fun onClickWorkIntro(work: LanrotiaWork) = onClickWork(work)
+
+    fun getSource(orderType: OrderType, organize: Boolean) = getGroupsForOrder(orderType, organize)
+
+    fun sortWorks(works: List<LanrotiaWork>): List<LanrotiaWork> = sortWorks(this, works)
+
+    /** The calligraphers of the works (grouping kind 3), in first-seen order. */
+    @Suppress("UNCHECKED_CAST")
+    val calligrapherList: Lazy<List<ScriptCalligrapher>> get() = worksByStroke as Lazy<List<ScriptCalligrapher>>
+
+    fun submitSearch(focusManager: FocusManager, searchText: String, callback: (() -> Unit)?): Boolean =
+        submitSearch(this, focusManager, searchText, callback)
 
     open fun getOrderedGroups(): Map<Any, List<List<LanrotiaWork>>> {
         // The organize flag is re-read from AppSettings on each call, not taken from the
@@ -224,13 +246,13 @@ abstract class BaseLanrotiaViewModel : BaseViewModel() {
         throw NotImplementedError()
     }
 
-    fun handleWorkSelection(works: List<LanrotiaWork>) {
+    fun handleWorkSelection(works: List<*>) {
         // Exactly one work opens directly. Zero or several works are sorted into the list and the
         // sheet is shown; an empty list shows an empty sheet.
         if (works.size == 1) {
-            onClickWork(works.first())
+            onClickWork(works.first() as LanrotiaWork)
         } else {
-            this.works.value = works.sortedWith(
+            this.works.value = (works as List<LanrotiaWork>).sortedWith(
                 d_2(5)
             )
             showWorkList.value = true

@@ -2,7 +2,7 @@ package com.galterel.shufa.ui.lanrotia.model
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.lanrotia.lambdas.ViewModelScopeLambda
+import app.lanrotia.lambdas.LanrotiaFilterLambda as ViewModelScopeLambda
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.data.HistorySource
 import app.calligraphy.Calligrapher as ScriptCalligrapher
@@ -18,6 +18,9 @@ class LanrotiaViewModel(
     private val _source = lazy(ViewModelScopeLambda(this, 1))
     val currentSource: ScriptCalligrapher
         get() = (_source.value as ScriptCalligrapher)
+    /** The calligrapher of an author source; null for a pinyin-letter source. */
+    val sourceState: ScriptCalligrapher?
+        get() = _source.value as ScriptCalligrapher?
     private val _works = lazy(ViewModelScopeLambda(this, 0))
     private val _selection: MutableState<List<Any>> = mutableStateOf(emptyList())
     val itemSelectionStates = HashMap<Any, MutableState<Boolean>>()
@@ -48,9 +51,12 @@ class LanrotiaViewModel(
         return _works.value as List<LanrotiaWork>
     }
 
-    override fun getSource(): ScriptCalligrapher {
-        return currentSource
+    override fun getSource(): ScriptCalligrapher? {
+        return sourceState
     }
+
+    /** Regroups after the order changed (order menu). */
+    fun refresh() = refreshGroups()
 
     override fun getHistorySource(): HistorySource {
         return HistorySource.SearchLanrotia

@@ -4,15 +4,39 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import com.galterel.shufa.data.HistorySource
+import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.model.BaseDrawViewModel
 import app.theme.AppColors.accentColor as primaryColor
 import app.calligraphy.AppSettings
 
 class SingleViewModel: BaseDrawViewModel() {
     override fun getHistorySource(): HistorySource = HistorySource.SearchLanrotia
-    val strokes = ArrayList<Any?>()
+    val strokes = ArrayList<LanrotiaSingle>()
     val undoCount = mutableIntStateOf(0)
     val redoCount = mutableIntStateOf(0)
+
+    /** The single characters paged through: the same list as [strokes]. */
+    val singles: ArrayList<LanrotiaSingle> get() = strokes
+
+    /** The index of the shown page: the same state as [redoCount], under the names the pages use. */
+    val selectedIndex get() = redoCount
+    val currentIndex get() = redoCount
+    @JvmField
+    val currentPage = redoCount
+
+    /** The dialog host, under the name the Java coroutines read. */
+    @JvmField
+    val confirmDialog = messageHost
+
+    /** Whether the correction (勘误) sheet is shown: the isSearching flag its sheet actions set and clear. */
+    val showKanwuDialog get() = isSearching
+
+    /** The correction report: its text (query, prefilled by the menu) and its shown flag. */
+    val reportText get() = query
+    val showReport get() = isSearching
+
+    /** [messageHost] under the name the page menu uses. */
+    val dialogState get() = messageHost
 
     companion object{
         // Companion state is shared by every instance and is read from settings once.

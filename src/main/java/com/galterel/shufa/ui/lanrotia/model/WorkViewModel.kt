@@ -28,7 +28,17 @@ class WorkViewModel : BaseDrawViewModel() {
     val selectedIndex = mutableIntStateOf(-1)
     val currentPage = mutableIntStateOf(0) // 记录当前显示的页
     val fullscreenMode = MutableLiveData(FullscreenState.ExitFullscreen)
-    var onImageClick: () -> Unit = {}
+    var onImageClick: (Int) -> Unit = {}
+    /** Shows the current page (menu action 0). */
+    fun onImageClick() = onImageClick(currentPage.intValue)
+    /** Refreshes the page-text panel after a page or setting change. */
+    var visibility: () -> Unit = {}
+    var onMenuItemClick: () -> Unit = {}
+    val isExpanded = mutableStateOf(false)
+    /** Text prefilled into the error report (勘误) and whether its dialog shows. */
+    val sourceItemText = mutableStateOf("")
+    val showFeedbackDialog = mutableStateOf(false)
+    @JvmField val confirmDialog = messageHost
     var onFullscreenToggle: () -> Unit = {}
 
     fun terminate() {
@@ -57,6 +67,13 @@ class WorkViewModel : BaseDrawViewModel() {
     fun getFileManager(): ImageDownloader = processor
 
     fun getImage(index: Int): BeitieImageHolder = images[index]
+
+    fun getPage(index: Int): BeitieImageHolder = getImage(index)
+
+    fun itemAt(index: Int): BeitieImageHolder = getImage(index)
+
+    /** Stops the downloads when the viewer closes. */
+    fun release() = terminate()
 
     fun loadImages(data: List<LanrotiaImage>) {
         // Previous holders are replaced. Each holder reports to the shared processor, and index i

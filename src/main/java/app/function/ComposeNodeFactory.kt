@@ -1,0 +1,4 @@
+package app.function
+
+/** A no-argument callback that yields a value. */
+typealias ComposeNodeFactory = () -> Any

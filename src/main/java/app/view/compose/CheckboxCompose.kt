@@ -1,0 +1,10 @@
+package app.view.compose
+
+import androidx.compose.material3.Checkbox
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** Kotlin form of CheckboxWrapper.MifuCheckbox: the app's checkbox. */
+@Composable
+fun CheckboxWrapper(checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
+    Checkbox(checked, onCheckedChange, modifier, enabled)

@@ -1,0 +1,4 @@
+package com.galterel.shufa.ui.tool
+
+/** The dictionary chosen on the tools tab; DictActivity reads it under DictType's simple name. */
+typealias ToolItem = app.ui.tool.DictType
