@@ -1,13 +1,13 @@
 package support
 
-/** The CJK unified ideographs (basic block and extension A), the characters the dictionary search counts. */
-private fun Char.isHan(): Boolean = this in '\u4e00'..'\u9fff' || this in '\u3400'..'\u4dbf'
+import app.resource.ChineseNumerals
+import text.isAvailableChinese
 
 /** True when the text holds at least one Chinese character. */
-fun isChineseText(text: String): Boolean = text.any { it.isHan() }
+fun isChineseText(text: String): Boolean = text.isAvailableChinese()
 
 /** The number of Chinese characters in the text (what a character search counts against its daily limit). */
-fun countChinese(text: String): Int = text.count { it.isHan() }
+fun countChinese(text: String): Int = text.count { ChineseNumerals.isChineseChar(it) }
 
 /**
  * Runs the channel's undelivered-element callback for [element]. A throwing callback does not
