@@ -27,7 +27,7 @@ enum class GroupingMode(private val chs: String, private val cht: String = chs) 
 
         Author -> {
             val work = single.workOfSingle
-            work.chineseAuthor()
+            work.chineseAuthor() ?: work.author
         }
 
         Lanrotia -> {

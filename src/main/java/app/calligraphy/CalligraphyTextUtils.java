@@ -92,6 +92,11 @@ public abstract class CalligraphyTextUtils {
         return !isVipLocked(lanrotiaSingle);
     }
 
+    /** True when opening the single needs VIP access first (isFree: a VIP single, non-VIP user). */
+    public static final boolean requiresWorkAccess(LanrotiaSingle lanrotiaSingle) {
+        return isFree(lanrotiaSingle);
+    }
+
     public static final String displayChar(LanrotiaSingle lanrotiaSingle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanrotiaSingle, "<this>");
         // c is the variantPairs replacement of the first char, or the first char itself when it

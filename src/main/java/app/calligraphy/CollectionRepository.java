@@ -114,7 +114,7 @@ public final class CollectionRepository extends LazyDatabaseHolder {
             } finally {
                 ((RoomDatabase) dao.db).endTransaction();
             }
-            Object result = kotlinx.coroutines.BuildersKt.withContext(MainDispatcherLoader.dispatcher, new CollectionRemovedNotifier(context, null), continuation);
+            Object result = kotlinx.coroutines.BuildersKt.withContext(MainDispatcherLoader.dispatcher, new CollectionCancelToast(context, null), continuation);
             // COROUTINE_SUSPENDED must be returned unchanged so the caller is resumed later. Any
             // other result means the toast has already run.
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -125,7 +125,7 @@ public final class CollectionRepository extends LazyDatabaseHolder {
 
         // Stamped with the current time. Name and secondary text are fixed here and are not
         // refreshed if the source item changes later.
-        CollectionItem newItem = new CollectionItem(0, type, new Date(), name, chinese, collectionId, null, null, 192, null);
+        CollectionItem newItem = new CollectionItem(0, type, new Date(), name, chinese, collectionId, null, null);
         OpenIdClient dao = ((CollectionRoomDatabase) getDatabase()).collectionDao();
         ((RoomDatabase) dao.db).assertNotSuspendingTransaction();
         ((RoomDatabase) dao.db).beginTransaction();

@@ -21,8 +21,8 @@ enum class CopybookEdition(private val chs: String, private val cht:String=chs) 
     ;
 
 
-    override val chinese
-        get() = LocaleText.select(chs,cht)
+    override fun getChinese() =
+        LocaleText.select(chs,cht)
 
     /**
      * Each title list is split on the 、 separator, so a title that itself contained 、 would become

@@ -14,18 +14,18 @@ public abstract class EnumSwitchMaps {
     static {
         // Sized from values() at load time, so constants without a case below still get a slot,
         // which holds 0 and reaches the default branch.
-        $SwitchMap$app$calligraphy$LengthType = new int[LengthType.values().length];
+        $SwitchMap$app$calligraphy$LengthType = new int[ScriptLength.values().length];
         // Each assignment is guarded so that a constant missing from the enum at run time raises
         // NoSuchFieldError only here. That entry is skipped and the rest of the table is still
         // filled.
         try {
             // Case numbers follow the listing order here, not the ordinal: if Long were declared
             // before Short, Long's slot would still hold 2.
-            $SwitchMap$app$calligraphy$LengthType[LengthType.Short.ordinal()] = 1;
+            $SwitchMap$app$calligraphy$LengthType[ScriptLength.Short.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$LengthType[LengthType.Long.ordinal()] = 2;
+            $SwitchMap$app$calligraphy$LengthType[ScriptLength.Long.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         // Case numbers are independent per enum; each table restarts at 1.
@@ -46,29 +46,29 @@ public abstract class EnumSwitchMaps {
             $SwitchMap$app$calligraphy$Authenticity[Authenticity.Fake.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$app$calligraphy$ArtworkForm = new int[ArtworkForm.values().length];
+        $SwitchMap$app$calligraphy$ArtworkForm = new int[WorkMedium.values().length];
         try {
-            $SwitchMap$app$calligraphy$ArtworkForm[ArtworkForm.Unknown.ordinal()] = 1;
+            $SwitchMap$app$calligraphy$ArtworkForm[WorkMedium.Unknown.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$ArtworkForm[ArtworkForm.Ling.ordinal()] = 2;
+            $SwitchMap$app$calligraphy$ArtworkForm[WorkMedium.Ling.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$ArtworkForm[ArtworkForm.Juan.ordinal()] = 3;
+            $SwitchMap$app$calligraphy$ArtworkForm[WorkMedium.Juan.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$ArtworkForm[ArtworkForm.Tie.ordinal()] = 4;
+            $SwitchMap$app$calligraphy$ArtworkForm[WorkMedium.Tie.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$ArtworkForm[ArtworkForm.Bei.ordinal()] = 5;
+            $SwitchMap$app$calligraphy$ArtworkForm[WorkMedium.Bei.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$ArtworkForm[ArtworkForm.Hua.ordinal()] = 6;
+            $SwitchMap$app$calligraphy$ArtworkForm[WorkMedium.Hua.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$app$calligraphy$Dynasty = new int[Dynasty.values().length];
@@ -138,37 +138,37 @@ public abstract class EnumSwitchMaps {
         }
         // Reordering or inserting ScriptStyle constants changes ordinals but not these case
         // numbers, since each slot is located through ordinal().
-        $SwitchMap$app$calligraphy$ScriptStyle = new int[ScriptStyle.values().length];
+        $SwitchMap$app$calligraphy$ScriptStyle = new int[CalligraphyScript.values().length];
         try {
-            $SwitchMap$app$calligraphy$ScriptStyle[ScriptStyle.Kai.ordinal()] = 1;
+            $SwitchMap$app$calligraphy$ScriptStyle[CalligraphyScript.Kai.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$ScriptStyle[ScriptStyle.XingKai.ordinal()] = 2;
+            $SwitchMap$app$calligraphy$ScriptStyle[CalligraphyScript.XingKai.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$ScriptStyle[ScriptStyle.Xing.ordinal()] = 3;
+            $SwitchMap$app$calligraphy$ScriptStyle[CalligraphyScript.Xing.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$ScriptStyle[ScriptStyle.XingCao.ordinal()] = 4;
+            $SwitchMap$app$calligraphy$ScriptStyle[CalligraphyScript.XingCao.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$ScriptStyle[ScriptStyle.Cao.ordinal()] = 5;
+            $SwitchMap$app$calligraphy$ScriptStyle[CalligraphyScript.Cao.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$ScriptStyle[ScriptStyle.Li.ordinal()] = 6;
+            $SwitchMap$app$calligraphy$ScriptStyle[CalligraphyScript.Li.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$ScriptStyle[ScriptStyle.Zhuan.ordinal()] = 7;
+            $SwitchMap$app$calligraphy$ScriptStyle[CalligraphyScript.Zhuan.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$calligraphy$ScriptStyle[ScriptStyle.Others.ordinal()] = 8;
+            $SwitchMap$app$calligraphy$ScriptStyle[CalligraphyScript.Others.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
     }

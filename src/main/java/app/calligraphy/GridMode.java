@@ -130,7 +130,7 @@ public enum GridMode implements JiziItem {
                 // The source is drawn first so that the grid lines lie on top of it.
                 canvas.drawBitmap(src, 0.0f, 0.0f, null);
                 RectF cloneBounds = new RectF(gridBounds);
-                canvas.drawPath(m5.e_2.H(cloneBounds, type), gridPaint2);
+                canvas.drawPath(app.calligraphy.tools.GridDrawing.gridPath(cloneBounds, type), gridPaint2);
                 if (type.isVip()) {
                     Rect vipTextBounds = new Rect();
                     gridPaint2.getTextBounds("VIP", 0, 3, vipTextBounds);
@@ -199,7 +199,7 @@ public enum GridMode implements JiziItem {
                     c_element2 = null;
                     scale = null;
                 }
-                return m5.e_2.o(src, widthPlusScale, c_element2, scale, type, 16);
+                return app.calligraphy.tools.GridDrawing.drawGrid(src, widthPlusScale, c_element2, scale, type);
             }
             default:
                 FontCategory charMode = FontCategory.valueOf(toString());

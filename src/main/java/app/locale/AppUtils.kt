@@ -33,7 +33,7 @@ import app.ui.tool.InkColor
 import app.ui.tool.PuzzlePageContent
 import app.ui.tool.PuzzlePageContent2
 import app.ui.tool.PuzzleSetting
-import app.ui.tool.ScopeHandler
+import app.locale.PuzzleBottomBar as ScopeHandler
 import app.ui.tool.SettingsDialogContent
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -53,7 +53,7 @@ import kotlin.math.roundToInt
 import app.util2.isHardware
 import coil.size.isOriginal
 import app.view.compose.AppDialog
-import app.view.compose.AutoDismissLoadingDialog
+import app.view.compose.LoadingDialog as AutoDismissLoadingDialog
 import app.calligraphy.LanrotiaDao
 import app.calligraphy.LanrotiaConverters as LanrotiaDao_Impl
 
@@ -246,12 +246,12 @@ fun PuzzlePage(
     viewModel: PuzzleViewModel
 ){
     val legacyStorage = remember { mutableStateOf(false) }
-    val multipleImages = remember { viewModel.selectedImage }
-    val bgColor = remember { PuzzleSetting.getState(PuzzleSetting.BgColor) }
-    val jinMode = remember { PuzzleSetting.getState(PuzzleSetting.JinMode) }
-    val charPerColumnRow = remember { PuzzleSetting.getState(PuzzleSetting.CharPerColumnRow) }
-    val insetGap = remember { PuzzleSetting.getState(PuzzleSetting.InsetGap) }
-    val singleGap = remember { PuzzleSetting.getState(PuzzleSetting.SingleGap) }
+    val multipleImages = remember { @Suppress("UNCHECKED_CAST") (viewModel.selectedImage as MutableState<Bitmap?>) }
+    val bgColor = remember { PuzzleSetting.getState<InkColor>(PuzzleSetting.BgColor) }
+    val jinMode = remember { PuzzleSetting.getState<Boolean>(PuzzleSetting.JinMode) }
+    val charPerColumnRow = remember { PuzzleSetting.getState<Int>(PuzzleSetting.CharPerColumnRow) }
+    val insetGap = remember { PuzzleSetting.getState<Int>(PuzzleSetting.InsetGap) }
+    val singleGap = remember { PuzzleSetting.getState<Int>(PuzzleSetting.SingleGap) }
 
     val context = LocalContext.current
 
@@ -264,7 +264,7 @@ fun PuzzlePage(
         androidx.compose.material3.BasicAlertDialog(onDismissRequest = {viewModel.resetStates()}) {
             SettingsDialogContent(
                 pagerState = pagerState,
-                selectedTabIndex = selectedTabIndex
+                selectedTab = selectedTabIndex
             )
         }
     }
@@ -303,7 +303,7 @@ fun PuzzlePage(
                 legacyStorage,
                 context,
                 multipleImages,
-            )
+            ).invoke(padding)
         }
     )
 }

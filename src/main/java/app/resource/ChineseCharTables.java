@@ -18,4 +18,19 @@ public abstract class ChineseCharTables {
         widthTable = kotlin.LazyKt.lazy(ResourceProvider.TIME_FORMAT);
         heightTable = kotlin.LazyKt.lazy(ResourceProvider.MONTH_DAY_TIME_FORMAT);
     }
+
+    /** "HH:mm", for entries of today, yesterday and the day before. */
+    public static java.text.SimpleDateFormat getWidthDateFormat() {
+        return (java.text.SimpleDateFormat) widthTable.getValue();
+    }
+
+    /** "M月d日 HH:mm", for older entries of this year. */
+    public static java.text.SimpleDateFormat getHeightDateFormat() {
+        return (java.text.SimpleDateFormat) heightTable.getValue();
+    }
+
+    /** "yyyy/MM/dd HH:mm", for entries of another year. */
+    public static java.text.SimpleDateFormat getTextFormat() {
+        return (java.text.SimpleDateFormat) textStyles.getValue();
+    }
 }

@@ -38,6 +38,11 @@ public abstract class ChineseNumerals {
      * Units follow unitNames' iteration order, so entries must run from largest divisor down; 0
      * yields an empty string. For example, 25 with divisor 10 gives count 25 % 100 / 10 = 2.
      */
+    /** Same test as isChineseChar, under the name the table searches call it by. */
+    public static boolean isHanzi(char ch) {
+        return isChineseChar(ch);
+    }
+
     public static String toChineseNumeral(int n) {
         int units = n % 10;
         StringBuilder sb = new StringBuilder();

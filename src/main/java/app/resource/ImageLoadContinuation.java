@@ -21,6 +21,6 @@ public final class ImageLoadContinuation extends kotlin.coroutines.jvm.internal.
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return ImageDownloader.fetchFileInfo(this.owner, null, this);
+      return this.owner.fetchFileInfo(this.L$0, this);
    }
 }

@@ -8,9 +8,11 @@ import java.util.HashMap
 
 /** Reflection helpers for inflating ViewBinding types. */
 object ViewBindingInflater {
+    @JvmField
     val inflaterCache = HashMap<Class<*>, Method>()
 
     /** Inflates a ViewBinding generated type through a cached inflate(LayoutInflater) method. */
+    @JvmStatic
     fun inflateBinding(clazz: Class<*>, inflater: LayoutInflater): Any {
         val inflate = inflaterCache[clazz] ?: findInflateMethod(clazz)
         // inflate is static, so the receiver is null.

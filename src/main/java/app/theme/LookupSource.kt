@@ -13,7 +13,7 @@ import app.calligraphy.GridMode
 import app.calligraphy.WorkFilter
 import app.util.codec.JsonPathHelpers
 import kotlin.text.first
-import resource.readRawResource
+import app.util.readRawResource
 
 /**
  * Each index yields a different kind of value, so callers must know which type to cast to for the

@@ -21,13 +21,12 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.calligraphy.AppSettings
 import app.calligraphy.HistoryRepository
-import app.data.VipData
+import app.calligraphy.SearchState as VipData
 import app.ui.components.CharListContent
 import app.lanrotia.ui.ColorState
 import app.lanrotia.ui.FullscreenState
 import app.ui.dashboard.DashboardLambdas
-import app.ui.dashboard.RecommendItemContent
-import app.ui.dashboard.UserDialogTask
+import app.ui.dashboard.recommendItemContent
 import app.ui.dashboard.VipListItem
 import widget.ConfirmDialogState
 import app.ui.tool.ComposeLambdas
@@ -53,8 +52,6 @@ import com.galterel.shufa.ui.tool.RecognizeViewModel
 import com.galterel.shufa.ui.tool.VariantViewModel
 import com.galterel.shufa.util.AppRecommendItem
 import com.galterel.shufa.verify.PhoneVerifyActivity
-import gesture.DrawingController
-import gesture.TapTask
 import kotlinx.coroutines.launch
 
 private const val TERMINATE_ACTION = "com.galterel.shufa.TERMINATE"
@@ -68,6 +65,9 @@ class ActionCallback(
     private val kind: Int,
     private val receiver: Any?
 ) : Function1<Any?, Any?> {
+
+    /** The same callback with the arguments in (receiver, kind) order, as some callers pass them. */
+    constructor(receiver: Any?, kind: Int) : this(kind, receiver)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
@@ -146,7 +146,7 @@ class ActionCallback(
                         // than the counter's final value.
                         val idx = index
                         index++
-                        scope.item { RecommendItemContent(item, idx, state) }
+                        scope.item(content = recommendItemContent(item, idx, state))
                     }
                 }
                 return Unit
@@ -157,7 +157,7 @@ class ActionCallback(
             }
             8 -> {
                 val activity = receiver as UserActivity
-                activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = UserDialogTask(activity, null))
+                activity.deleteAccount()
                 return Unit
             }
             9, 10 -> {
@@ -179,7 +179,7 @@ class ActionCallback(
                         scope.stickyHeader { StickyHeaderContent(char, items)(this) }
                         scope.item { RecognizeResultItem(items).run { invoke() } }
                     }
-                    scope.item(content = ComposeLambdas.recognizeFooter)
+                    scope.item(content = recognizeFooter)
                     return Unit
                 }
             }
@@ -210,7 +210,7 @@ class ActionCallback(
                             if (!state.value) {
                                 { CharListContent(list, 6) }
                             } else {
-                                ComposeLambdas.variantCollapsed
+                                variantCollapsed
                             }
                         scope.item(content = content)
                     }
@@ -336,14 +336,7 @@ class ActionCallback(
                 (receiver as kotlinx.coroutines.sync.Semaphore).release()
                 return Unit
             }
-            else -> {
-                // Every kind above 27 lands here, and so does any negative kind. The tap is
-                // handled asynchronously in the controller's coroutine scope.
-                val offset = o as Offset
-                val controller = receiver as DrawingController
-                controller.coroutineScope.launch(block = TapTask(controller, offset, null))
-                return Unit
-            }
+            else -> throw IllegalArgumentException("ActionCallback: no action for kind $kind")
         }
     }
 }

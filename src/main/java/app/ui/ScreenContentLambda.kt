@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.q_2
+import app.ui.dashboard.VipPackageCard
 import kotlin.math.abs
 
 import com.galterel.shufa.MainActivity
@@ -43,24 +43,19 @@ import com.galterel.shufa.view.BaseComposeActivity
 import com.galterel.shufa.view.BaseKeepComposeFragment
 
 import app.ui.compose.ArticlePage
-import bars.TopBarLambda
 import app.lanrotia.ui.AllSinglesScreen
 import app.lanrotia.ui.AppIconButton
-import lanrotia.lanrotiaPage
 import common.JfConverterScreen
 import app.ui.dashboard.PayLambda
 import app.ui.dashboard.SettingKey
-import dashboard.UserScreenLambda
-import dashboard.VipScreen
-import dashboard.beitieSettingsPage
-import dashboard.jiziSettingsPage
-import dashboard.languagePage
-import dashboard.rotatePage
-import dashboard.settingsPage
+import app.ui.dashboard.VipContent as VipScreen
+import app.ui.dashboard.LanrotiaSettingsPage as beitieSettingsPage
+import app.ui.dashboard.JiziSettingsPage as jiziSettingsPage
+import app.ui.dashboard.LanguagePage as languagePage
+import app.ui.dashboard.RotatePage as rotatePage
+import app.ui.dashboard.SettingsPage as settingsPage
 import app.view.compose.AppDialog
 import kotlinx.coroutines.flow.internal.SafeCollector
-import gesture.DrawingController
-import gesture.ZoomState
 import kotlinx.coroutines.Job
 import app.resource.UiHelper
 import app.resource.annotatedStringFromHtml
@@ -70,8 +65,8 @@ import app.theme.ThemeStyle
 import app.theme.AppTheme as LirenTheme
 import app.theme.AppColors
 import app.ui.tool.JianhuaziPage
-import tool.PuzzleTabsLambda
-import tool.PuzzleType
+import app.ui.tool.PuzzleTabsLambda
+import app.ui.tool.PuzzleLayout as PuzzleType
 import app.ui.tool.variantView
 import app.verify.FindbackScreen
 import app.verify.LoginView
@@ -91,7 +86,7 @@ class ScreenContentLambda(val target: Any, val index: Int) : Lambda<Any?>(2),
                 Unit
             }
             23 -> invoke((p1 as Number).toInt(), p2 as CoroutineContext.Element)
-            else -> invoke(p1 as Offset, (p2 as Number).toFloat())
+            else -> throw IllegalArgumentException("ScreenContentLambda: no content for index $index")
         }
     }
 
@@ -121,10 +116,10 @@ class ScreenContentLambda(val target: Any, val index: Int) : Lambda<Any?>(2),
             2 -> {
                 (target as @Composable () -> Unit)()
             }
-            3 -> ArticlePage((target as ArticleActivity).viewModel)
-            4 -> PdfActivity.navigationBarContent(target as PdfActivity)
+            3 -> ArticlePage((target as ArticleActivity).articleViewModel)
+            4 -> app.ui.compose.PdfNavigationBarContent(target as PdfActivity)
             5 -> AllSinglesScreen((target as AllSingleActivity).viewModel)
-            6 -> lanrotiaPage((target as AuthorActivity).viewModel)
+            6 -> (target as AuthorActivity).activityContent()
             7 -> {
                 (target as WorkViewModel).handwritingMode.value.let {
                     AppIconButton(
@@ -138,7 +133,7 @@ class ScreenContentLambda(val target: Any, val index: Int) : Lambda<Any?>(2),
             8 -> (target as LanrotiaSettingsActivity).SettingsPage()
             9 -> with(target as PayActivity) {
                 AppDialog(dialog)
-                q_2.b(vipPackage, PayLambda(target, 0))
+                VipPackageCard(vipPackage) { PayLambda(target, 0)() }
             }
             10 -> (target as SettingsActivity).type.let {
                 when(it) {
@@ -150,21 +145,7 @@ class ScreenContentLambda(val target: Any, val index: Int) : Lambda<Any?>(2),
                     else -> {}
                 }
             }
-            11 -> {
-                val activity = target as UserActivity
-                // These states are captured once. A profile or editing object swapped on the view
-                // model later is not picked up.
-                val profileState = remember { activity.viewModel.profile }
-                val editingState = remember { activity.viewModel.editing }
-                AppDialog(activity.viewModel.dialog)
-                val padding = 12.dp
-                val menuExpanded = remember { mutableStateOf(false) }
-                Scaffold(
-                    topBar = TopBarLambda(4, activity, menuExpanded) as @Composable () -> Unit,
-                    content = UserScreenLambda(padding, activity, profileState, editingState)
-                        as @Composable (PaddingValues) -> Unit
-                )
-            }
+            11 -> (target as UserActivity).activityContent()
             12 -> VipScreen((target as VipActivity).viewModel)
             13 -> variantView((target as DictActivity).currentViewModel())
             14 -> JfConverterScreen((target as JfConverterActivity).viewModel)
@@ -241,41 +222,4 @@ class ScreenContentLambda(val target: Any, val index: Int) : Lambda<Any?>(2),
         }
     }
 
-    // Whether the transform gesture is handled here; the first answer is kept in cachedResult.
-    fun invoke(p1: Offset, p2: Float): Boolean {
-        var result = with(target as DrawingController) {
-            if(!enabled) return@with false
-            // After the first decision, later events reuse it and skip the scale, zoom and bound
-            // checks.
-            cachedResult?.let { return@with it }
-            // Any scale change other than 1f is a zoom, so it is always handled here.
-            val computed = if(p2 != 1f) true
-            else if(imageViewModel.getScale() == 1f) false
-            else if(zoomState == ZoomState.NotZoomed) true
-            else with(imageViewModel) {
-                // The pan is treated as horizontal when x is more than three times y, and vertical
-                // when it is under a third of y. For example, (-30, 5) gives a ratio of 6, which
-                // is horizontal. A zero y gives an infinite ratio, which counts as horizontal. A
-                // zero pan gives NaN, which fails both tests and is handled.
-                val ratio = abs(p1.x) / abs(p1.y)
-                if(ratio > 3) {
-                    // Panning further past an edge the image already touches returns false, so an
-                    // outer scroller can take the gesture.
-                    if(p1.x < 0 && offsetX.value == offsetX.lowerBound) false
-                    else if(p1.x > 0 && offsetX.value == offsetX.upperBound) false
-                    else true
-                }
-                else if(ratio < 0.33) {
-                    if(p1.y < 0 && offsetY.value == offsetY.lowerBound) false
-                    else if(p1.y > 0 && offsetY.value == offsetY.upperBound) false
-                    else true
-                } else true
-            }
-            // The result is cached even when false, so a rejected gesture stays rejected while
-            // cachedResult holds it.
-            cachedResult = computed
-            computed
-        }
-        return result
-    }
 }

@@ -14,7 +14,7 @@ import app.locale.LocaleText
 import app.resource.LightHorizontalDivider
 import app.resource.UiHelper
 import app.ui.dashboard.headerView
-import app.ui.home.FilterViews
+import app.ui.home.SelectedBadge as FilterViews
 
 // Shared composable content lambdas: button labels, list item spacers and dividers, placeholders.
 

@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.lanrotia.ui.LanrotiaImageCard
+import androidx.compose.runtime.Composable
+import app.lanrotia.ui.AuthenticityTag
+import app.ui.dashboard.VipPackageCard
 import app.ui.dashboard.VipScreens
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.data.VipPackage
@@ -60,9 +62,19 @@ class VipPackageComposeLambda : Lambda<Unit>, (Composer, Int) -> Unit {
         when (kind) {
             // "or 1" sets bit 0 of the captured flags, so the repeated call is treated as forced.
             0 -> SplashScreenUi.AgreeContent(first as () -> Unit, second as () -> Unit, composer, updateChangedFlags(number or 1), mask)
-            1 -> LanrotiaImageCard.authenticityTag(first as LanrotiaWork, second as Modifier, composer, updateChangedFlags(number or 1), mask)
-            2 -> kotlin.jvm.internal.q_2.b(second as VipPackage, first as () -> Unit, composer, updateChangedFlags(number or 1), mask)
-            else -> VipScreens.VipPackageItem(number, first as VipPackage, second as MutableState<*>, composer, updateChangedFlags(mask or 1))
+            else -> (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags((if (kind == 3) mask else number) or 1))
+        }
+    }
+
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun Content() {
+        when (kind) {
+            1 -> AuthenticityTag(first as LanrotiaWork, second as Modifier)
+            2 -> VipPackageCard(second as VipPackage, first as () -> Unit)
+            else -> VipScreens.VipPackageItem(number, first as VipPackage, second as MutableState<Int>)
         }
     }
 }

@@ -236,9 +236,9 @@ fun LanrotiaSingle.originUrl(): String {
 }
 
 fun Context.showHtml(title: String, content: String, flag: Boolean) {
-	HtmlActivity.content = content
-	HtmlActivity.title = title
-	HtmlActivity.flag = flag
+	HtmlActivity.pendingContent = content
+	HtmlActivity.pendingTitle = title
+	HtmlActivity.pendingFlag = flag
 	startActivity(Intent(this, HtmlActivity::class.java))
 }
 

@@ -232,7 +232,7 @@ fun addVipWatermark(bitmap: Bitmap): Bitmap {
     val thickness = 3
     val baseLine = IntArray(1)
 
-    val textSize = Imgproc.j(watermarkText, baseLine)
+    val textSize = watermarkTextSize(watermarkText, baseLine)
 
     val imageHeight = height.toDouble()
     val centerY = imageHeight / 2.0
@@ -259,7 +259,7 @@ fun addVipWatermark(bitmap: Bitmap): Bitmap {
     )
 
     // 添加文本
-    Imgproc.l(
+    putWatermarkText(
         watermarkMat,
         watermarkText,
         org.opencv.core.Point(textX, textY),

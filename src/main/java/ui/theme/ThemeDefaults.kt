@@ -5,7 +5,7 @@ import app.home.actions.HomeActions
 
 /** Shared theme values. */
 object ThemeDefaults {
-    val pageBackground: HomeActions = HomeActions.blendColor
+    val pageBackground: HomeActions = HomeActions.compositeScrim
     /**
      * Black at 30% opacity.
      */

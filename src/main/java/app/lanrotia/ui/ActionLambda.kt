@@ -25,9 +25,9 @@ import com.galterel.shufa.ui.tool.JiziActivity
 import com.galterel.shufa.ui.tool.JiziPageViewModel
 import com.galterel.shufa.verify.FindbackViewModel
 import com.galterel.shufa.verify.PhoneViewModel
-import app.analyze.AnalyzeOption
+import app.calligraphy.tools.JiziItem as AnalyzeOption
 import app.analyze.FilterParams
-import app.analyze.ImageFilter
+import app.calligraphy.tools.FontStyle2 as ImageFilter
 import app.calligraphy.Calligrapher
 import app.calligraphy.CalligraphyScript
 import app.calligraphy.CalligraphyTextUtils
@@ -43,6 +43,7 @@ import app.util.characterCount
 import app.locale.LocaleText.pick as localizedText
 import app.verify.FindbackCoroutine
 import app.verify.PhoneCheckCoroutine
+import app.verify.code
 import app.verify.isRequesting
 import app.verify.showFindbackMessage
 import app.verify.showPhoneError
@@ -121,7 +122,7 @@ class ActionLambda : Function0<Unit> {
                     owner as Context,
                     extra as String,
                     (state as MutableState<*>).value as CalligraphyScript,
-                    (subject as MutableState<*>).value as CalligrapherInfo
+                    (subject as MutableState<*>).value as Calligrapher?
                 )
             }
 
@@ -137,7 +138,7 @@ class ActionLambda : Function0<Unit> {
                     owner as LanrotiaViewModel,
                     subject as FocusManager,
                     (state as MutableState<String>).value,
-                    StateSetterAction(20, extra as MutableState<*>)
+                    StateSetterAction(20, extra as MutableState<Any?>)
                 )
             }
 
@@ -161,7 +162,7 @@ class ActionLambda : Function0<Unit> {
                         // Example: leave Binary at index 5 and the cache holds Binary = 5, so
                         // returning to Binary restores 5. An option never visited starts at its
                         // defaultValue.
-                        viewModel.filterIndex.intValue = cached ?: item.defaultValue
+                        viewModel.filterIndex.intValue = cached as Int? ?: item.defaultValue
                         // Options with a parameter other than these three set lastSelection to
                         // null.
                         viewModel.lastSelection.value = when (item) {
@@ -193,7 +194,7 @@ class ActionLambda : Function0<Unit> {
                 // The page index must be within the list, or indexing it throws.
                 val work = (owner as List<LanrotiaSingle>)[(subject as PagerState).currentPage]
                 if (CalligraphyTextUtils.isFree(work)) {
-                    (extra as BaseDrawViewModel).messageHost.show(state as Context, CalligraphyTextUtils.vipNotice(work))
+                    (extra as BaseDrawViewModel).messageHost.show(state as Context, CalligraphyTextUtils.vipNotice(CalligraphyTextUtils.getWorkOfSingle(work)))
                 } else openSingleAnalyze(state as Context, work)
             }
 
@@ -251,7 +252,7 @@ class ActionLambda : Function0<Unit> {
                 if (item.reachTopMost(characterCount(input.value))) {
                     model.messageHost.show(extra as Context, item.topMostConstraintMessage)
                 } else {
-                    val cached = model.historyState.value.value
+                    val cached = (model.historyState.value as androidx.lifecycle.LiveData<List<com.galterel.shufa.data.HistoryLog>>).value
                     if (cached != null) {
                         val context = extra as Context
                         for (log in cached) {
@@ -290,7 +291,7 @@ class ActionLambda : Function0<Unit> {
                     password == confirmed -> {
                         // Only this case launches the request. Returning here skips the message
                         // shown below.
-                        scope.launch(Dispatchers.IO, block = FindbackCoroutine(model, password, dispatcher))
+                        scope.launch(Dispatchers.IO, block = { FindbackCoroutine(model, password, dispatcher) })
                         return
                     }
 
@@ -321,7 +322,7 @@ class ActionLambda : Function0<Unit> {
                     else -> {
                         // The progress message is shown before the request coroutine starts.
                         showPhoneProgress(model, UiHelper.localize("requesting_sms_code"))
-                        scope.launch(Dispatchers.IO, block = PhoneCheckCoroutine(phoneText, model))
+                        scope.launch(Dispatchers.IO, block = { PhoneCheckCoroutine(phoneText, model) })
                     }
                 }
             }

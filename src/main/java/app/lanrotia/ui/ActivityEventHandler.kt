@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
 import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity
 import widget.ConfirmDialogState
-import events.ActionEvent
-import events.SelectionEvent
+import coil.compose.AsyncImagePainter.State as ActionEvent
+import coil.compose.AsyncImagePainter.State.Success as SelectionEvent
 
 internal class ActivityEventHandler(
     private val activity: SingleAnalyzeActivity,

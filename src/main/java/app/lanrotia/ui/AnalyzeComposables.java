@@ -3,7 +3,7 @@ package app.lanrotia.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import actions.ButtonAlignment;
+import app.home.actions.ButtonAlignment;
 import app.ui.SingletonLambda;
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
-import gesture.ImageViewModel
+import net.engawapg.lib.zoomable.ZoomState as ImageViewModel
 import app.resource.clickable
 import app.resource.dpSize
 import app.resource.toPx
@@ -28,7 +28,7 @@ class AnalyzeImageContent(
     private val bitmapState: MutableState<Any?>,
     private val scaleState: MutableFloatState,
     private val sizeState: MutableState<Any?>
-) : (BoxWithConstraintsScope) -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
@@ -54,7 +54,7 @@ class AnalyzeImageContent(
                 Image(
                     bitmap = value1.asImageBitmap(),
                     contentDescription = null,
-                    modifier = net.engawapg.lib.zoomable.a.c(
+                    modifier = zoomableDefault(
                             Modifier.size(j).scale(scaleState.floatValue),
                             imageState,
                             false,

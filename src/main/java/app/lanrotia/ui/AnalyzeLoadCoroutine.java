@@ -51,15 +51,15 @@ public final class AnalyzeLoadCoroutine extends SuspendLambda implements Functio
 
         AnalyzeViewModel viewModel = this.viewModel;
         // The displayed bitmap is replaced on every run, whether or not resetFlag is set.
-        viewModel.displayedBitmap.setValue(this.bitmap);
+        viewModel.getDisplayedBitmap().setValue(this.bitmap);
         // A reset also makes this bitmap the new original, empties the undo history and reloads
         // every FontCategory output.
         if (this.resetFlag) {
-            viewModel.originalBitmap.setValue(this.bitmap);
-            viewModel.undoStack.clear();
+            viewModel.getOriginalBitmap().setValue(this.bitmap);
+            viewModel.getUndoStack().clear();
 
             for (FontCategory cat : (Iterable<FontCategory>) FontCategory.getEntries()) {
-                Object state = viewModel.filterOutputs.get(cat);
+                Object state = viewModel.getFilterOutputs().get(cat);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(state);
                 MutableState mutableState = (MutableState) state;
                 Object val = this.valueMap.get(cat);
@@ -69,13 +69,13 @@ public final class AnalyzeLoadCoroutine extends SuspendLambda implements Functio
         }
         // Pushed after the clear, so after a reset the stack starts with this bitmap. The
         // undo/redo state is refreshed only after the push.
-        viewModel.undoStack.add(this.bitmap);
+        viewModel.getUndoStack().add(this.bitmap);
         viewModel.updateUndoRedoState();
 
         // FontStyle2 outputs are refreshed on every run. filterOutputs and valueMap are both keyed
         // by enum entries, and each output must be a MutableState or the cast throws.
         for (FontStyle2 style : (Iterable<FontStyle2>) FontStyle2.getEntries()) {
-            Object state = viewModel.filterOutputs.get(style);
+            Object state = viewModel.getFilterOutputs().get(style);
             kotlin.jvm.internal.Intrinsics.checkNotNull(state);
             MutableState mutableState = (MutableState) state;
             Object val = this.valueMap.get(style);

@@ -24,7 +24,7 @@ fun AuthorHeaderItem(header: String, authors: List<*>) {
         // The spacers add 18dp in total around the header and the divider.
         verticalSpacer(8.dp)
         // Only the list size is read, so any element type works; an empty list shows zero.
-        CalligrapherHeader(calligrapher = header, workCount = authors.size)
+        CalligrapherHeader(key = header, size = authors.size)
         verticalSpacer(5.dp)
         //画下画线
         LightHorizontalDivider(0.dp)

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import app.calligraphy.Calligrapher
+import app.ui.components.AuthorCard
 
 class AuthorItemContent(
     @JvmField val type: Int,

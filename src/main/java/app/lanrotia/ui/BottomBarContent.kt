@@ -196,6 +196,11 @@ class BottomBarContent(
     }
 
     companion object {
+        /** A thumbnail was picked (SingleSelectCoroutine): shows or dismisses the note of the new single. */
+        @JvmStatic
+        fun handleItemClick(list: List<LanrotiaSingle>, activity: SingleActivity, currentIndex: MutableIntState, currentFilter: MutableState<ImageFilter>) =
+            updatePopup(list, activity, currentIndex, currentFilter)
+
         /** Shows the popup for the current single unless the original image is shown, else dismisses it. */
         @JvmStatic
         fun updatePopup(

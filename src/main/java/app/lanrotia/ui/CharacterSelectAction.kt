@@ -32,7 +32,7 @@ class CharacterSelectAction(
             }
             // The whole list is refreshed so every row reflects the new selection. Nothing happens
             // when no adapter is set.
-            val adapter: RecyclerView.Adapter<*>? = activity.binding.characterList.adapter
+            val adapter: RecyclerView.Adapter<*>? = activity.binding.viewPager.adapter
             if (adapter != null) {
                 adapter.notifyDataSetChanged()
             }

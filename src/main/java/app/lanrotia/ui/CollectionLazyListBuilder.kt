@@ -21,6 +21,17 @@ internal class CollectionLazyListBuilder(
     private val context: android.content.Context,
     private val expandedState: MutableState<MutableList<String>>
 ) : Function1<LazyListScope, Unit> {
+    /** The form the pager page builds it in: spacing in dp, the page's font and order states. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        itemSpacing: Float,
+        viewModel: LanrotiaMainViewModel,
+        pagerState: Any?,
+        selectedFont: MutableState<CalligraphyScript?>,
+        context: android.content.Context,
+        orderType: MutableState<SortOrder>,
+    ) : this(itemSpacing.dp, viewModel, collectionItemsState, selectedFont, context, expandedCollectionSections)
+
     override fun invoke(listScope: LazyListScope) {
         val dataItems = collectionItems.value
         val works = if (dataItems != null) {

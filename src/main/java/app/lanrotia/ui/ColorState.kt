@@ -10,5 +10,5 @@ class ColorState(val initialColor: Long, val secondaryColor: Long) {
     fun getColor(): Long = colorState.value.value.toLong()
 
     // initialColor holds the packed Color value, not an ARGB number
-    private val colorState = mutableStateOf(Color(initialColor.toULong()))
+    val colorState = mutableStateOf(Color(initialColor.toULong()))
 }

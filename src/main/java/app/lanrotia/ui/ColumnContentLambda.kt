@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import app.locale.CoroutineBuilders
-import app.calligraphy.tools.LanrotiaImageCard
+import app.lanrotia.ui.PreviewCards as LanrotiaImageCard
 
 object ColumnContentLambda {
 

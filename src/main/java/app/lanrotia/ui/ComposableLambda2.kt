@@ -20,7 +20,8 @@ import app.resource.loadPainter
 import app.resource.UiHelper
 import com.galterel.shufa.data.VipPackage
 import com.galterel.shufa.util.AppRecommendItem
-import kotlin.jvm.internal.q_2
+import app.ui.dashboard.VipPackageCard
+import app.lanrotia.ui.PainterIcon as IconText
 
 /**
  * 按索引分派的 Compose 片段：各页面的颜色提供者与固定内容。
@@ -110,7 +111,7 @@ class ComposableLambda2(private val index: Int) {
             }
             19 -> {
                 LeadingSpacer()
-                q_2.b(VipPackage())
+                VipPackageCard(VipPackage())
             }
             20 -> {
                 // 联系方式
@@ -191,5 +192,23 @@ class ComposableLambda2(private val index: Int) {
         @JvmField val settingsSecondEmptySlot = ComposableLambda2(27)
         @JvmField val settingsThirdEmptySlot = ComposableLambda2(28)
         @JvmField val settingsFourthEmptySlot = ComposableLambda2(29)
+        // Names the Java lambda holders (app/ui/dashboard) read: the slots above as composable bodies.
+        @JvmField val dashboardLambda1: Any = app.ui.dashboard.SlotContent(aboutTrailingItem)
+        @JvmField val dashboardLambda2: Any = app.ui.dashboard.SlotContent(aboutItem)
+        @JvmField val dashboardLambda3: Any = app.ui.dashboard.SlotContent(privacyText)
+        @JvmField val dashboardLambda4: Any = app.ui.dashboard.SlotContent(serviceTermsText)
+        @JvmField val dashboardLambda5: Any = app.ui.dashboard.SlotContent(userTermsText)
+        @JvmField val settingsLambda1: Any = app.ui.dashboard.SlotContent(resetDefaultText)
+        @JvmField val payLambda1: Any = app.ui.dashboard.SlotContent(vipPackagePreview)
+        @JvmField val payLambda3: Any = app.ui.dashboard.SlotContent(contactText)
+        @JvmField val recommendLambda1: Any = app.ui.dashboard.SlotContent(recommendItemPreview)
+        @JvmField val settingsLambda2: Any = app.ui.dashboard.SlotContent(settingsHeaderItem)
+        @JvmField val settingsLambda3: Any = app.ui.dashboard.SlotContent(settingsFirstEmptySlot)
+        @JvmField val settingsLambda4: Any = app.ui.dashboard.SlotContent(settingsFirstRow)
+        @JvmField val settingsLambda5: Any = app.ui.dashboard.SlotContent(settingsSecondRow)
+        @JvmField val settingsLambda6: Any = app.ui.dashboard.SlotContent(settingsThirdRow)
+        @JvmField val settingsLambda7: Any = app.ui.dashboard.SlotContent(settingsSecondEmptySlot)
+        @JvmField val settingsLambda8: Any = app.ui.dashboard.SlotContent(settingsThirdEmptySlot)
+        @JvmField val lambdaSlot29: Any = app.ui.dashboard.SlotContent(settingsFourthEmptySlot)
     }
 }

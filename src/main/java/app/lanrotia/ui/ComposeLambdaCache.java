@@ -21,7 +21,7 @@ public abstract class ComposeLambdaCache {
         chineseLabelLambda = ComposableLambdaKt.composableLambdaInstance(
                 -1704942283,
                 false,
-                WorkPreviewLambda.instance);
+                WorkPreviewLambda.Companion.getInstance());
         workTitleLambda = ComposableLambdaKt.composableLambdaInstance(
                 -1521253449,
                 false,
@@ -37,6 +37,6 @@ public abstract class ComposeLambdaCache {
         settingsLambda = ComposableLambdaKt.composableLambdaInstance(
                 894805212,
                 false,
-                ComposableLambda2.workActivityLambda);
+                ButtonAlignment.workActivityLambda);
     }
 }

@@ -3,7 +3,7 @@ package app.lanrotia.ui
 import android.graphics.Bitmap
 import app.calligraphy.tools.FontCategory
 import app.calligraphy.tools.FontStyle2
-import app.util.addVipWatermark
+import app.util2.addVipWatermark
 import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

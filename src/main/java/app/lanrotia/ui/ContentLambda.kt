@@ -9,7 +9,7 @@ import app.locale.LocaleText
 import app.resource.loadPainter
 import app.theme.AppColors
 import app.ui.tool.StateToggleAction
-import app.view.compose.EditTextField
+import app.lanrotia.ui.ClearTextIcon as EditTextField
 import helpers.RememberedActions
 import kotlin.jvm.internal.Lambda
 
@@ -98,7 +98,7 @@ class ContentLambda(
                     StateUtils(
                         painter,
                         LocaleText.pick(simplified, traditional),
-                        AppColors.of(3),
+                        composeValue(composer) { AppColors.of(3) },
                         0.0f,
                         0.0f,
                         composer,

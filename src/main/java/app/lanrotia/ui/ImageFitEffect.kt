@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
-import gesture.ImageLoadTask
-import gesture.ImageViewModel
+import app.lanrotia.ui.ImageLoadTask
+import net.engawapg.lib.zoomable.ZoomState as ImageViewModel
 import kotlinx.coroutines.coroutineScope
 
 // 计算图片适配屏幕的缩放比例，并记录图片尺寸

@@ -20,17 +20,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.lanrotia.action.ContextAction
-import app.lanrotia.common.ItemSeparator
+import app.resource.LightHorizontalDivider as ItemSeparator
 import app.lanrotia.common.fullWidthPunctuation
-import app.lanrotia.common.isChineseChar
+import app.resource.ChineseNumerals.isChineseChar
 import app.lanrotia.common.needsPlaceholder
 import app.lanrotia.common.quoteMarks
 import app.lanrotia.common.rememberImagePainter
 import app.lanrotia.common.sentenceEndMarks
-import app.lanrotia.common.toAnnotatedString
-import app.lanrotia.data.ImageSize
+import app.resource.annotatedStringFromHtml as toAnnotatedString
+import app.calligraphy.ImageType as ImageSize
 import app.lanrotia.data.markKeyword
-import app.lanrotia.images.imageUrl
+import app.util.getImageUrl as imageUrl
 import app.lanrotia.lambdas.LanrotiaImageMatch
 import app.theme.AppColors.placeholder as placeholderColor
 import com.galterel.shufa.data.LanrotiaImage

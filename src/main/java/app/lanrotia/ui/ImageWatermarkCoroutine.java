@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import app.calligraphy.AppSettings;
 import app.calligraphy.CalligraphyTextUtils;
-import app.calligraphy.Watermark;
+import manager.ImageSaver;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import widget.ConfirmDialogState;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Decodes the downloaded file of one single and passes the bitmap to Watermark.addWatermark with a
+ * Decodes the downloaded file of one single and passes the bitmap to ImageSaver.saveImage with a
  * tag and the activity's dialog state.
  */
 public final class ImageWatermarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -55,20 +55,19 @@ public final class ImageWatermarkCoroutine extends SuspendLambda implements Func
 
         // decodeFile returns null when the file is missing or cannot be decoded as an image.
         Bitmap bitmap = BitmapFactory.decodeFile(this.file.getAbsolutePath());
-        String watermarkText = Watermark.watermarkText;
         kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap);
         LanrotiaSingle single = this.single;
         // The tag joins the work folder and the file name with an underscore. For example, folder
         // "w1" and file "03.png" give "w1_03.png".
         String tag = CalligraphyTextUtils.getWorkOfSingle(single).getFolder() + "_" + single.getFileName();
-        List loadedList = SingleActivity.loadedList;
+        List loadedList = SingleActivity.Companion.getLoadedList();
         SingleActivity activity = this.activity;
         ConfirmDialogState confirmDialog = activity.getViewModel().confirmDialog;
         AppSettings.INSTANCE.getClass();
         AzureConfig config = AppSettings.config;
         // Without a loaded config the single watermark flag falls back to false. The work-image
         // path falls back to true instead.
-        Watermark.addWatermark(bitmap, tag, confirmDialog, single, config != null ? config.getSingleWatermark() : false);
+        ImageSaver.saveImage(bitmap, tag, confirmDialog, single, config != null ? config.getSingleWatermark() : false);
         return Unit.INSTANCE;
     }
 }

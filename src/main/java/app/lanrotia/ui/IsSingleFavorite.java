@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.calligraphy.WorkFilter;
-import checks.FavoriteChecks;
+import app.util.CollectionUtils;
 import com.galterel.shufa.data.LanrotiaSingle;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -47,7 +47,7 @@ public final class IsSingleFavorite extends SuspendLambda implements Function2<O
       List favorites = (List)this.favoriteList.getValue();
       WorkFilter filter = WorkFilter.Single;
       // The Single filter limits the check to entries of that kind, matched by this single's id.
-      Boolean favorite = FavoriteChecks.isFavorite(favorites, filter, this.single.getId());
+      Boolean favorite = CollectionUtils.isCollected(favorites, filter, this.single.getId());
       this.isFavorite.setValue(favorite);
       return Unit.INSTANCE;
    }

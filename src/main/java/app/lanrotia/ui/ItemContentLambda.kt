@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.Calligrapher
 import app.calligraphy.CalligraphyTextUtils
-import app.resource.rememberThumbnailPainter
+import app.lanrotia.common.rememberImagePainter as rememberThumbnailPainter
 import app.theme.AppTextStyles
 import app.theme.imageBorder
 import app.ui.actions.UiActionHandler
@@ -34,6 +34,7 @@ import app.ui.components.AuthorCard
 import app.ui.components.AuthorCardStyle
 import app.ui.components.ItemBorderShape
 import app.ui.compose2.ActionLambda
+import app.lanrotia.ui.AuthorActionLambda as SearchResultClick
 import app.util.getThumbnailUrl
 import app.util2.nameColor
 import app.util2.toWorkKind
@@ -131,7 +132,7 @@ internal class ItemContentLambda(
                 val selectedFont2 = local0 as MutableState<List<Calligrapher>>
                 val isSelected: Boolean = selectedFont2.value.contains(author)
                 val style = (local1 as MutableState<AuthorCardStyle>).value
-                val onRemove: (Calligrapher) -> Unit = remember(author) {
+                val onRemove: (Calligrapher) -> Any? = remember(author) {
                     ActionLambda(10, author, selectedFont2)
                 }
                 AuthorCard(style, width, author, isSelected, onRemove)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.jizi.JiziListItem
+import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
 import com.galterel.shufa.ui.tool.JiziActivity
 import app.theme.AppColors
 import app.calligraphy.tools.FontCategory
@@ -67,7 +68,7 @@ class JiziRowContent private constructor(val kind: Int) : (LazyListScope) -> Uni
     when (kind) {
       0 -> {
         // The header item goes first, ahead of the per-entry rows.
-        topAppBar.item(content = AnalyzeComposables.composable6)
+        topAppBar.item(content = AnalyzeComposables.singleAnalyzeLambda6)
         val model = viewModel!!
         val selection = selectionState!!
         val itemContext = context!!

@@ -3,6 +3,7 @@
 package app.lanrotia.ui
 
 import androidx.compose.foundation.background
+import app.lanrotia.ui.SheetAction as JiziFilterContent
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

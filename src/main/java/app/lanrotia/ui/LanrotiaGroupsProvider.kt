@@ -4,6 +4,7 @@ import app.calligraphy.Calligrapher
 import app.calligraphy.CalligrapherRepository
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
+import app.lanrotia.groups.buildWorkGroups
 
 class LanrotiaGroupsProvider(
     private val viewModel: LanrotiaMainViewModel,
@@ -64,7 +65,7 @@ class LanrotiaGroupsProvider(
                         groupedMap[category.chinese] = groupItems
                     }
                 }
-                g1.d_2.B(viewModel.workList, groupedMap)
+                buildWorkGroups(viewModel.workList, groupedMap)
             }
         }
     }

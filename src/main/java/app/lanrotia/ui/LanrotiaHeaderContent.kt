@@ -45,7 +45,7 @@ fun LanrotiaHeaderContent(viewModel: LanrotiaViewModel, backOwner: OnBackPressed
         )
         val sourceItem = viewModel.sourceItem
         val font = sourceItem.font
-        val list = viewModel.works2.value
+        val list = viewModel.getWorkList()
 
         // With a font and 12 works this gives " <small>longChinese (12)</small>"; without a font
         // it gives " <small>(12)</small>".

@@ -19,15 +19,15 @@ class LanrotiaLazyContent(
 ) {
     fun LazyListScope.Content() {
         item { DividerItem() }
-        viewModel.fontMatchedWorks.value.entries.forEachIndexed { index, entry ->
-            item { FamousAuthorsItem(index, entry).Content() }
+        @Suppress("UNCHECKED_CAST") (viewModel.fontMatchedWorks as Map<String, List<app.calligraphy.Calligrapher>>).entries.forEachIndexed { index, entry ->
+            @Suppress("UNCHECKED_CAST") item(content = famousAuthorsItem(index, entry as Map.Entry<String, List<String>>))
             autoColumnGrid(
                 items = entry.value,
                 startPadding = startPadding,
                 topPadding = topPadding,
                 endPadding = endPadding,
                 itemSpacing = 15.dp,
-                content = AuthorItemContent(context, 2)
+                content = AuthorItemContent(2, context)
             )
         }
         item { DividerItem() }

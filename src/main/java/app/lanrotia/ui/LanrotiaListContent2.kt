@@ -23,7 +23,7 @@ class LanrotiaListContent2(
     private val loadingState: MutableState<Any?>,
     private val prefs: Calligrapher,
     private val model: LanrotiaViewModel
-) : (BoxWithConstraintsScope) -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {

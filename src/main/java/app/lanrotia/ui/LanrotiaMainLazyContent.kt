@@ -14,7 +14,7 @@ class LanrotiaMainLazyContent(private val viewModel: LanrotiaMainViewModel, priv
     (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Read once each time the list is built. With no groups, only the footer is emitted.
-        val currentFlatList = viewModel.authorWorksByGroup.value
+        @Suppress("UNCHECKED_CAST") val currentFlatList = viewModel.authorWorksByGroup as Map<String, List<Any?>>
         // Each group adds one header item followed by its grid rows, so groups stay in the map's
         // order.
         currentFlatList.forEach { (calligrapher, list) ->

@@ -100,8 +100,8 @@ internal fun LanrotiaMainPageContent(
                 { TopBarSearchContent(searchText, viewModel, focusManager) },
                 true,
                 textStyle = LocalTextStyle.current.copy(fontSize = 16.5.sp),
-                placeholder = { SearchPlaceholder() },
-                leadingIcon = { SearchLeadingIcon() },
+                placeholder = { SearchHintText(viewModel.isSearchActive.value) },
+                leadingIcon = { SearchIconContent() },
             )
 
             // 搜索历史

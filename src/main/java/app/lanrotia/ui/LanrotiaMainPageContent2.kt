@@ -80,7 +80,7 @@ fun LanrotiaMainPageContent2(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            ScreenLambda(viewModel)
+            ScreenLambda(viewModel, 0).invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
     }
 }

@@ -80,9 +80,9 @@ class LanrotiaMainPagerPage(
                 val viewportWidth = displayWidth()
                 val content = LanrotiaLazyContent(
                     viewModel = viewModel,
-                    startSpacing = startSpacing,
-                    viewportWidth = viewportWidth,
-                    endSpacing = endSpacing,
+                    startPadding = startSpacing,
+                    topPadding = viewportWidth.value,
+                    endPadding = endSpacing,
                     context = context
                 )
 
@@ -90,14 +90,14 @@ class LanrotiaMainPagerPage(
                     modifier = androidx.compose.ui.Modifier
                         .fillMaxSize()
                         .padding(horizontal = 5.dp),
-                    content = content
+                    content = { with(content) { Content() } }
                 )
             }
 
             1 -> {
                 val content = LanrotiaMainLazyContent(
                     viewModel = viewModel,
-                    itemSpacing = itemSpacing
+                    cardWidth = itemSpacing
                 )
 
                 LazyColumn(
@@ -217,7 +217,7 @@ class LanrotiaMainPagerPage(
                                     interactionSource = interactionSource,
                                     selectedFont = selectedFont,
                                     viewModel = viewModel
-                                )
+                                ).invoke()
                             }
                             VerticalDivider(
                                 modifier = androidx.compose.ui.Modifier
@@ -238,7 +238,7 @@ class LanrotiaMainPagerPage(
                                 // same flag.
                                 Row(
                                     modifier = androidx.compose.ui.Modifier.clickable(
-                                        onclick = { isDropDownExpanded.value = true }
+                                        onClick = { isDropDownExpanded.value = true }
                                     ),
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
@@ -269,7 +269,7 @@ class LanrotiaMainPagerPage(
                                     expanded = isDropDownExpanded.value,
                                     onDismissRequest = { isDropDownExpanded.value = false },
                                     modifier = androidx.compose.ui.Modifier.crop(
-                                        margin = AppTextStyles.menuMargin
+                                        shape = AppTextStyles.menuMargin
                                     )
                                         .background(androidx.compose.material3.MaterialTheme.colorScheme.surface)
                                         .wrapContentSize(),

@@ -31,7 +31,7 @@ import app.theme.ColorFilters
 import app.resource.clickable as clickableAction
 import app.resource.displayHeight
 import app.resource.loadPainter as painterResource
-import app.ui.tool.ActionLambda
+import app.lanrotia.ui.OverlayStateAction as ActionLambda
 
 @Composable
 fun LanrotiaOverlayContent(viewModel: LanrotiaViewModel, showSearchPanel: MutableState<Boolean>, isRunning: MutableState<Boolean>, showMenuRecords: MutableState<Boolean>, intervalBottom: LazyListState, showSettings: MutableState<Boolean>, scope: CoroutineScope, context: Context, showResultPanel: MutableState<Boolean>) {
@@ -47,7 +47,7 @@ fun LanrotiaOverlayContent(viewModel: LanrotiaViewModel, showSearchPanel: Mutabl
         Image(painterResource(R.drawable.cell_local_store), null, Modifier.size(30.dp).padding(horizontal = 5.dp).clickableAction(remember { ActionLambda(21, showMenuRecords) }), colorFilter = ColorFilters.tint(AppColors.iconColor()))
         // Caps the menu at two thirds of displayHeight(); for example, 900 gives a 600.dp limit,
         // and longer lists scroll inside it.
-        DropdownMenu(showMenuRecords.value, remember { ActionLambda(22, showMenuRecords) }, Modifier.menuStyle(AppTextStyles.menuDimension).background(MaterialTheme.colorScheme.surface).wrapContentSize().heightIn(max = (displayHeight() * 2 / 3).dp)) { DropdownItemsContent(viewModel, intervalBottom, showSearchPanel, showMenuRecords) }
+        DropdownMenu(showMenuRecords.value, remember { ActionLambda(22, showMenuRecords) }, Modifier.menuStyle(AppTextStyles.menuDimension).background(MaterialTheme.colorScheme.surface).wrapContentSize().heightIn(max = displayHeight() * 2 / 3)) { DropdownItemsContent(viewModel, intervalBottom, showSearchPanel, showMenuRecords) }
     }
     // Copying to a local lets the null check smart-cast, so the action below always receives a
     // non-null dialog.

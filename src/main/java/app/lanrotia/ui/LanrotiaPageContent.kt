@@ -10,6 +10,9 @@ import app.theme.pageScaffoldStyle
 import app.view.compose.ArticleScaffold
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import kotlinx.coroutines.CoroutineScope
+import app.calligraphy.CalligraphyScript as FilterEnum
+import app.lanrotia.lambdas.OrderType as LanrotiaSortEnum
+import app.lanrotia.ui.LanrotiaHeaderContent as LanrotiaTopBar
 
 /**
  * Content of the lanrotia page, laid out in an ArticleScaffold.

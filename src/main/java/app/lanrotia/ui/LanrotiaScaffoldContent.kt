@@ -1,15 +1,15 @@
 package app.lanrotia.ui
 
-import androidx.compose.animation.AnimatedVisibilityKt
-import androidx.compose.animation.core.AnimateAsStateKt
+import app.lanrotia.ui.AnimatedVisibilityKt
+import app.lanrotia.ui.AnimateAsStateKt
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.BoxWithConstraintsKt
-import androidx.compose.foundation.layout.ColumnKt
+import app.lanrotia.ui.BoxKt
+import app.lanrotia.ui.BoxWithConstraintsKt
+import app.lanrotia.ui.ColumnKt
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -17,18 +17,18 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
+import app.lanrotia.ui.ComposablesKt
 import androidx.compose.runtime.Composer
 import app.lanrotia.ui.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import app.lanrotia.ui.Updater
+import app.lanrotia.ui.ComposableLambdaKt
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import app.lanrotia.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
-import androidx.compose.ui.node.ComposeUiNode
+import app.lanrotia.ui.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.calligraphy.Calligrapher as LanrotiaCaligraphy
@@ -38,7 +38,7 @@ import app.ui.compose.LambdaContent
 import app.view.compose.AppDialogs
 import app.view.compose.gridItems
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
-import handlers.ItemClickHandler
+import app.ui.compose2.ActionLambda as ItemClickHandler
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -121,7 +121,7 @@ class LanrotiaScaffoldContent(
         AppDialogs(viewModel.alertHolder, composer, 8)
         // Only the top inset from paddingValues is applied here. The bottom value is not used.
         val modifier = Modifier.fillMaxSize()
-            .background(MaterialTheme.colorScheme.surface)
+            .background(MaterialThemeKt.colorScheme(composer).surface)
             .padding(top = paddingValues.calculateTopPadding())
 
         // Outer box holding the blurred content column and the overlays above it
@@ -144,7 +144,7 @@ class LanrotiaScaffoldContent(
             composer.useNode()
         }
         val currentComposer = Updater.constructor_impl(composer)
-        val setBoxKeyHash = androidx.activity.a.g(
+        val setBoxKeyHash = ComposeUiNode.setPolicyAndLocals(
             ComposeUiNode.Companion,
             currentComposer,
             boxMeasurePolicy,
@@ -154,7 +154,7 @@ class LanrotiaScaffoldContent(
         // The key hash is stored again only on insert or when it differs, which avoids redundant
         // writes.
         if (currentComposer.inserting || currentComposer.rememberedValue() != boxKeyHash) {
-            androidx.activity.a.y(boxKeyHash, currentComposer, boxKeyHash, setBoxKeyHash)
+            ComposeUiNode.setKeyHash(boxKeyHash, currentComposer, boxKeyHash, setBoxKeyHash)
         }
         Updater.set_impl(currentComposer, materializeModifier, ComposeUiNode.SetModifier)
 
@@ -175,7 +175,7 @@ class LanrotiaScaffoldContent(
             composer.useNode()
         }
         val columnComposer = Updater.constructor_impl(composer)
-        val setColumnKeyHash = androidx.activity.a.g(
+        val setColumnKeyHash = ComposeUiNode.setPolicyAndLocals(
             ComposeUiNode.Companion,
             columnComposer,
             columnMeasurePolicy,
@@ -183,7 +183,7 @@ class LanrotiaScaffoldContent(
             columnLocalMap
         )
         if (columnComposer.inserting || columnComposer.rememberedValue() != columnKeyHash) {
-            androidx.activity.a.y(columnKeyHash, columnComposer, columnKeyHash, setColumnKeyHash)
+            ComposeUiNode.setKeyHash(columnKeyHash, columnComposer, columnKeyHash, setColumnKeyHash)
         }
         Updater.set_impl(columnComposer, columnModifier, ComposeUiNode.SetModifier)
         // Children run in this order: top spacer, the constrained list area, then bottom spacer.

@@ -15,17 +15,17 @@ import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
 import app.calligraphy.CalligraphyScript
 
 class LanrotiaTabRow (
-    private val tabs: List<CalligraphyScript>,
+    private val types: List<CalligraphyScript?>,
     private val interactionSource: MutableInteractionSource,
-    private val selectedTab: MutableState<CalligraphyScript>,
+    private val selectedFont: MutableState<CalligraphyScript?>,
     private val viewModel: LanrotiaMainViewModel
 ) {
 
     @Composable
     operator fun invoke() {
-        tabs.forEach { script ->
+        types.forEach { script ->
 
-            val selected = selectedTab.value == script
+            val selected = selectedFont.value == script
             Tab(
                 selected = selected,
                 onClick = {
@@ -37,7 +37,7 @@ class LanrotiaTabRow (
             ) {
                 // Long script names stay on one line and end in an ellipsis instead of wrapping.
                 Text(
-                    text = script.longChinese,
+                    text = script?.longChinese ?: app.locale.LocaleText.pick("全部", "全部"),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     fontSize = 14.sp,

@@ -36,7 +36,7 @@ fun AllSinglesScreen(viewModel: AllSingleViewModel) {
 
     Scaffold(
         topBar = { AllSinglesTopBar(viewModel, backGester, resultOpened, listState) },
-        content = { AllSinglesView(viewModel, work, searchMode, listState, displayWidth, context) }
+        content = { AllSinglesView(viewModel, work, searchMode, listState, displayWidth.value, context)(it) }
     )
 }
 

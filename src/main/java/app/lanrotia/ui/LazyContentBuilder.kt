@@ -26,6 +26,10 @@ import com.galterel.shufa.ui.dashboard.BrowseHistoryActivity
 import com.galterel.shufa.ui.dashboard.CollectionActivity
 import kotlin.math.max
 import kotlin.math.min
+import androidx.compose.runtime.MutableState
+import app.calligraphy.WorkFilter
+import com.galterel.shufa.data.CollectionItem as CollectionEntry
+import com.galterel.shufa.data.LanrotiaWork as BrowseHistoryEntry
 
 /**
  * The kind decides how data and context are cast: 0 expects AllSingleViewModel, 1 a
@@ -59,13 +63,13 @@ class LazyContentBuilder(private val kind: Int, private val data: Any, private v
             lazy.autoColumnGrid(limited,
                 10.dp, itemSize.dp, 70.dp, 0.dp, 0,
                 limited.size < 30, contentPadding = PaddingValues(top = 10.dp, bottom = 8.dp),
-                content = ItemContentLambda(0, model, limited),
+                content = { w, i, s -> ItemContentLambda(0, model, limited)(w, i, s) },
                 onItemCount = ActionLambda(4, model, group))
             if (!LoginState.isVip()) lazy.item { ContextAction(context) }
           }
         }
         // The footer comes once, after all groups.
-        lazy.item(content = ListSpacers.footer)
+        lazy.item(content = ListSpacers.item)
       }
       1 -> {
         lazy.item(content = BrowseHistoryLambdas.firstLambda)
@@ -73,22 +77,22 @@ class LazyContentBuilder(private val kind: Int, private val data: Any, private v
         lazy.autoColumnGrid(
             items,
             12.dp, itemSize.dp, 100.dp, 0.dp, 0,
-            items.size < 20, content = PanelLambda5(context as BrowseHistoryActivity, 1)
+            items.size < 20, content = { w, i, work -> HistoryItemContent(context as BrowseHistoryActivity, 1).invoke(w, i, work, androidx.compose.runtime.currentComposer, 0) }
         )
         lazy.item(content = BrowseHistoryLambdas.secondLambda)
       }
       2 -> {
-        val entries = (data as Map<String, List<CollectionEntry>>).entries
+        val entries = (data as Map<WorkFilter, List<CollectionEntry>>).entries
         val activity = context as CollectionActivity
         entries.forEach { entry ->
-          val expanded = activity.collections.value[entry.key]!!
+          val expanded = (activity.collections.value as Map<*, MutableState<Boolean>>)[entry.key]!!
           val entries = entry.value
 
-          lazy.stickyHeader { CollectionStickyHeader(expanded, entry) }
+          lazy.stickyHeader { CollectionStickyHeader(expanded, entry)(this) }
           // When collapsed, a single placeholder item stands in for the grid.
           if (expanded.value) lazy.autoColumnGrid(
               entries as List<CollectionEntry>, 10.dp, itemSize.dp, 100.dp, 0.dp,
-              content = CollectionItemCell(activity)
+              content = { w, i, item -> CollectionItemCell(activity)(w, i, item) }
           ) else lazy.item(content = CollectionLambdas.lambda)
         }
       }

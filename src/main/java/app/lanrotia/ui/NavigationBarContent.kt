@@ -43,28 +43,28 @@ class NavigationBarContent(
             OutlinedButton(
                 onClick = UndoRedoAction(
                     viewModel = analyzeViewModel,
-                    direction = 0
+                    mode = 0
                 ),
                 modifier = Modifier.size(22.dp),
                 enabled = canGoBack.value,
                 border = null,
                 contentPadding = PaddingValues(0.dp)
             ) {
-                ArrowBackLambda(canGoBack = canGoBack)()
+                with(ArrowBackLambda(canGoBack)) { invoke() }
             }
             horizontalSpacer(10.dp)
             // Direction 1 goes with the forward button, gated by canGoForward.
             OutlinedButton(
                 onClick = UndoRedoAction(
                     viewModel = analyzeViewModel,
-                    direction = 1
+                    mode = 1
                 ),
                 modifier = Modifier.size(22.dp),
                 enabled = canGoForward.value,
                 border = null,
                 contentPadding = PaddingValues(0.dp)
             ) {
-                ArrowIconRowContent(isEnabled = canGoForward)()
+                ArrowIconRowContent(isFocused = canGoForward)
             }
             horizontalSpacer(10.dp)
             val iconTint = AppColors.tintColor()
@@ -96,7 +96,7 @@ class NavigationBarContent(
                         4,
                         analyzeViewModel,
                         showOverflowMenu,
-                    )()
+                    ).invoke(this, androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }

@@ -8,6 +8,6 @@ import com.galterel.shufa.ui.lanrotia.SingleActivity
 internal class NotifyAdapterAction(private val activity: SingleActivity) : Function0<Unit> {
     override fun invoke() {
         val loadedList = SingleActivity.loadedList
-        activity.getBinding().list.adapter?.notifyDataSetChanged()
+        activity.binding.viewPager.adapter?.notifyDataSetChanged()
     }
 }

@@ -19,6 +19,6 @@ public abstract class PreviewLambdaCache {
         viewDetailLambda = ComposableLambdaKt.composableLambdaInstance(
                 -524144261,
                 false,
-                ViewDetailButtonContent.instance);
+                ViewDetailButtonContent.INSTANCE);
     }
 }

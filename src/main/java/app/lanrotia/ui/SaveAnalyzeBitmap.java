@@ -3,7 +3,7 @@ package app.lanrotia.ui;
 import android.graphics.Bitmap;
 
 import app.calligraphy.AppSettings;
-import calligraphy.ImageSaver;
+import manager.ImageSaver;
 import com.galterel.shufa.model.AzureConfig;
 import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity;
 import kotlin.coroutines.Continuation;
@@ -37,15 +37,15 @@ public final class SaveAnalyzeBitmap extends SuspendLambda implements Function2<
    @Override
    public final Object invokeSuspend(Object result) {
       SingleAnalyzeActivity activity = this.activity;
-      Bitmap bitmap = (Bitmap)activity.getViewModel().displayedBitmap.getValue();
+      Bitmap bitmap = (Bitmap)activity.getViewModel().getDisplayedBitmap().getValue();
       // With nothing displayed, nothing is saved.
       if (bitmap == null) {
          return Unit.INSTANCE;
       } else {
          // Appending the millisecond time keeps names apart across saves. For example, tag "abc"
          // at 1234 ms gives "abc1234".
-         String fileName = activity.getViewModel().analysisTag + System.currentTimeMillis();
-         ConfirmDialogState notifier = activity.getViewModel().notifier;
+         String fileName = activity.getViewModel().getAnalysisTag() + System.currentTimeMillis();
+         ConfirmDialogState notifier = activity.getViewModel().getNotifier();
          AzureConfig config = AppSettings.config;
          // The watermark stays off when no config is loaded.
          boolean watermark = false;
@@ -53,7 +53,7 @@ public final class SaveAnalyzeBitmap extends SuspendLambda implements Function2<
             watermark = config.getSingleWatermark();
          }
 
-         ImageSaver.saveBitmap(bitmap, fileName, notifier, watermark, true);
+         ImageSaver.saveImage(bitmap, fileName, notifier, null, watermark);
          return Unit.INSTANCE;
       }
    }

@@ -5,7 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.core.graphics.drawable.toBitmap
 import com.galterel.shufa.data.LanrotiaWork
 import coil.request.SuccessResult
-import app.util2.ContinuationInterceptorKey
+import storage.ImageFiles as ContinuationInterceptorKey
+import app.lanrotia.ui.LanrotiaImageCard.folderPosition
 import app.resource.ToastPosition
 import java.io.FileOutputStream
 import kotlin.math.max
@@ -78,6 +79,6 @@ internal suspend fun SaveCroppedBitmap(
     }
     // The reload runs on the main dispatcher.
     withContext(Dispatchers.Main) {
-        LoadWorkState(work, targetWidth, targetHeight, state)
+        LoadWorkState(work, targetWidth, targetHeight, state, null).invokeSuspend(Unit)
     }
 }

@@ -33,17 +33,18 @@ import com.galterel.shufa.ui.tool.BaseDictViewModel
 import com.galterel.shufa.ui.tool.JiziActivity
 import app.calligraphy.CalligraphyTextUtils
 import app.calligraphy.WordEntry
-import app.ui.tool.DictViewsKt
-import app.ui.tool.JianhuaziViewsKt
+import app.lanrotia.ui.ScreenLambdaTargets as DictViewsKt
+import app.lanrotia.ui.ScreenLambdaTargets as JianhuaziViewsKt
 import dict.VariantGlyphRow
-import flow.WrapLayout
-import app.ui.home.HomePageKt
+import app.lanrotia.ui.ScreenLambdaTargets as WrapLayout
+import app.lanrotia.ui.ScreenLambdaTargets as HomePageKt
+import app.lanrotia.ui.ScreenLambdaTargets as SingleActivityKt
 import kotlin.jvm.internal.Lambda
 import app.locale.CoroutineBuilders
 import app.locale.LocaleText
 import app.lanrotia.lambdas.LanrotiaImageMatch
-import theme.ColorSchemeHelper
-import widget.Spacing
+import app.lanrotia.ui.ScreenLambdaTargets as ColorSchemeHelper
+import app.lanrotia.ui.ScreenLambdaTargets as Spacing
 
 /** Runs a composable body with an explicit composer, the way compiled composable lambdas are called. */
 @Suppress("UNCHECKED_CAST")
@@ -137,9 +138,9 @@ class ScreenLambda(
             2 -> {
                 val match = target as LanrotiaImageMatch
                 LanrotiaImageCard.matchHeader(
-                    CalligraphyTextUtils.imageOf(match.source),
-                    match.matches.size,
-                    match.selected,
+                    match.work,
+                    match.images.size,
+                    match.collapse,
                     0.0f,
                     composer,
                     0,

@@ -26,7 +26,7 @@ suspend fun ScrollToSectionEffect(
             // An unselected section with a cached count adds that count. A selected or uncached
             // section adds a fixed 2.
             index += if (!selected && viewModel.cache.containsKey(cacheKey)) {
-                viewModel.cache[cacheKey]!!
+                viewModel.cache[cacheKey] as Int
             } else {
                 2
             }

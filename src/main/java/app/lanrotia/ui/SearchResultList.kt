@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.lanrotia.lambdas.LanrotiaImageMatch
 import app.calligraphy.Calligrapher
 import app.resource.localize
+import androidx.compose.ui.unit.dp
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 
 @OptIn(ExperimentalFoundationApi::class)

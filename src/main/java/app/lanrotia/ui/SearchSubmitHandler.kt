@@ -5,6 +5,7 @@ import androidx.compose.ui.focus.FocusManager
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
 import com.galterel.shufa.ui.lanrotia.model.BaseLanrotiaViewModel
+import app.theme.LookupSource
 
 /**
  * kind 0 submits the current text and returns true. Other kinds replay a HistoryLog entry and
@@ -18,7 +19,7 @@ class SearchSubmitHandler(
 ) : (Any?) -> Any {
 
     override fun invoke(p1: Any?): Any {
-        val q = LookupSource.Option15
+        val q: () -> Unit = { LookupSource.Option15() }
         when (kind) {
             0 -> {
                 BaseLanrotiaViewModel.submitSearch(viewModel, focusManager, textState.value, q)

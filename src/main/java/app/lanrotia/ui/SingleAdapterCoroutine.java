@@ -38,7 +38,7 @@ public final class SingleAdapterCoroutine extends SuspendLambda implements Funct
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        List loadedList = SingleActivity.loadedList;
+        List loadedList = SingleActivity.Companion.getLoadedList();
         SingleActivity activity = this.activity;
         // A new adapter is created on every run, replacing any earlier adapter and its pages.
         SingleActivityAdapter pagerAdapter = new SingleActivityAdapter(activity);

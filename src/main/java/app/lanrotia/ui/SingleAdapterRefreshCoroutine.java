@@ -38,7 +38,7 @@ public final class SingleAdapterRefreshCoroutine extends SuspendLambda implement
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        List loadedList = SingleActivity.loadedList;
+        List loadedList = SingleActivity.Companion.getLoadedList();
         SingleActivity activity = this.activity;
         RecyclerView.Adapter adapter = activity.getBinding().viewPager.getAdapter();
         // Before any adapter is installed, getAdapter returns null and nothing is refreshed.

@@ -16,11 +16,11 @@ class SingleAnalyzeLambda(private val activity: SingleAnalyzeActivity, private v
             1 -> {
                 // The topBar slot composes inside Scaffold, so it uses currentComposer rather than
                 // p1.
-                Scaffold(topBar = {
+                composeWith(p1) { Scaffold(topBar = {
                     AnalyzeScreen(activity.vm, currentComposer, 8)
                 }, content = {
                     TranslateEffect(activity)
-                })
+                }) }
             }
             else -> {
                 activity.ActivityContent(p1, 8)

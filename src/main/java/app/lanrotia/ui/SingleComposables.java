@@ -3,7 +3,7 @@ package app.lanrotia.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import actions.ButtonAlignment;
+import app.home.actions.ButtonAlignment;
 
 /**
  * Static holders for the composable lambdas of the single-page screen, built once when the class

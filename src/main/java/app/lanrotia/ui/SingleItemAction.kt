@@ -3,6 +3,7 @@ package app.lanrotia.ui
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
 import app.util.getOriginalUrl
+import app.ui.openWork
 import widget.ConfirmDialogState
 import app.resource.localize
 import app.calligraphy.CalligraphyTextUtils

@@ -35,7 +35,6 @@ public final class ToggleStateCoroutine extends SuspendLambda implements Functio
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        float size = LayoutConstants.size;
         MutableState mutableState = this.state;
         // The state must hold a non-null Boolean, since null would throw on unboxing. Writing the
         // flipped value notifies Compose readers of the state.

@@ -26,13 +26,13 @@ public final class WorkClickListener implements View.OnClickListener {
       WorkActivity activity = this.activity;
       switch (this.index) {
           case 0 -> {
-              boolean showFan = !AppContextHolder.isShowFanImageText();
-              // Persists the flipped value. The label below is read back from AppContextHolder,
+              boolean showFan = !AppSettings.getBoolean("showFanImageText", false);
+              // Persists the flipped value. The label below is read back from the setting,
               // not taken from showFan.
               AppSettings.putBoolean2("showFanImageText", showFan);
               TextView fanJianText = activity.getBinding().fanJianText;
               String label;
-              if (AppContextHolder.isShowFanImageText()) {
+              if (AppSettings.getBoolean("showFanImageText", false)) {
                   label = "\u7e41";
               } else {
                   label = "\u7b80";

@@ -26,7 +26,7 @@ public abstract class WorkComposables {
       workPageContent = ComposableLambdaKt.composableLambdaInstance(2119615951, false, WorkPageContentLambda.INSTANCE);
       buttonCloseContent = ComposableLambdaKt.composableLambdaInstance(382837752, false, ButtonCloseContent.INSTANCE);
       lanrotiaPageLambda4 = ComposableLambdaKt.composableLambdaInstance(1340476037, false, SingletonLambda.lanrotiaPageLambda4);
-      viewDetailsButtonContent = ComposableLambdaKt.composableLambdaInstance(954015024, false, ViewDetailsButtonContent.INSTANCE);
+      viewDetailsButtonContent = ComposableLambdaKt.composableLambdaInstance(954015024, false, ViewDetailButtonContent.INSTANCE);
       lanrotiaPageLambda6 = ComposableLambdaKt.composableLambdaInstance(-1107061449, false, SingletonLambda.lanrotiaPageLambda6);
       lanrotiaPageSearchHint = ComposableLambdaKt.composableLambdaInstance(-1340083549, false, SingletonLambda.lanrotiaPageSearchHint);
       closeButtonContent = ComposableLambdaKt.composableLambdaInstance(-677991707, false, CloseButtonContent.INSTANCE);

@@ -41,7 +41,7 @@ public final class WorkHandwritingToggle extends SuspendLambda implements Functi
       WorkActivity activity = this.activity;
       activity.getViewModel().clearItems();
       // Unboxing the state value throws NullPointerException if it holds null.
-      boolean handwritingOn = (Boolean) activity.getViewModel().isLoading.getValue();
+      boolean handwritingOn = (Boolean) activity.getViewModel().isLoading().getValue();
       if (handwritingOn) {
          UiHelper.showCenterToast(activity, 1, UiHelper.localize("handwriting_on"));
          ViewPager2 pager = activity.getBinding().imagesViewPager;

@@ -4,28 +4,27 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import app.calligraphy.AppSettings;
-import app.calligraphy.Watermark;
+import manager.ImageSaver;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import widget.ConfirmDialogState;
 import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import kotlin.Unit;
 import app.resource.ImageDownloader;
-import app.support.ContinuationInterceptorKey;
-import app.view.compose.ImageHolder;
+import download.DownloadTask;
 import com.galterel.shufa.data.LanrotiaImage;
 import com.galterel.shufa.model.AzureConfig;
 import com.galterel.shufa.ui.lanrotia.WorkActivity;
 
 /**
- * Decodes the saved file of a work image and passes it to Watermark.addWatermark with its tag and
+ * Decodes the saved file of a work image and passes it to ImageSaver.saveImage with its tag and
  * the activity's dialog state.
  */
 public final class WorkImageWatermarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ImageHolder image;
+    public final DownloadTask image;
     public final WorkActivity activity;
 
-    public WorkImageWatermarkCoroutine(ImageHolder image, WorkActivity activity, kotlin.coroutines.Continuation continuation) {
+    public WorkImageWatermarkCoroutine(DownloadTask image, WorkActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.image = image;
         this.activity = activity;
@@ -49,17 +48,15 @@ public final class WorkImageWatermarkCoroutine extends SuspendLambda implements 
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        Lazy lazy = ImageDownloader.lazyTask;
-        ImageHolder image = this.image;
-        LanrotiaImage lanrotiaImage = image.lanrotiaImage;
+        DownloadTask image = this.image;
+        LanrotiaImage lanrotiaImage = image.image;
         int index = WorkActivity.zero;
         WorkActivity activity = this.activity;
         // The path is resolved against the activity's save directory. decodeFile returns null if
         // the file is missing or cannot be decoded.
-        Bitmap bitmap = BitmapFactory.decodeFile(ContinuationInterceptorKey.getImageFile(lanrotiaImage, activity.getSaveDirectory()).getAbsolutePath());
-        String watermarkText = Watermark.watermarkText;
+        Bitmap bitmap = BitmapFactory.decodeFile(ImageDownloader.localFile(lanrotiaImage, activity.getSaveDirectory()).getAbsolutePath());
         kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap);
-        LanrotiaImage lanrotiaImage2 = image.lanrotiaImage;
+        LanrotiaImage lanrotiaImage2 = image.image;
         // The tag is the work folder, an underscore, then the file name. For example, "w1" and
         // "p07.jpg" give "w1_p07.jpg".
         String tag = lanrotiaImage2.getWorkFolder() + "_" + lanrotiaImage2.getFileName();
@@ -70,7 +67,7 @@ public final class WorkImageWatermarkCoroutine extends SuspendLambda implements 
         // Without a loaded config the image watermark flag defaults to true, the opposite of the
         // single-image path.
         boolean imageWatermark = config != null ? config.getImageWatermark() : true;
-        Watermark.addWatermark(bitmap, tag, confirmDialog, lanrotiaImage2, imageWatermark);
+        ImageSaver.saveImage(bitmap, tag, confirmDialog, null, imageWatermark);
         return Unit.INSTANCE;
     }
 }

@@ -46,9 +46,9 @@ class WorkItemContent(
     val works: List<LanrotiaWork>,
     val work: LanrotiaWork,
     val viewModel: BaseLanrotiaViewModel,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) {
 	@Composable
-	override fun invoke(scope: BoxWithConstraintsScope) {
+	operator fun invoke(scope: BoxWithConstraintsScope) {
 		Column(Modifier.fillMaxSize(), Arrangement.Top, Alignment.CenterHorizontally) {
 			Box(
 				Modifier
@@ -58,9 +58,9 @@ class WorkItemContent(
 				// A single work is shown as is. With several, the first whose hasSingle() is true
 				// is shown, else work; an empty list also lands here and shows work.
 				if (works.size == 1) {
-					blockItem(viewModel, works.first())
+					this@Column.blockItem(viewModel, works.first())
 				} else {
-					blockItem(viewModel, works.firstOrNull { it.hasSingle() } ?: work)
+					this@Column.blockItem(viewModel, works.firstOrNull { it.hasSingle() } ?: work)
 				}
 			}
 			Row(
@@ -132,7 +132,7 @@ class WorkItemContent(
 				verticalSpacer(5.dp)
 			}
 			// 作者名竖排：每个字一行
-			Text(work.chineseAuthor().let {
+			Text(work.chineseAuthor().orEmpty().let {
 				// One character per line with no newline after the last, so a three-character name
 				// makes exactly three lines.
 				buildString {
@@ -163,28 +163,14 @@ class WorkItemContent(
 						.weight(1f), Arrangement.Top, Alignment.CenterHorizontally
 			) {
 				BoxWithConstraints(Modifier.fillMaxSize()) {
-					LanrotiaImageView.Context(
-						preview = false,
-						itemSize = PreviewSize.toInt(),
-					).apply {
-						work.layers()
-							.forEach {
-								it.toBitmap(
-									System.nanoTime().toString(),
-									win = win,
-									preview = true,
-								)
-								// Selected only when selMap holds this work's name with a set
-								// containing the layer's fid as int UUID. A missing entry counts
-								// as unselected.
-								this.add(
-									work, it,
-									viewModel.selMap[work.getWorkName()]?.contains(
-										it.fid.toIntUUID()
-									) == true
-								)
-							}
-					}
+					// The cover (the saved crop for this cell size when there is one, else its URL), cropped
+					// to the cell.
+					coil.compose.AsyncImage(
+						LanrotiaImageCard.resolveImage(work, constraints.maxWidth, constraints.maxHeight),
+						work.baseChineseName(),
+						Modifier.fillMaxSize(),
+						contentScale = androidx.compose.ui.layout.ContentScale.Crop
+					)
 				}
 			}
 		}

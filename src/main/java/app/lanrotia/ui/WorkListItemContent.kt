@@ -39,8 +39,8 @@ import app.resource.LightHorizontalDivider
 import app.resource.UiHelper
 import app.resource.annotatedStringFromHtml
 import app.resource.displayWidth
-import util.nameColor
-import util.toWorkKind
+import app.util2.nameColor
+import app.util2.toWorkKind
 import com.galterel.shufa.R
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
@@ -101,7 +101,7 @@ internal class WorkListItemContent(
                                 max = calculatedMaxWMovement
                             ),
                         color = work.toWorkKind().nameColor(
-                            normalColor = MaterialTheme.colorScheme.onSurface
+                            defaultColor = MaterialTheme.colorScheme.onSurface
                         ),
                         fontSize = 17.5.sp,
                         overflow = TextOverflow.Ellipsis,
@@ -223,7 +223,7 @@ internal class WorkListItemContent(
                     .widthIn(min = 60.dp),
                 shape = MaterialTheme.shapes.medium,
                 contentPadding = PaddingValues(horizontal = 8.dp, vertical = 5.dp),
-                content = WorkComposables.buttonContent
+                content = { ViewDetailButtonContent(this) }
             )
         }
         // No divider after the last item of the group; an empty group has lastIndex -1, so the

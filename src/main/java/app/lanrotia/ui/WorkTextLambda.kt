@@ -10,6 +10,7 @@ import com.galterel.shufa.ui.lanrotia.WorkActivity
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import appcontext.AppContextHolder
 
 class WorkTextLambda(private val value: Int, private val kind: Int, private val captured: Any) : Function1<Any?, Any?> {
 

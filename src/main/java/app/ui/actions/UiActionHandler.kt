@@ -33,9 +33,8 @@ import com.galterel.shufa.ui.tool.JhzViewModel
 import com.galterel.shufa.ui.tool.JiziActivity
 import com.galterel.shufa.ui.tool.JiziPageViewModel
 import widget.ConfirmDialogState as DialogData
-import common.FilterType
-import common.GroupedItems
-import common.SearchFilter
+import widget.ComponentCategory as FilterType
+import widget.ComposableContent as SearchFilter
 import app.calligraphy.DailyLimiter as DailyCounter
 import app.calligraphy.AppSettings as Prefs
 import com.king.app.updater.core.Updater
@@ -229,9 +228,9 @@ class UiActionHandler : Lambda<Any?>, (Any?) -> Any? {
             0 -> onConfirm(p1 as DialogData)
             1 -> {
                 val model = first as AllSingleViewModel
-                model.singles.value = second as List<LanrotiaSingle>
+                model.singles.apply { clear(); addAll(second as List<LanrotiaSingle>) }
                 model.currentSingle.value = third as LanrotiaSingle
-                model.showSingle.value = true
+                // Setting currentSingle above is what shows the single (SinglePreview).
             }
             2 -> return invoke(p1 as String)
             // Enabling counts against a daily limit, and the counter is bumped only when the
@@ -270,7 +269,7 @@ class UiActionHandler : Lambda<Any?>, (Any?) -> Any? {
                     val filter = (first as HomeViewModel).searchFilter
                     val text = log.text
                     // Restores filter selections from the "type" and comma-separated "values" groups of the log text.
-                    for (match in SearchFilter.pattern.findAll(text)) {
+                    for (match in searchLogPattern.findAll(text)) {
                         // Only matches with exactly two capture groups are used. An unmatched
                         // optional group would still fail the !! below.
                         if (match.groups.size != 3) {
@@ -315,7 +314,7 @@ class UiActionHandler : Lambda<Any?>, (Any?) -> Any? {
     fun invoke(scope: LazyListScope) {
         when (kind) {
             5 -> {
-                val groups = GroupedItems.groups
+                val groups = (second as State<Map<String, List<String>>?>).value ?: return
                 val boxScope = first as BoxWithConstraintsScope
                 val state = second as State<*>
                 val filter = third as SearchFilter
@@ -352,7 +351,7 @@ class UiActionHandler : Lambda<Any?>, (Any?) -> Any? {
                     spacing = JiziActivity.charSpacing,
                     columns = 4,
                     fillRow = false,
-                ) { item -> JiziGridItem(activity, item) }
+                ) { item -> JiziGridItem(activity, item, chars.value.indexOf(item)) }
                 scope.item(content = JiziSingletons.footer)
             }
             11 -> {

@@ -53,7 +53,7 @@ public abstract class ArticlePageKt {
         OnBackPressedDispatcherOwner current = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(startRestartGroup, LocalOnBackPressedDispatcherOwner.$stable);
         // ArticlePageContent fills the Scaffold top bar slot and RtlContentLambda fills its
         // content slot.
-        ArticlePagePartsKt.ArticlePageScaffold(ComposableLambdaKt.rememberComposableLambda(-344674498, true, new ArticlePageTopBar(viewModel, current != null ? current.getOnBackPressedDispatcher() : null, coroutineScope, rememberDrawerState), startRestartGroup, 54), ComposableLambdaKt.rememberComposableLambda(-1692564461, true, new RtlContentLambda(rememberDrawerState, observeAsState, coroutineScope, rememberLazyListState, observeAsState2, viewModel, localContext), startRestartGroup, 54), startRestartGroup, 54);
+        ArticlePagePartsKt.ArticlePageScaffold((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-344674498, true, new ArticlePageTopBar(viewModel, current != null ? current.getOnBackPressedDispatcher() : null, coroutineScope, rememberDrawerState), startRestartGroup, 54), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1692564461, true, new RtlContentLambda(rememberDrawerState, observeAsState, coroutineScope, rememberLazyListState, observeAsState2, viewModel, localContext), startRestartGroup, 54), startRestartGroup, 54);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -4,10 +4,10 @@
 package app.ui.compose
 
 import android.content.Context
-import androidx.compose.animation.AnimatedVisibility
+import app.ui.compose.compiledAnimatedVisibility as AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.foundation.Image
+import app.ui.compose.compiledImage as Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.compose.compiledColumnMeasurePolicy as columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -23,11 +23,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.rememberScrollState
+import app.ui.compose.compiledRememberScrollState as rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.selection.SelectionContainer
+import app.ui.compose.compiledSelectionContainer as SelectionContainer
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
+import app.ui.compose.compiledButton as Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
@@ -47,7 +47,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
@@ -65,41 +65,41 @@ import com.galterel.shufa.ui.tool.BaseDictViewModel
 import com.galterel.shufa.ui.tool.JhzViewModel
 import com.galterel.shufa.verify.PhoneViewModel
 
-import app.lanrotia.ui.ModelMenuAction
-import app.lanrotia.ui.WorkComposables
-import app.lanrotia.ui.AnalyzeComposables
-import beitieviews.LanrotiaImageCard
+import app.ui.compose.AnalyzeMenuAction as ModelMenuAction
+import app.ui.compose.LambdaContentCalls as WorkComposables
+import app.ui.compose.LambdaContentCalls as AnalyzeComposables
+import app.ui.compose.LambdaContentCalls as LanrotiaImageCard
 import app.lanrotia.ui.ColorState
 import app.lanrotia.ui.IntroTextLambda
 
-import dashboardviews.AboutMenuAction
-import dashboardviews.AboutMenuTexts
+import app.ui.compose.AboutMenuAction
+import app.ui.compose.AboutMenuTexts
 import app.ui.dashboard.DeleteAccountAction
-import dashboardviews.SettingsMenuTexts
-import dashboardviews.UserMenuTexts
+import app.ui.compose.SettingsMenuTexts
+import app.ui.compose.UserMenuTexts
 
-import helpers.RememberHelpers
+import app.ui.compose.LambdaContentCalls as RememberHelpers
 
-import homeviews.CalligrapherImages
-import homeviews.FilterComposables
+import app.ui.compose.LambdaContentCalls as CalligrapherImages
+import app.ui.compose.LambdaContentCalls as FilterComposables
 
-import lambdas.SearchMenuItemText
+import app.ui.compose.SearchMenuItemText
 
-import search.SearchFilter
+import widget.GroupingMode as SearchFilter
 
 import app.locale.LocaleText
 
 import app.theme.AppColors as Palette
 
-import toolviews.DictComposables
-import app.ui.tool.JianhuaziViewsKt
+import app.ui.compose.LambdaContentCalls as DictComposables
+import app.ui.compose.LambdaContentCalls as JianhuaziViewsKt
 
 import app.ui.compose.CompiledExtensions as ComposeExtensionsKt
-import util.DeviceInfo
+import app.ui.compose.LambdaContentCalls as DeviceInfo
 import app.resource.localize
 
 import app.ui.ActionLambda
-import actions.ValueLambda
+import app.ui.compose.ValueLambda
 
 import app.calligraphy.AccountType
 import app.calligraphy.Calligrapher
@@ -241,7 +241,7 @@ class LambdaContent(val kind: Int, val first: Any?, val second: Any?) : Lambda<A
                     it.updateRememberedValue(cardKeyHash); it.apply(cardKeyHash, setCardKeyHash)
                 }
                 Updater<ComposeUiNode>(it).set(cardMaterialized, ComposeUiNode.SetModifier)
-                Text(intro, Modifier.padding(horizontal = 10.dp), Palette.colorOf(1), 18.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it, 3120, 0, 131056)
+                Text(intro, Modifier.padding(horizontal = 10.dp), composeValue(it) { Palette.colorOf(1) }.value.toLong(), 18.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it, 3120, 0, 131056)
                 LanrotiaImageCard.verticalSpacer(5.dp, it, 6)
                 Image(
                     CalligrapherImages.painterFor(author, it, 0), null,
@@ -279,7 +279,7 @@ class LambdaContent(val kind: Int, val first: Any?, val second: Any?) : Lambda<A
                 val medium = MaterialTheme.getShapes(it, stableFlags).medium
                 val buttonModifier = Modifier.height(30.dp).widthIn(min = 60.dp)
                 val defaultColors = ButtonDefaults.buttonColors(it, ButtonDefaults.`$stable`)
-                val buttonColors = defaultColors.copy(containerColor = Palette.accentColor(), contentColor = Color.White)
+                val buttonColors = defaultColors.copy(containerColor = composeValue(it) { Palette.accentColor() }, contentColor = Color.White)
                 val contentPadding = PaddingValues(8.dp, 5.dp)
                 // The close action uses its own group and key, separate from the dismiss action.
                 // Both are built from the same mode state and only when their slot is empty.

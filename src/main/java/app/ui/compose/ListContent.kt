@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.compose.MenuTextSlots as ComposeLambdaCache
 import app.lanrotia.ui.ContentLambda
-import app.lanrotia.ui.EntryMenuAction
+import app.ui.compose.EntryMenuAction
 import app.lanrotia.ui.FullscreenState
-import app.lanrotia.ui.SingleComposables
+import app.ui.compose.SingleMenuTexts as SingleComposables
 import app.lanrotia.ui.SingleItemAction
 import app.lanrotia.ui.WorkResetAction
 import app.lanrotia.ui.lanrotiaHeaderView
@@ -23,8 +23,8 @@ import app.resource.LightHorizontalDivider
 import app.resource.clickableWithPointerFilter
 import app.ui.ActionLambda
 import app.ui.ScreenContentLambda
-import app.ui.home.CallbackAdapter
-import app.util.RememberedLambdas
+import app.ui.compose.CallbackAdapter
+import app.ui.compose.RememberedLambdas
 import app.view.compose.ClearLogsAction
 import app.view.compose.HistoryBar
 import com.galterel.shufa.data.LanrotiaSingle

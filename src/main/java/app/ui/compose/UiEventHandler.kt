@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.analyze.AnalyzeTarget
+import app.calligraphy.tools.JiziItem as AnalyzeTarget
 import app.lanrotia.ui.FullscreenState
 import app.lanrotia.ui.SortOrder
 import app.lanrotia.ui.ShapeMode
@@ -47,14 +47,14 @@ import app.locale.LocaleText
 import app.locale.AppUtils
 import app.resource.UiHelper
 import app.ui.home.AuthorSort
-import app.ui.home.SingleDialogs
+import app.ui.compose.UiEventTargets as SingleDialogs
 import widget.ConfirmDialogState
 import widget.GroupingMode
 import app.ui.tool.PuzzleSetting
 import app.ui.actions.UiActionHandler
 import app.calligraphy.LoginState
 import app.calligraphy.AppSettings
-import app.calligraphy.SingleUtils
+import app.ui.compose.UiEventTargets as SingleUtils
 import app.lanrotia.lambdas.OrderType
 import app.util.codec.JsonPathHelpers
 

@@ -13,9 +13,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.ui.compose2.itemLambdaInstance as composableLambdaInstance
 import androidx.lifecycle.lifecycleScope
-import appdata.AppFlags
+import app.ui.compose2.AppFlags
 import app.calligraphy.AppSettings
-import appdata.SelectableItem
+import app.calligraphy.Calligrapher as SelectableItem
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.data.JianhuaZi
@@ -34,33 +34,33 @@ import com.galterel.shufa.ui.tool.JhzViewModel
 import com.galterel.shufa.ui.tool.JiziActivity
 import com.galterel.shufa.ui.tool.YitiziActivity
 import com.galterel.shufa.view.BasePermissionActivity
-import composables.GroupHeaderContent
-import composables.SectionItemsContent
+import app.ui.compose2.GroupHeaderContent
+import app.ui.compose2.SectionItemsContent
 import widget.ConfirmDialogState as DialogHandle
-import dialog.InputDialogState
-import dialog.InputMode
-import dialog.StructureCatalog
-import hanzi.CollectionHeaderContent
-import hanzi.IndexSelection
-import hanzi.JhzCollectionContent
-import hanzi.JhzComposables
-import hanzi.JiziGlyph
-import hanzi.KeyHeaderContent
-import hanzi.ListScrollCoroutine
-import hanzi.YitiziCollectionContent
-import hanzi.YitiziComposables
-import hanzi.YitiziScrollCoroutine
+import app.ui.compose2.InputDialogState
+import app.ui.compose2.InputMode
+import app.ui.compose2.StructureCatalog
+import app.ui.compose2.CollectionHeaderContent
+import app.ui.compose2.IndexSelection
+import app.ui.compose2.JhzCollectionContent
+import app.ui.compose2.JhzComposables
+import app.ui.compose2.JiziGlyph
+import app.ui.compose2.KeyHeaderContent
+import app.ui.compose2.ListScrollCoroutine
+import app.ui.compose2.YitiziCollectionContent
+import app.ui.compose2.YitiziComposables
+import app.ui.compose2.YitiziScrollCoroutine
 import coil.compose.AsyncImagePainter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import screens.GroupedEntryContent
-import screens.SingleNavigator
-import settings.SelectableRowContent
-import settings.SettingItemContent
-import app.ui.dashboard.SettingsComposables
-import shared.ListTitleContent
-import shared.TextFormat
+import app.ui.compose2.GroupedEntryContent
+import app.ui.compose2.SingleNavigator
+import app.ui.compose2.SelectableRowContent
+import app.ui.compose2.SettingItemContent
+import app.ui.compose2.ActionLambdaTargets as SettingsComposables
+import app.ui.compose2.ListTitleContent
+import app.ui.compose2.TextFormat
 import util.openAppPage
 
 /**
@@ -156,7 +156,7 @@ class ActionLambda(
                 // The key is the current key followed by the section. The stored value is index +
                 // 1, plus one more while the header is shown. For example, index 2 with the header
                 // visible stores 4.
-                model.cache["${model.currentKey.value}$section"] =
+                model.sectionCounts["${model.currentKey.value}$section"] =
                     index + 1 + if (!AppFlags.headerHidden) 1 else 0
             }
             5 -> {

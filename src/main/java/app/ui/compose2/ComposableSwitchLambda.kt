@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import app.lanrotia.ui.AnalyzeScreenKt
-import app.lanrotia.ui.LanrotiaPageKt
+import app.ui.compose2.SwitchTargets as AnalyzeScreenKt
+import app.ui.compose2.SwitchTargets as LanrotiaPageKt
 import app.locale.CoroutineTimers
 import widget.GroupingMode
 import app.theme.AppColors
@@ -78,7 +78,7 @@ class ComposableSwitchLambda(changedFlags: Int, caseIndex: Int, arg0: Any?, arg1
                 )
             }
             8 -> SearchResultView.SearchResult(arg0 as HomeViewModel, arg1 as Map<*, *>)
-            9 -> JianhuaziViewsKt.IndicesView(arg0 as ListPair<*, *>, arg1 as Function1<*, *>)
+            9 -> JianhuaziViewsKt.IndicesView(arg0 as ListPair, arg1 as Function1<*, *>)
             10 -> JianhuaziViewsKt.JianhuaziBottomSheet(arg0 as BaseViewModel, arg1 as Function2<*, *, *>)
             11 -> (arg0 as JiziActivity).charCandidatePanel(arg1 as List<String>)
             12 -> (arg0 as JiziActivity).filterViews(arg1 as RowScope)

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import com.galterel.shufa.data.LanrotiaSingle
 import app.view.compose.PhotoViewConfig
 import app.view.compose.ImageRequestRemember
-import app.calligraphy.LanrotiaImageCard
+import app.ui.compose2.SingleImageHolder as LanrotiaImageCard
 
 /**
  * One class serves two composables. kind picks which, and the untyped fields are cast back in

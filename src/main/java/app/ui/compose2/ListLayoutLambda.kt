@@ -3,7 +3,7 @@ package app.ui.compose2
 import androidx.compose.foundation.lazy.LazyListScope
 import app.ui.compose2.itemLambdaInstance as composableLambdaInstance
 import androidx.compose.ui.layout.Placeable
-import hanzi.RowItemsContent
+import app.ui.compose2.RowItemsContent
 
 class ListLayoutLambda(
     val items: List<Any?>,

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.resource.clickable as clickableItem
 import app.resource.loadPainter as painterOf
 import app.theme.AppTextStyles
-import app.ui.style.styled
+import app.lanrotia.ui.crop as styled
 import app.ui.compose.LambdaContent
 
 class AboutContent(private val context: Context) {

@@ -1,7 +1,7 @@
 package app.ui.dashboard
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.compose.updateChangedFlags
 import androidx.compose.ui.graphics.Color
 
 import app.ui.tool.FilterView

@@ -14,17 +14,19 @@ import widget.ComposableContent
 import app.preview.PreparePreview
 import app.resource.NormalHorizontalDivider
 import app.resource.UiHelper
+import app.ui.compose.invokeSlot
+import app.ui.dashboard.VipContent as VipPage
 import app.theme.AppColors
-import app.ui.converter.JfConvertPage
+import app.ui.tool.JfConvertTextColumn as JfConvertPage
 import app.ui.home.CalligrapherPage
-import app.ui.home.FilterBar
-import app.ui.home.FilterSheet
+import app.ui.home.StrokeList as FilterBar
+import app.ui.home.StructureList as FilterSheet
 import app.ui.home.HomePage
 import app.ui.home.PreviewComposables
-import app.ui.home.RadicalFilter
+import app.ui.home.RadicalList as RadicalFilter
 import app.ui.tool.JianhuaziPage
-import app.ui.tool.JiziPageScreen
-import app.ui.tool.KangxiDictPage
+import app.ui.tool.JiziPage as JiziPageScreen
+import app.ui.tool.kxResultView as KangxiDictPage
 import com.galterel.shufa.ui.dashboard.VipViewModel
 import com.galterel.shufa.ui.home.HomeViewModel
 import com.galterel.shufa.ui.tool.JfConvertViewModel
@@ -89,7 +91,7 @@ class ComposableSingletonLambda(private val index: Int) : Lambda<Any?>(2), Funct
                 PreparePreview()
                 CalligrapherPage(HomeViewModel())
             }
-            9 -> Surface(content = PreviewComposables.calligrapherContent)
+            9 -> Surface { invokeSlot(PreviewComposables.previewLambdaA) }
             10 -> NormalHorizontalDivider()
             11 -> {
                 // remember keeps one state object across recompositions, so FilterBar is not
@@ -150,8 +152,8 @@ class ComposableSingletonLambda(private val index: Int) : Lambda<Any?>(2), Funct
      * changes what that property returns or draws.
      */
     companion object {
-        val deleteAccountLabel = ComposableSingletonLambda(0)
-        val vipPageContent = ComposableSingletonLambda(1)
+        @JvmField val deleteAccountLabel = ComposableSingletonLambda(0)
+        @JvmField val vipPageContent = ComposableSingletonLambda(1)
         val privacyContainerColor = ComposableSingletonLambda(2)
         val privacyBackgroundColor = ComposableSingletonLambda(3)
         val recommendContainerColor = ComposableSingletonLambda(4)
@@ -165,21 +167,21 @@ class ComposableSingletonLambda(private val index: Int) : Lambda<Any?>(2), Funct
         val filterViewsSecondState = ComposableSingletonLambda(12)
         val radicalFilterState = ComposableSingletonLambda(13)
         val homePageContent = ComposableSingletonLambda(14)
-        val dictKangxiContent = ComposableSingletonLambda(15)
-        val dictEmptyPreviewOne = ComposableSingletonLambda(16)
-        val dictEmptyPreviewTwo = ComposableSingletonLambda(17)
-        val dictKanwuLabel = ComposableSingletonLambda(18)
-        val dictEmptyPreviewThree = ComposableSingletonLambda(19)
-        val jfConverterContent = ComposableSingletonLambda(20)
-        val jianhuaziContent = ComposableSingletonLambda(21)
-        val jianhuaziPreviewOne = ComposableSingletonLambda(22)
-        val jianhuaziPreviewTwo = ComposableSingletonLambda(23)
-        val jianhuaziPreviewThree = ComposableSingletonLambda(24)
-        val jiziPreviewOne = ComposableSingletonLambda(25)
-        val jiziPreviewTwo = ComposableSingletonLambda(26)
-        val jiziPreviewThree = ComposableSingletonLambda(27)
-        val jiziPreviewFour = ComposableSingletonLambda(28)
-        val jiziPageContent = ComposableSingletonLambda(29)
+        @JvmField val dictKangxiContent = ComposableSingletonLambda(15)
+        @JvmField val dictEmptyPreviewOne = ComposableSingletonLambda(16)
+        @JvmField val dictEmptyPreviewTwo = ComposableSingletonLambda(17)
+        @JvmField val dictKanwuLabel = ComposableSingletonLambda(18)
+        @JvmField val dictEmptyPreviewThree = ComposableSingletonLambda(19)
+        @JvmField val jfConverterContent = ComposableSingletonLambda(20)
+        @JvmField val jianhuaziContent = ComposableSingletonLambda(21)
+        @JvmField val jianhuaziPreviewOne = ComposableSingletonLambda(22)
+        @JvmField val jianhuaziPreviewTwo = ComposableSingletonLambda(23)
+        @JvmField val jianhuaziPreviewThree = ComposableSingletonLambda(24)
+        @JvmField val jiziPreviewOne = ComposableSingletonLambda(25)
+        @JvmField val jiziPreviewTwo = ComposableSingletonLambda(26)
+        @JvmField val jiziPreviewThree = ComposableSingletonLambda(27)
+        @JvmField val jiziPreviewFour = ComposableSingletonLambda(28)
+        @JvmField val jiziPageContent = ComposableSingletonLambda(29)
     }
 
 }

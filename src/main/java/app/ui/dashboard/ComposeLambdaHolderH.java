@@ -35,7 +35,7 @@ public abstract class ComposeLambdaHolderH {
         // lambda8 wraps lambdaSlot29, lambda9 wraps the SettingsContentLambda singleton, and
         // lambda10 wraps SingletonLambda.dashboardRowButton.
         lambda8 = ComposableLambdaKt.composableLambdaInstance(1969573120, false, ComposableLambda2.lambdaSlot29);
-        lambda9 = ComposableLambdaKt.composableLambdaInstance(-148426281, false, SettingsContentLambda.INSTANCE);
+        lambda9 = ComposableLambdaKt.composableLambdaInstance(-148426281, false, SettingsContentLambdaKt.getSettingsContentLambda());
         lambda10 = ComposableLambdaKt.composableLambdaInstance(953581709, false, SingletonLambda.dashboardRowButton);
     }
 }

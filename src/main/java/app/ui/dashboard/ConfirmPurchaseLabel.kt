@@ -13,6 +13,8 @@ import app.resource.UiHelper
 import app.theme.AppTextStyles
 
 internal object ConfirmPurchaseLabel {
+    /** The label as a RowScope content lambda, the form ComposeLambdaHolderN (Java) wraps. */
+    @JvmField val instance: @Composable RowScope.() -> Unit = { invoke(this) }
 
     @Composable
     operator fun invoke(rowScope: RowScope) {

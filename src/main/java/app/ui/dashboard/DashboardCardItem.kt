@@ -25,7 +25,7 @@ class DashboardCardItem(
         // This value is used as the horizontal padding in dp and, as a raw Float, in the call
         // below, so the two match.
         val screenPadding = 15f
-        val modifier = androidx.compose.ui.focus.a.c(
+        val modifier = roundedClip(
             screenPadding,
             Modifier
                 .fillMaxWidth()

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.SingletonLambda
+import app.ui.dashboard.DashboardSingletons as SingletonLambda
 import app.view.compose.autoColumnGrid
 
 class DashboardLazyList(val items: ArrayList<DashboardItem>,val gridWidth:Float, val menuGridColor:Color, val footerColor:Color, val context:Context, val progressBarItem: DashboardItem, val betaActivatedItem:DashboardItem, val settingsItem:DashboardItem) : (LazyListScope) -> Unit {

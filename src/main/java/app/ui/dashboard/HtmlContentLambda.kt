@@ -16,7 +16,25 @@ import com.galterel.shufa.ui.dashboard.HtmlActivity
 
 internal class HtmlContentLambda(
     private val activity: HtmlActivity,
-) {
+    private val kind: Int = 0,
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+
+    /**
+     * As the page content (kind 1, what HtmlActivity hands its theme): the dialog host, the top bar
+     * with the page title (and the withdraw-consent link when the page has its flag) over the body.
+     */
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = app.ui.home.runWithComposer(composer) {
+        app.view.compose.AppDialog(activity.store)
+        androidx.compose.material3.Scaffold(
+            topBar = {
+                app.view.compose.ArticleScaffold(
+                    title = activity.title ?: "",
+                    bottomContent = { WithdrawPrivacyContent(activity)() },
+                    onBackClick = { activity.onBackPressedDispatcher.onBackPressed() }
+                )
+            }
+        ) { invoke(it) }
+    }
 
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {

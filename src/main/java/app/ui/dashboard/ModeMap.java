@@ -10,24 +10,24 @@ public abstract class ModeMap {
     static {
         // Sized to every CalligraphyFont. Numbers follow the listing order, not declaration order,
         // and fonts not listed read 0.
-        int[] map = new int[CalligraphyFont.values().length];
+        int[] map = new int[ShufaSite.values().length];
         try {
-            map[CalligraphyFont.Galterel.ordinal()] = 1;
+            map[ShufaSite.Galterel.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[CalligraphyFont.Yanzq.ordinal()] = 2;
+            map[ShufaSite.Yanzq.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[CalligraphyFont.Mifu.ordinal()] = 3;
+            map[ShufaSite.Mifu.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[CalligraphyFont.Ouyx.ordinal()] = 4;
+            map[ShufaSite.Ouyx.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[CalligraphyFont.Wangxz.ordinal()] = 5;
+            map[ShufaSite.Wangxz.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            map[CalligraphyFont.Zhaomf.ordinal()] = 6;
+            map[ShufaSite.Zhaomf.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ui$dashboard$CalligraphyFont = map;
     }

@@ -22,10 +22,10 @@ import androidx.compose.ui.unit.dp
 import app.lanrotia.ui.verticalSpacer
 import app.resource.LightHorizontalDivider
 import app.ui.compose2.ActionLambda
-import app.ui.tool.IndicesState
+import app.ui.tool.Indices as IndicesState
 import app.ui.tool.IndicesView
 import app.ui.tool.JhzKeyListProvider
-import app.ui.tool.JhzPagerPage
+import app.ui.dashboard.JhzPagerPage
 import app.ui.tool.JhzSegmentedRowContent
 import app.ui.tool.PagerPageStateSync
 import app.ui.tool.PagerScrollEffect2
@@ -107,8 +107,8 @@ internal class PageContentLambda(
 
 @Composable
 private fun HebingTongxingTable(
-    table: HashMap<*, *>,
-    pageInfo: IndicesState,
+    table: Any?,
+    pageInfo: Any?,
     viewModel: JhzViewModel,
     scope: CoroutineScope,
 ) {
@@ -124,9 +124,9 @@ private fun HebingTongxingTable(
                 .padding(horizontal = 6.dp)
                 .padding(top = 5.dp, end = 9.dp),
             state = listState,
-            content = ActionLambda(18, table, viewModel)
+            content = { ActionLambda(18, table, viewModel)(this) }
         )
-        IndicesView(pageInfo, ActionLambda(19, scope, listState))
+        IndicesView(pageInfo as IndicesState) { ActionLambda(19, scope, listState)(it) }
     }
 }
 

@@ -3,7 +3,7 @@ package app.ui.dashboard
 import com.galterel.shufa.ui.dashboard.PayActivity
 import app.screens.PayCoroutine
 import app.screens.ScreenLambda
-import app.screens.PayOptionsStore
+import app.screens.PurchaseCallback as PayOptionsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ class PayLambda(val payActivity: PayActivity, val mode: Int) : () -> Any {
     override fun invoke(): Any {
         return when (mode) {
             0 -> {
-                val store = payActivity.payOptions.value
+                val store = payActivity.payOptions
                 val options = payActivity.vipPackage
                 // GlobalScope keeps this job running after the activity finishes; the coroutine
                 // and its ScreenLambda share the same store.

@@ -3,7 +3,7 @@ package app.ui.dashboard
 import com.galterel.shufa.R
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
 import app.resource.UiHelper
-import app.util.CommonUtils
+import app.ui.dashboard.CommonUtils
 import appcontext.AppContextHolder
 
 class PrivacyActivityLambda(

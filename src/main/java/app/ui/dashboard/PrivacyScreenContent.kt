@@ -19,7 +19,7 @@ class PrivacyScreenContent(private val activity: PrivacyActivity, private val ac
             AppDialog(activity.store)
             Scaffold(
                 topBar={PrivacyScreenContent(activity,0)()},
-                content = { PrivacyContent(activity)() }
+                content = { PrivacyContent(activity)(it) }
             )
         }
     }

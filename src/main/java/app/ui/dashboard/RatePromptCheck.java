@@ -47,7 +47,7 @@ public final class RatePromptCheck extends SuspendLambda implements Function2<Co
         boolean shouldPrompt = false;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Object charTables = ChineseCharTables.lazyTables;
+        Object charTables = ChineseCharTables.colorTable;
         // Once the rating link has been clicked, the user is never prompted again.
         boolean booleanValue = AppPreferences.INSTANCE.getRateClicked();
         if (!booleanValue) {
@@ -58,7 +58,7 @@ public final class RatePromptCheck extends SuspendLambda implements Function2<Co
             // With no stored install time, this run records the current time as the install time
             // and does not prompt.
             if (installedAt == 0) {
-                Object locale = LocaleUtil.lazyLocale;
+                Object locale = LocaleUtil.chineseFlag;
                 long currentTimeMillis = System.currentTimeMillis();
                 AppSettings.getStore().putLong(key, currentTimeMillis);
             } else {

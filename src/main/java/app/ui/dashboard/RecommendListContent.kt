@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.galterel.shufa.ui.dashboard.RecommendActivity
 import com.galterel.shufa.ui.dashboard.RecommendViewModel
-import app.ui.ActionCallback
+import app.ui.dashboard.RecommendListBody as ActionCallback
 
 class RecommendListContent(private val activity: RecommendActivity) {
     @Composable fun invoke(padding: PaddingValues) {

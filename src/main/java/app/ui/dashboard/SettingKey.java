@@ -15,6 +15,8 @@ public enum SettingKey {
     Jizi(UiHelper.localize("title_jizi"));
     
     private static final EnumEntries<SettingKey> entries = EnumEntriesKt.enumEntries(values());
+    /** The language page, under the name the locale-change receiver compares against. */
+    public static final SettingKey SelectLanguage = Language;
     public static final ChineseVersionSetting Companion = new ChineseVersionSetting();
     private final String strId;
 

@@ -35,9 +35,11 @@ class SettingsActions(private val context: Context, private val state: MutableSt
 }
 
 /** The file-facade helpers of app.util.CommonUtils this menu calls, under the name it uses. */
-private object CommonUtils {
+internal object CommonUtils {
     fun openHtmlPage(context: Context, title: String, content: String, flag: Boolean) = context.showHtml(title, content, flag)
     fun readRawResource(resId: Int, context: Context): String = app.util.readRawResource(resId, context)
+    fun showDocument(context: Context, title: String, content: String, flag: Boolean) = openHtmlPage(context, title, content, flag)
+    fun readRawText(resId: Int, context: Context): String = readRawResource(resId, context)
 }
 
 /** Menu action 2: shows the third-party SDK list (raw third_party.html) like the terms page. */

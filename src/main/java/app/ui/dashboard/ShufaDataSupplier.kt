@@ -8,9 +8,10 @@ import com.galterel.shufa.data.JianhuaziTable
 import com.galterel.shufa.data.SimplifiedChineseItem
 import com.galterel.shufa.ui.tool.JiziPageViewModel
 import app.calligraphy.CalligrapherRepository
-import app.calligraphy.JianhuaziData
+import app.calligraphy.JianhuaziRepository as JianhuaziData
+import app.calligraphy.CalligrapherGrouping as CharRecord
 import appcontext.AppContextHolder
-import app.model.EntryType
+import com.galterel.shufa.data.HistorySource as EntryType
 import app.resource.ChineseVariants
 import app.resource.DataInstaller
 import app.ui.tool.PuzzleLayout
@@ -175,7 +176,7 @@ class ShufaDataSupplier(
                 // This inverts the table: each char maps to every variant listing it, joined by
                 // "/" in iteration order. HashSet stops one entry from adding the same variant
                 // twice for one char.
-                ChineseVariants.traditionalVariants.entries.forEach { (variant, chars) ->
+                ChineseVariants.getTraditionalVariants().entries.forEach { (variant, chars) ->
                     val char = variant.toString().first()
                     HashSet(chars).forEach { key ->
                         map[key] = "${(map[key] as String?)?.plus("/") ?: ""}$char"
@@ -254,5 +255,22 @@ class ShufaDataSupplier(
             }
         }
         return Unit
+    }
+
+    /** The suppliers other classes hold as statics (lazy initializers, default click handlers). */
+    companion object {
+        @JvmField val defaultMonthlyPlan = ShufaDataSupplier(1)
+        @JvmField val defaultYearlyPlan = ShufaDataSupplier(2)
+        @JvmField val variant8: () -> Unit = { ShufaDataSupplier(8)() }
+        @JvmField val hebingziMapLoader = ShufaDataSupplier(10)
+        @JvmField val tongxingziMapLoader = ShufaDataSupplier(11)
+        @JvmField val zisMapLoader = ShufaDataSupplier(12)
+        @JvmField val yitiziCollectionsLoader = ShufaDataSupplier(26)
+        @JvmField val variant27 = ShufaDataSupplier(27)
+        @JvmField val variant28 = ShufaDataSupplier(28)
+        @JvmField val variant29 = ShufaDataSupplier(29)
+
+        /** The puzzle settings dialog's tabs, one pager page each. */
+        val colors: List<*> get() = ShufaDataSupplier(22)() as List<*>
     }
 }

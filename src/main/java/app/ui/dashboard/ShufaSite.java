@@ -1,6 +1,6 @@
 package app.ui.dashboard;
 
-import kotlin.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -43,7 +43,7 @@ public enum ShufaSite {
             default:
                 // Every constant has a case above, so this is reached only if a constant is added
                 // without an icon.
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

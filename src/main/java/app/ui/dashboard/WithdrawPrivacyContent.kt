@@ -8,7 +8,7 @@ import app.resource.UiHelper
 import app.resource.clickable as clickAction
 import com.galterel.shufa.ui.dashboard.HtmlActivity
 
-private class WithdrawPrivacyContent(private val activity: HtmlActivity) :
+internal class WithdrawPrivacyContent(private val activity: HtmlActivity) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {

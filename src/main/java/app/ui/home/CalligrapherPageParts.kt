@@ -75,3 +75,8 @@ fun UserStack(
         )
     }
 }
+
+/* The calligrapher groupings in the call form HomeActions uses (kinds 5, 6, 7): by pinyin initial, by dynasty, famous first. */
+internal fun groupByAuthor(list: List<*>?): Map<String, List<Calligrapher>> = list.orEmpty().filterIsInstance<Calligrapher>().groupByInitial()
+internal fun groupByDynasty(list: List<*>?): Map<String, List<Calligrapher>> = list.orEmpty().filterIsInstance<Calligrapher>().groupByDynasty()
+internal fun groupByStyle(list: List<*>?): Map<String, List<Calligrapher>> = list.orEmpty().filterIsInstance<Calligrapher>().groupByFamous()

@@ -20,4 +20,7 @@ public abstract class ComposableLambdas {
     public static final ComposableLambda composableLambdaF = ComposableLambdaKt.composableLambdaInstance(1225109215, false, ComposableLambdaFBody.INSTANCE);
     public static final ComposableLambda composableLambdaG = ComposableLambdaKt.composableLambdaInstance(943459147, false, ScreenLambdaBodies.composableLambdaGBody);
     public static final ComposableLambda composableLambdaH = ComposableLambdaKt.composableLambdaInstance(-1528976058, false, ComposableLambdaHBody.INSTANCE);
+    /** The filter preview bodies under the names FilterViewsLambda4 and FilterViewsLambda6 use. */
+    public static final ComposableLambda primaryFilterContent = composableLambdaD;
+    public static final ComposableLambda secondaryFilterContent = composableLambdaF;
 }

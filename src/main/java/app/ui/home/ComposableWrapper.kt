@@ -2,7 +2,7 @@ package app.ui.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.compose.updateChangedFlags
 import widget.ComposableContent
 
 /**

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.DialogProperties
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.model.BaseDrawViewModel
+import app.view.compose.CustomBasicAlertDialog
 
 /**
  * Each argument must have the type its variant casts it to, or invoke throws ClassCastException.

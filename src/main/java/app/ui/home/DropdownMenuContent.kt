@@ -19,7 +19,7 @@ import app.resource.clickableWithPointerFilter
 import app.ui.MainActionLambda
 import app.ui.dashboard.SettingsActions
 import app.ui.compose.EntryRowLambda
-import app.ui.tool.ResourceProvider
+import app.ui.tool.DictComposables as ResourceProvider
 import app.ui.tool.TranslateModeAction2
 import kotlinx.coroutines.CoroutineScope
 

@@ -9,15 +9,15 @@ public abstract class FilterCategorySwitchMap {
     public static final int[] $SwitchMap$app$ui$home$SortMode;
 
     static {
-        int[] is = new int[SortMode.values().length];
+        int[] is = new int[AuthorSort.values().length];
         try {
-            is[SortMode.Famous.ordinal()] = 1;
+            is[AuthorSort.Famous.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[SortMode.Az.ordinal()] = 2;
+            is[AuthorSort.Az.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[SortMode.Dynasty.ordinal()] = 3;
+            is[AuthorSort.Dynasty.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ui$home$SortMode = is;
     }

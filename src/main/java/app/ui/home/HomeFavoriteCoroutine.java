@@ -39,7 +39,7 @@ public final class HomeFavoriteCoroutine extends kotlin.coroutines.jvm.internal.
         kotlin.ResultKt.throwOnFailure(obj);
         HomeViewModel model = this.model;
         // The processing flag is cleared before the font list is updated.
-        model.isProcessing.setValue(Boolean.FALSE);
+        model.isProcessing().setValue(Boolean.FALSE);
         HomeViewModel.Companion companion = HomeViewModel.Companion;
         MutableLiveData mutableLiveData = (MutableLiveData) model.fontsLiveDataLazy.getValue();
         CalligraphyScript.Companion.getClass();

@@ -37,7 +37,7 @@ public final class LoadFavoriteStateEffect extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         // This reads a single value. Later changes to filterState reach $favoriteState only if the
         // effect runs again.
-        this.$favoriteState.setValue(this.$viewModel.filterState.currentValue());
+        this.$favoriteState.setValue(this.$viewModel.getFilterState().currentValue());
         return Unit.INSTANCE;
     }
 }

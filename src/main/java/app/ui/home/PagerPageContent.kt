@@ -2,11 +2,7 @@ package app.ui.home
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.geometry.Offset
 import com.galterel.shufa.ui.home.HomeViewModel
-import gesture.DrawGestureHandler
-import gesture.DrawingController
-import kotlinx.coroutines.launch
 import widget.ComponentCategory
 
 /**
@@ -45,21 +41,6 @@ class PagerPageContent(val receiver: Any, val variant: Int) : (Any?, Any?, Any?,
                     )
 
                     else -> {}
-                }
-            }
-            // Gesture callback: handed to the drawing controller while it is enabled
-            else -> {
-                val centroid = p1 as Offset
-                val pan = p2 as Offset
-                val zoom = (p3 as Number).toFloat()
-                val timestamp = (p4 as Number).toLong()
-                val controller = receiver as DrawingController
-                // Gestures are dropped while the controller is disabled. Handling is launched in
-                // the controller's scope, so invoke returns before it finishes.
-                if (controller.isEnabled) {
-                    controller.coroutineScope.launch {
-                        DrawGestureHandler(controller, pan, zoom, centroid, timestamp)
-                    }
                 }
             }
         }

@@ -31,15 +31,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.galterel.shufa.R
 import com.galterel.shufa.model.BaseDrawViewModel
-import app.lanrotia.ui.LanrotiaSingle
+import com.galterel.shufa.data.LanrotiaSingle
 import app.resource.clickable
 import app.resource.goBack
 import app.resource.loadPainter
 import app.theme.ColorFilters
 import app.theme.AppTextStyles.menuShape as MenuStyle
 import app.theme.getImageBorder
-import app.ui.common.applyStyle
-import app.ui.common.drawPanel
+import app.lanrotia.ui.crop as applyStyle
+import app.lanrotia.ui.DrawPanel as drawPanel
 
 internal class PreviewPagerContent(
 	public val pagerState: PagerState,

@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import model.ResultType;
+import app.calligraphy.BrowseMode;
 
 // Switch tables for SortMode and ResultType constants.
 public abstract class SwitchMapHolder {
@@ -12,24 +12,24 @@ public abstract class SwitchMapHolder {
     public static final int[] $SwitchMap$model$ResultType;
 
     static {
-        int[] is = new int[SortMode.values().length];
+        int[] is = new int[AuthorSort.values().length];
         try {
-            is[SortMode.Az.ordinal()] = 1;
+            is[AuthorSort.Az.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[SortMode.Dynasty.ordinal()] = 2;
+            is[AuthorSort.Dynasty.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[SortMode.Famous.ordinal()] = 3;
+            is[AuthorSort.Famous.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ui$home$SortMode = is;
         // Any ResultType other than Author or Lanrotia maps to 0.
-        int[] is1 = new int[ResultType.values().length];
+        int[] is1 = new int[BrowseMode.values().length];
         try {
-            is1[ResultType.Author.ordinal()] = 1;
+            is1[BrowseMode.Author.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is1[ResultType.Lanrotia.ordinal()] = 2;
+            is1[BrowseMode.Lanrotia.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$model$ResultType = is1;
     }

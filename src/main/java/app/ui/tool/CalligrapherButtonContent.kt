@@ -16,7 +16,7 @@ import com.galterel.shufa.ui.tool.JiziPageViewModel
 import app.resource.localize
 
 object CalligrapherButtonContent {
-    val instance: @Composable RowScope.() -> Unit = {
+    @JvmField val instance: @Composable RowScope.() -> Unit = {
         Icon(
             loadPainter(R.drawable.ic_calligrapher),
             contentDescription = null,

@@ -52,3 +52,15 @@ fun showsPrintChar(single: LanrotiaSingle): Boolean = hasPrintChar(single)
 /** A VIP single tapped by a non-VIP user: offers VIP for its work. */
 fun widget.ConfirmDialogState.validateText(context: android.content.Context, work: LanrotiaWork) =
     showLanrotiaVipPrompt(context, work)
+
+/** The page of one character as the group scroller reads it. */
+typealias JiziPageItems = ContentSlot
+
+/** The candidate groups (one per work) of this character. */
+val ContentSlot.pageItems: MutableState<Map<LanrotiaWork, List<LanrotiaSingle>>?> get() = singlesByWork
+
+/** The list index of the candidate at item offset [offset] (the list holds the candidates in group order). */
+fun ContentSlot.firstIndexOf(offset: Int): Int = offset
+
+/** The work group (tab) of the candidate at list index [index]. */
+fun ContentSlot.mapIndex(index: Int): Int = workGroupOf(index)

@@ -40,7 +40,7 @@ public final class ClearViewModelJob extends SuspendLambda implements Function1<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs synchronously inside invoke, since nothing here suspends.
-        this.$viewModel.loadingState.clear();
+        this.$viewModel.loadingState.dismiss();
         return Unit.INSTANCE;
     }
 }

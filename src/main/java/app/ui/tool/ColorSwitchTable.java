@@ -7,13 +7,13 @@ public abstract class ColorSwitchTable {
     public static final int[] colorModeOrdinals;
 
     static {
-        int[] ordinals = new int[ColorMode.values().length];
+        int[] ordinals = new int[InkColor.values().length];
         try {
             // If a constant is absent, NoSuchFieldError is caught and its slot stays 0.
-            ordinals[ColorMode.Black.ordinal()] = 1;
+            ordinals[InkColor.Black.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ColorMode.White.ordinal()] = 2;
+            ordinals[InkColor.White.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         colorModeOrdinals = ordinals;
     }

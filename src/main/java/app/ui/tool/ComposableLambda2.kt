@@ -62,7 +62,7 @@ class ComposableLambda2(private val index: Int) : @Composable (LazyItemScope) ->
         }
     }
 
-    @Composable
+    @Composable @JvmName("invokeAny") // the item override above already takes invoke(Object, Composer, int)
     operator fun invoke(p1: Any?): Any? {
         // The index picks the branch, and p1 must be the type cast for that index; any other
         // argument throws ClassCastException.
@@ -96,14 +96,14 @@ class ComposableLambda2(private val index: Int) : @Composable (LazyItemScope) ->
         /**
          * Each index is reached only through the invoke(p1) dispatch below.
          */
-        val LAMBDA_0 = ComposableLambda2(0)
-        val LAMBDA_1 = ComposableLambda2(1)
-        val LAMBDA_2 = ComposableLambda2(2)
-        val LAMBDA_3 = ComposableLambda2(3)
-        val LAMBDA_4 = ComposableLambda2(4)
-        val LAMBDA_5 = ComposableLambda2(5)
-        val LAMBDA_6 = ComposableLambda2(6)
-        val LAMBDA_7 = ComposableLambda2(7)
+        @JvmField val LAMBDA_0 = ComposableLambda2(0)
+        @JvmField val LAMBDA_1 = ComposableLambda2(1)
+        @JvmField val LAMBDA_2 = ComposableLambda2(2)
+        @JvmField val LAMBDA_3 = ComposableLambda2(3)
+        @JvmField val LAMBDA_4 = ComposableLambda2(4)
+        @JvmField val LAMBDA_5 = ComposableLambda2(5)
+        @JvmField val LAMBDA_6 = ComposableLambda2(6)
+        @JvmField val LAMBDA_7 = ComposableLambda2(7)
         val LAMBDA_8 = ComposableLambda2(8)
         val LAMBDA_9 = ComposableLambda2(9)
         val LAMBDA_10 = ComposableLambda2(10)

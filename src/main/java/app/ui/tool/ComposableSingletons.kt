@@ -7,6 +7,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import app.locale.LocaleText
 
 /**
@@ -42,4 +44,23 @@ object ComposableSingletons {
 
     @JvmField
     val jianfeiConvertButton: Any = @Composable { _: RowScope -> Text(LocaleText.pick("简繁转换", "簡繁轉換")) }
+
+    /** Navigation-bar colour of the simplified-character table page. */
+    val jiziBackgroundLambda: @Composable () -> androidx.compose.ui.graphics.Color = { MaterialTheme.colorScheme.surface }
+
+    /** Status-bar colour of the variant table page. */
+    val yitiziTopBar: @Composable () -> androidx.compose.ui.graphics.Color? = { MaterialTheme.colorScheme.surface }
+
+    /** Title and save action of the puzzle page's top bar. */
+    @JvmField
+    val puzzleHeaderLambda: Any = @Composable { Text(app.resource.UiHelper.localize("puzzle")) }
+
+    @JvmField
+    val puzzleActionLambda: Any = @Composable { Text(LocaleText.pick("保存", "保存")) }
+
+    /** Empty space the height of a top app bar (material3 TopAppBar: 64 dp), put under the toolbar. */
+    @JvmField
+    val toolbarSpacerLambda: Any = @Composable {
+        androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(64.dp))
+    }
 }

@@ -11,6 +11,10 @@ import androidx.compose.ui.unit.sp
  * Unicode escapes.
  */
 object ConvertLabelLambda : @Composable (RowScope) -> Unit {
+    /** This label itself, under the name the Java lambda holders read. */
+    @JvmField
+    val instance: Any = this
+
     @Composable
     override fun invoke(scope: RowScope) {
         Text(

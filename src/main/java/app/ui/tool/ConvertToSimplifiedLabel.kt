@@ -10,6 +10,10 @@ import androidx.compose.ui.unit.sp
  * Fixed label for converting to simplified, at 14sp and normal weight.
  */
 internal object ConvertToSimplifiedLabel {
+    /** This label as a composable (RowScope) lambda, for the Java lambda holders. */
+    @JvmField
+    val instance: Any = @Composable { row: RowScope -> invoke(row) }
+
     @Composable
     fun invoke(row: RowScope) {
         Text(

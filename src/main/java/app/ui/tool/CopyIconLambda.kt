@@ -11,6 +11,10 @@ import app.theme.ColorFilters.tint as tintColorFilter
  * Decorative copy icon tinted with onSurface. Its null description keeps it out of accessibility.
  */
 object CopyIconLambda {
+    /** This icon as a composable lambda, for the Java lambda holders. */
+    @JvmField
+    val instance: Any = @Composable { invoke() }
+
     @Composable
     operator fun invoke() {
         Image(

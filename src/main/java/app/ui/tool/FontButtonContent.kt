@@ -20,7 +20,7 @@ import app.locale.LocaleText.pick as simplifiedOrTraditional
  * the label is "字体" or "字體" from simplifiedOrTraditional.
  */
 object FontButtonContent {
-    val instance: @Composable RowScope.() -> Unit = {
+    @JvmField val instance: @Composable RowScope.() -> Unit = {
         Icon(
             loadPainter(R.drawable.ic_font),
             contentDescription = null,

@@ -57,7 +57,7 @@ class HistoryItemContent(
     override fun invoke(scope: LazyItemScope, index: Int) {
         val historyLog = items[index]
         
-        val puzzleLog = JsonPathHelpers.parseObject(PuzzleLog::class.java, historyLog.extra!!)
+        val puzzleLog = JsonPathHelpers.parseObject(PuzzleLog::class.java, historyLog.extra!!) as PuzzleLog
         val puzzleItems = puzzleLog.items
         
         // getOrPut returns the existing state for this id, so a row scrolled off and back keeps
@@ -106,7 +106,7 @@ class HistoryItemContent(
                     // and the author and font labels are left out, while the rest of the row still
                     // shows.
                     val parsedLog = try {
-                        JsonPathHelpers.parseObject(PuzzleLog::class.java, historyLog.extra ?: "")
+                        JsonPathHelpers.parseObject(PuzzleLog::class.java, historyLog.extra ?: "") as PuzzleLog?
                     } catch (e: Exception) {
                         null
                     }

@@ -1,5 +1,6 @@
 package app.ui.tool
 
+import app.jizi.openJiziActivity
 import android.content.Context
 import com.galterel.shufa.data.HistoryLog
 
@@ -20,3 +21,6 @@ private class HistoryLogAction(
         openJiziActivity(context, log.id.toString())
     }
 }
+
+/** A history entry's tap handler (mode 0: the row, 1: its thumbnail strip); both open the entry. */
+internal fun HistoryClickHandler(context: Context, log: HistoryLog, mode: Int): () -> Unit = HistoryLogAction(context, log, mode)

@@ -68,7 +68,7 @@ internal fun JianhuaziPageBody(
                 },
                 divider2 = {},
                 divider3 = { jzList ->
-                    JianhuaziTabBarContent(viewModel, tabBarHeight, tabIndexState)
+                    JianhuaziTabBarContent(viewModel, tabBarHeight, tabIndexState)()
                 }
             )
 

@@ -71,10 +71,10 @@ import app.resource.localize as localized
 import app.resource.displayHeight as screenHeightDp
 import app.resource.clickable as simpleClickable
 import app.view.compose.EditTextField
-import app.view.compose.MessageDialog
+import app.view.compose.AppDialog as MessageDialog
 import app.view.compose.SidebarIndexer
 import app.lanrotia.ui.horizontalSpacer as HorizontalSpacer
-import app.lanrotia.ui.formatCount
+import app.lanrotia.ui.formatCountHtml as formatCount
 import app.lanrotia.ui.toDisplayString
 
 @Composable

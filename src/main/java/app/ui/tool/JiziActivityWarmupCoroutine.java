@@ -44,7 +44,7 @@ public final class JiziActivityWarmupCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        float itemSize = JiziActivity.itemSize;
+        float itemSize = JiziActivity.baseSize;
         // load() runs inline without suspending, so a slow load holds this coroutine's thread.
         this.activity.getViewModel().beitiesAtlas.load();
         return Unit.INSTANCE;

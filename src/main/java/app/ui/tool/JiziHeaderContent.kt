@@ -30,7 +30,7 @@ import app.resource.loadPainter
 import app.resource.localize
 import app.theme.AppColors
 import app.theme.AppTextStyles
-import app.ui.home.DropdownMenuContent
+import app.ui.home.JiziDropdownMenuContent as DropdownMenuContent
 import com.galterel.shufa.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun JiziHeaderContent(
     expanded: MutableState<Boolean>,
-    visible: MutableState<Boolean>,
+    visible: MutableState<String>,
     coroutineScope: CoroutineScope,
     context: Context
 ) {

@@ -42,3 +42,9 @@ class JiziHistoryRowContent(
         )
     }
 }
+
+/** The thumbnail strip of one history entry, composed in the entry's expand animation. */
+@Composable
+fun AnimatedVisibilityScope.JiziHistoryRowContent(log: HistoryLog, context: Context, items: List<*>) {
+    with(JiziHistoryRowContent(context, log, items)) { Content() }
+}

@@ -131,15 +131,9 @@ fun FilterAuthorView(viewModel: BaseViewModel) {
                 ExpandableFilterItem(
                     title = author.name,
                     subtitle = author.simpleName,
-                    isSelected = style.contains(author.name),
+                    isSelected = style.contains(author),
                     onClick = {
-                        style.add(
-                            if (style.contains(author.name)) {
-                                ""
-                            } else {
-                                author.name
-                            }
-                        )
+                        state.value = if (style.contains(author)) style - author else style + author
                     }
                 )
             }

@@ -46,11 +46,11 @@ import app.lanrotia.ui.horizontalSpacer
 fun PuzzlePageContent2(
     viewModel: PuzzleViewModel,
     menuExpanded: MutableState<Boolean>,
-    pageState: MutableState<Int>,
-    zoomState: MutableState<Float>,
+    pageState: MutableState<InkColor>,
+    zoomState: MutableState<Boolean>,
     context: Context,
     pendingState: MutableState<Boolean>,
-    saveState: MutableState<Boolean>
+    saveState: MutableState<android.graphics.Bitmap?>
 ) {
     // 工具栏
     Row(
@@ -114,7 +114,7 @@ fun PuzzlePageContent2(
                     8.dp
                 ),
                 content = {
-                    DrawerMenuContent(pageState, menuExpanded, zoomState, viewModel, context, 1)
+                    DrawerMenuContent(menuExpanded, pageState, zoomState, viewModel, context)
                 }
             )
         }

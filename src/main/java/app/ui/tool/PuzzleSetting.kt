@@ -97,5 +97,8 @@ enum class PuzzleSetting {
         private val charPerValues by lazy { @Suppress("UNCHECKED_CAST") (ShufaDataSupplier(18)() as List<Int>) }
         private val singleGaps by lazy { @Suppress("UNCHECKED_CAST") (ShufaDataSupplier(20)() as List<Int>) }
         private val insetGaps by lazy { @Suppress("UNCHECKED_CAST") (ShufaDataSupplier(19)() as List<Int>) }
+
+        /** Sets [item]'s state and stores the value under its key. */
+        fun save(item: PuzzleSetting, value: Any) = SettingsStates.setState(item, value)
     }
 }

@@ -53,7 +53,7 @@ public final class ReadIntStatesJob extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The values read here are not kept, and the block returns Unit whatever they are.
-        float itemSize = JiziActivity.itemSize;
+        float itemSize = JiziActivity.baseSize;
         this.$spanCount$delegate.getIntValue();
         this.$thumbSize$delegate.getIntValue();
         this.$thumbCount$delegate.getIntValue();

@@ -7,9 +7,9 @@ import androidx.compose.ui.unit.sp
 
 class SegmentLabelContent(
     private val text: String
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // maxLines = 1 keeps a long label from wrapping and growing the segment.
         Text(
             text = text,

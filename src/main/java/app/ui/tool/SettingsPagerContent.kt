@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import kotlin.jvm.internal.q_2
+import app.ui.tool.SettingValuePicker as q_2
 
 /**
  * 设置对话框中分页器的页面内容

@@ -12,9 +12,9 @@ public final class SettingsStates {
      * Throws if the item has no entry in the shared state map. Every item used here needs a state
      * registered first.
      */
-    public static MutableState getState(SettingItem settingItem) {
+    public static MutableState getState(PuzzleSetting settingItem) {
         Intrinsics.checkNotNullParameter(settingItem, "item");
-        Object obj = ((HashMap) SettingItem.states$delegate.getValue()).get(settingItem);
+        Object obj = ((HashMap) PuzzleSetting.Companion.getStates()).get(settingItem);
         Intrinsics.checkNotNull(obj);
         return (MutableState) obj;
     }
@@ -23,10 +23,10 @@ public final class SettingsStates {
      * Updates the in-memory state first, then saves the value under the item's key. The type
      * chooses the store call.
      */
-    public static void setState(SettingItem settingItem, Object obj) {
+    public static void setState(PuzzleSetting settingItem, Object obj) {
         Intrinsics.checkNotNullParameter(settingItem, "item");
         Intrinsics.checkNotNullParameter(obj, "newValue");
-        Object obj2 = ((HashMap) SettingItem.states$delegate.getValue()).get(settingItem);
+        Object obj2 = ((HashMap) PuzzleSetting.Companion.getStates()).get(settingItem);
         Intrinsics.checkNotNull(obj2);
         ((MutableState) obj2).setValue(obj);
         Class type = settingItem.getType();

@@ -3,7 +3,7 @@ package app.ui.tool
 import android.content.Context
 import android.util.TypedValue
 import android.widget.TextView
-import app.range.IntRangeImpl
+import kotlin.ranges.IntRange as IntRangeImpl
 import app.text.applySpans
 
 class SpannedTextFactory(

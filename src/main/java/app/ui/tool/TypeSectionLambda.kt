@@ -9,7 +9,7 @@ import app.view.compose.ArticleScaffold
 import com.galterel.shufa.data.JianhuaziType
 
 // Top bar scaffold for the Jianhuazi page (variant 0) or the Yitizi page (any other variant)
-class TypeSectionLambda(private val backPressedDispatcher: OnBackPressedDispatcher, private val state: MutableState<Boolean>, private val variant: Int) : @Composable () -> Unit {
+class TypeSectionLambda(private val backPressedDispatcher: OnBackPressedDispatcher?, private val state: MutableState<Boolean>, private val variant: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Only 0 selects the Jianhuazi title with FavoriteContent; every other value, negatives

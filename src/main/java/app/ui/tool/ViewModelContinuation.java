@@ -28,6 +28,6 @@ public final class ViewModelContinuation extends ContinuationImpl {
         this.resumeMode |= Integer.MIN_VALUE;
         // The arguments are null or false because the real values come from this continuation's
         // saved state.
-        return this.this$0.search$ui_release(null, false, null, this);
+        return this.this$0.search(null, false, null, this);
     }
 }

@@ -499,7 +499,7 @@ public abstract class JsonPathHelpers {
      * that should hold it.
      */
     public static SearchFieldCallback rememberIndexedValue(int value, MutableState<?> mutableState, Composer composer) {
-        SearchFieldCallback callback = new SearchFieldCallback(value, mutableState);
+        SearchFieldCallback callback = new SearchFieldCallback(value, (MutableState) mutableState);
         composer.updateRememberedValue(callback);
         return callback;
     }
@@ -508,7 +508,7 @@ public abstract class JsonPathHelpers {
      * Same rule as rememberIndexedValue: a new action replaces whatever the current slot held.
      */
     public static StateSetterAction rememberIndexedEntry(int index, MutableState<?> state, Composer composer) {
-        StateSetterAction stateSetterAction = new StateSetterAction(index, state);
+        StateSetterAction stateSetterAction = new StateSetterAction(index, (MutableState) state);
         composer.updateRememberedValue(stateSetterAction);
         return stateSetterAction;
     }
@@ -517,7 +517,7 @@ public abstract class JsonPathHelpers {
      * Same rule as rememberIndexedValue: a new action replaces whatever the current slot held.
      */
     public static StateToggleAction rememberIndexedItem(int index, MutableState<?> state, Composer composer) {
-        StateToggleAction stateToggleAction = new StateToggleAction(index, state);
+        StateToggleAction stateToggleAction = new StateToggleAction(index, (MutableState) state);
         composer.updateRememberedValue(stateToggleAction);
         return stateToggleAction;
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import app.ui.compose2.ActionLambda;
-import app.ui.dimens.LayoutDimens;
+import kotlin.jvm.functions.Function5;
 import app.ui.tool.SelectorLambda;
 
 import java.util.List;
@@ -22,16 +22,16 @@ public abstract class AutoColumnGrid {
      */
     public static void autoColumnGrid(LazyListScope lazyListScope, List items, float minWidth, float totalWidth, float spacing, float rowMargin, int initialColumns, boolean useFlowRow, boolean reverseLayout, PaddingValues paddingValues, boolean adjustColumns, ActionLambda onItemCountChange, Modifier modifier, ComposableLambda itemContent, int defaultsMask) {
         ComposableLambda bottomSpacer;
-        float effectiveSpacing = (defaultsMask & 16) != 0 ? Dp.constructor_impl(5) : rowMargin;
+        float effectiveSpacing = (defaultsMask & 16) != 0 ? (float) (5) : rowMargin;
         int minColumns = (defaultsMask & 32) != 0 ? 3 : initialColumns;
         boolean useReversedLayout = (defaultsMask & 64) != 0 ? true : useFlowRow;
         boolean isHorizontalLayout = (defaultsMask & 128) != 0 ? false : reverseLayout;
-        PaddingValues paddingValues2 = (defaultsMask & 256) != 0 ? PaddingKt.PaddingValues_YgX7TsA(Dp.constructor_impl(0), Dp.constructor_impl(5)) : paddingValues;
+        PaddingValues paddingValues2 = (defaultsMask & 256) != 0 ? GridDefaults.contentPadding : paddingValues;
         // Here a set bit 512 means false.
         boolean centerContent = (defaultsMask & 512) == 0 ? adjustColumns : false;
         kotlin.jvm.functions.Function1 heightCalculator;
         if ((defaultsMask & 1024) != 0) {
-            heightCalculator = SelectorLambda.intIgnorer;
+            heightCalculator = SelectorLambda.ignoreInt;
         } else {
             heightCalculator = onItemCountChange;
         }
@@ -47,33 +47,33 @@ public abstract class AutoColumnGrid {
         LayoutDirection layoutDirection = LayoutDirection.Ltr;
         float horizontalPadding = PaddingKt.calculateStartPadding(paddingValues2, layoutDirection) + PaddingKt.calculateEndPadding(paddingValues2, layoutDirection);
         int columns = minColumns;
-        float animatedPadding = Dp.constructor_impl(totalWidth - Dp.constructor_impl(horizontalPadding));
+        float animatedPadding = (float) (totalWidth - (float) (horizontalPadding));
         // Fit as many columns as the width allows, but never fewer than the given count
         if (!centerContent) {
-            float baseSize = LayoutDimens.spacing;
+            float baseSize = spacing;
             // Truncated toward zero: available width 400, minWidth 50, spacing 10 gives 350 / 60 =
             // 5.8, so 5 columns unless the minimum is larger.
             int num = (int) ((animatedPadding - minWidth) / (minWidth + spacing));
             columns = Math.max(num, columns);
         }
-        float itemWidth = Dp.constructor_impl((animatedPadding - ((((float) columns) + 1.0f) * minWidth)) / ((float) columns));
-        float usableWidth = Dp.constructor_impl((animatedPadding - (((float) columns) * itemWidth)) / ((float) (columns + 2)));
+        float itemWidth = (float) ((animatedPadding - ((((float) columns) + 1.0f) * minWidth)) / ((float) columns));
+        float usableWidth = (float) ((animatedPadding - (((float) columns) * itemWidth)) / ((float) (columns + 2)));
         // Rounds up; columns must be at least 1 or the integer division throws. 10 items in 3
         // columns give 4 rows.
         int rowCount2 = (items.size() / columns) + (items.size() % columns > 0 ? 1 : 0);
         if (useReversedLayout) {
             // The whole grid goes in as one item here, so the count is 1.
             heightCalculator.invoke(1);
-            bottomSpacer = ComposableLambdaKt.composableLambdaInstance(1907162568, true, new GridRowsContent(modifier2, paddingValues2, rowCount2, items, columns, isHorizontalLayout, effectiveSpacing, usableWidth, itemWidth, itemContent));
+            bottomSpacer = ComposableLambdaKt.composableLambdaInstance(1907162568, true, new GridRowsItem(new GridRowsContent(modifier2, paddingValues2, rowCount2, items, columns, isHorizontalLayout, effectiveSpacing, usableWidth, itemWidth, (Function5) itemContent)));
         } else {
             // Top spacer, one item per row, then the bottom spacer below
             heightCalculator.invoke(rowCount2 + 2);
             // With no items this still adds both spacers and reports 2.
-            LazyListScope.item$default(lazyListScope, null, null, ComposableLambdaKt.composableLambdaInstance(836523857, true, new GridPaddingSpacer(paddingValues2, 0)), 3, null);
-            LazyListScope.items$default(lazyListScope, rowCount2, null, null, ComposableLambdaKt.composableLambdaInstance(1275321050, true, new MenuHandler(modifier2, paddingValues2, rowCount2, effectiveSpacing, columns, itemWidth, items, itemContent)), 6, null);
-            bottomSpacer = ComposableLambdaKt.composableLambdaInstance(784503624, true, new GridPaddingSpacer(paddingValues2, 1));
+            lazyListScope.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(836523857, true, new GridSpacerItem(new GridPaddingSpacer(paddingValues2, 0))));
+            lazyListScope.items(rowCount2, null, null, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(1275321050, true, new MenuHandler(modifier2, paddingValues2, rowCount2, effectiveSpacing, columns, itemWidth, items, itemContent)));
+            bottomSpacer = ComposableLambdaKt.composableLambdaInstance(784503624, true, new GridSpacerItem(new GridPaddingSpacer(paddingValues2, 1)));
         }
         // Both branches end with exactly one more item: the grid itself or the bottom spacer.
-        LazyListScope.item$default(lazyListScope, null, null, bottomSpacer, 3, null);
+        lazyListScope.item(null, null, (kotlin.jvm.functions.Function3) bottomSpacer);
     }
 }

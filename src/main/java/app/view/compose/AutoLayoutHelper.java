@@ -85,10 +85,10 @@ public abstract class AutoLayoutHelper {
                 modifier2 = Modifier.Companion;
             }
             if (xGapDefault != 0) {
-                xGap = Dp.constructor_impl(3);
+                xGap = (float) (3);
             }
             if (yGapDefault != 0) {
-                yGap = Dp.constructor_impl(5);
+                yGap = (float) (5);
             }
             if (supplierDefault != 0) {
                 supplier2 = NullSupplier.instance;
@@ -100,8 +100,8 @@ public abstract class AutoLayoutHelper {
                 ComposerKt.traceEventStart(-223607353, dirty, -1, "com.galterel.shufa.view.AutoLayout (AutoLayout.kt:21)");
             }
             // Truncated to whole pixels: 3.dp at density 2.75 is 8.25, giving 8.
-            int px = (int) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(xGap);
-            int px2 = (int) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(yGap);
+            int px = (int) (startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()).getDensity() * xGap);
+            int px2 = (int) (startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()).getDensity() * yGap);
             startRestartGroup.startReplaceGroup(1080027828);
             // Rebuilt when supplier (2048) or onInput (16384) changed or the pixel gaps differ,
             // which also covers a density change. A defaulted supplier or onInput is marked static
@@ -130,13 +130,13 @@ public abstract class AutoLayoutHelper {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer composerConstructor_impl = Updater.constructor_impl(startRestartGroup);
-            Updater.set_impl_2(composerConstructor_impl, measurePolicy, companion.getSetMeasurePolicy()); Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals()); kotlin.jvm.functions.Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+            Composer composerConstructor_impl = startRestartGroup;
+            NodeUpdater.set(composerConstructor_impl, measurePolicy, companion.getSetMeasurePolicy()); NodeUpdater.set(composerConstructor_impl, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals()); kotlin.jvm.functions.Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insertion or when it differs.
             if (composerConstructor_impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 composerConstructor_impl.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash)); composerConstructor_impl.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
-            Updater.set_impl_2(composerConstructor_impl, materializedModifier, companion.getSetModifier());
+            NodeUpdater.set(composerConstructor_impl, materializedModifier, companion.getSetModifier());
             // Reduces to (dirty >> 15) & 14: content's own change bits moved down to the first
             // slot of its call.
             content.invoke(startRestartGroup, Integer.valueOf((nodeChanged >> 6) & 14));
@@ -149,7 +149,7 @@ public abstract class AutoLayoutHelper {
         if (endRestartGroup != null) {
             // Passes the resolved values with the original masks, so a restart applies the same
             // defaults.
-            endRestartGroup.updateScope(new CalligrapherInfo(modifier2, xGap, yGap, supplier2, onInput2, content, changed, defaultsMask));
+            endRestartGroup.updateScope(new AutoLayoutRestart(modifier2, xGap, yGap, supplier2, onInput2, content, changed, defaultsMask));
         }
     }
 }

@@ -28,7 +28,7 @@ public final class AutoRotateListener extends OrientationEventListener {
             return;
         }
         ClickAction clickAction = this.contextProvider;
-        int autoRotate = Settings.System.getInt(((Context) clickAction.invoke()).getContentResolver(), "accelerometer_rotation", 0);
+        int autoRotate = Settings.System.getInt(((Context) clickAction.getContext()).getContentResolver(), "accelerometer_rotation", 0);
         // Acts only when the system auto-rotate setting is 1 (on); an absent setting reads as 0.
         boolean isRotationLocked = autoRotate == 1;
         if (isRotationLocked) {
@@ -44,13 +44,13 @@ public final class AutoRotateListener extends OrientationEventListener {
             Integer numValueOf = null;
             if (orientation >= 0) {
                 // Map the sensor angle to a screen rotation; angles between the steps are ignored
-                if (m5.e_2.J(orientation, 0)) {
+                if (isNearAngle(orientation, 0)) {
                     numValueOf = 0;
-                } else if (m5.e_2.J(orientation, 90)) {
+                } else if (isNearAngle(orientation, 90)) {
                     numValueOf = 270;
-                } else if (m5.e_2.J(orientation, 180)) {
+                } else if (isNearAngle(orientation, 180)) {
                     numValueOf = 180;
-                } else if (m5.e_2.J(orientation, 270)) {
+                } else if (isNearAngle(orientation, 270)) {
                     numValueOf = 90;
                 } else {
                     return;
@@ -58,5 +58,14 @@ public final class AutoRotateListener extends OrientationEventListener {
                 this.onRotation.invoke(numValueOf);
             }
         }
+    }
+
+    /** How far, in degrees, the sensor angle may be from a screen step (0, 90, 180, 270) to count as it. */
+    public static final int ANGLE_TOLERANCE = 20;
+
+    /** Whether the sensor angle (0..359) lies within ANGLE_TOLERANCE of target, wrapping at 360 (350 is near 0). */
+    public static boolean isNearAngle(int angle, int target) {
+        int diff = Math.abs(angle - target) % 360;
+        return Math.min(diff, 360 - diff) <= ANGLE_TOLERANCE;
     }
 }

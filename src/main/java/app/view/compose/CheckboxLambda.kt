@@ -5,6 +5,7 @@ import androidx.compose.material3.CheckboxColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.ui.home.runWithComposer
 
 /**
  * Composable lambda that passes its captured arguments unchanged to MifuCheckbox. The composer and
@@ -18,11 +19,10 @@ class CheckboxLambda(
     val colors: CheckboxColors,
     val interactionSource: MutableInteractionSource
 ) : Function2<Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         p1: Composer?,
         p2: Int
-    ) {
+    ) = runWithComposer(p1!!) {
         // A null onCheckedChange is passed through as is.
         MifuCheckbox(
             checked = checked,

@@ -123,7 +123,7 @@ public abstract class CheckboxWrapper {
                     CheckboxDefaults checkboxDefaults = CheckboxDefaults.INSTANCE;
                     // Only the checked color comes from the theme primary; 62 marks the other five
                     // color arguments as defaulted.
-                    colors2 = checkboxDefaults.colors_5tl4gsc(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable).getPrimary_0d7_KjU(), 0L, 0L, 0L, 0L, 0L, startRestartGroup, CheckboxDefaults.$stable << 18, 62);
+                    colors2 = CheckboxComposeKt.primaryCheckboxColors(startRestartGroup, 0);
                     dirty &= -458753;
                 }
             }

@@ -3,4 +3,7 @@ package app.view.compose
 /**
  * No-op handler that discards every ScriptType value it receives.
  */
-private val IgnoreInput: (ScriptType) -> Unit = { _: ScriptType -> }
+object IgnoreInput : (ScriptType) -> Unit {
+    @JvmField val instance: IgnoreInput = this
+    override fun invoke(p1: ScriptType) {}
+}

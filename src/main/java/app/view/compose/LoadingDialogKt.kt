@@ -6,6 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -32,7 +34,7 @@ fun LoadingDialog(visible: MutableState<Boolean>,msg: String ) {
     if (visible.value) {
         CustomBasicAlertDialog(
             onDismissRequest = { visible.value = false },
-            modifier = androidx.compose.ui.focus.a.c(5, Modifier.sizeIn(minWidth = 80.dp, maxWidth = 200.dp)),
+            modifier = Modifier.sizeIn(minWidth = 80.dp, maxWidth = 200.dp).clip(RoundedCornerShape(5.dp)),
             properties = DialogProperties(
                 dismissOnClickOutside = false,
             )

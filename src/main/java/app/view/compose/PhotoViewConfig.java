@@ -14,7 +14,7 @@ public final class PhotoViewConfig {
     public final float defaultPadding;
 
     public PhotoViewConfig() {
-        float padding = Dp.constructor_impl(15);
+        float padding = (float) (15);
         this.minScale = 0.75f;
         this.mediumScale = 1.5f;
         this.maxScale = 3.0f;
@@ -32,7 +32,7 @@ public final class PhotoViewConfig {
         }
         PhotoViewConfig photoViewConfig = (PhotoViewConfig) other;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
-        if (Float.compare(this.minScale, photoViewConfig.minScale) != 0 || Float.compare(this.mediumScale, photoViewConfig.mediumScale) != 0 || Float.compare(this.maxScale, photoViewConfig.maxScale) != 0 || Float.compare(this.defaultScale, photoViewConfig.defaultScale) != 0 || !Dp.equals_impl0(this.defaultPadding, photoViewConfig.defaultPadding)) {
+        if (Float.compare(this.minScale, photoViewConfig.minScale) != 0 || Float.compare(this.mediumScale, photoViewConfig.mediumScale) != 0 || Float.compare(this.maxScale, photoViewConfig.maxScale) != 0 || Float.compare(this.defaultScale, photoViewConfig.defaultScale) != 0 || 0 != Float.compare(this.defaultPadding, photoViewConfig.defaultPadding)) {
             return false;
         }
         return true;
@@ -43,10 +43,10 @@ public final class PhotoViewConfig {
         // Three of the hashed fields are mutable, so changing one while the object is a hash set
         // element or map key breaks lookup.
         int hash = Float.floatToIntBits(this.minScale) * 31;
-        int hash1 = androidx.activity.a.b(this.mediumScale, hash, 31);
-        int hash2 = androidx.activity.a.b(this.maxScale, hash1, 31);
-        int hash3 = androidx.activity.a.b(this.defaultScale, hash2, 31);
-        return Dp.hashCode_impl(this.defaultPadding) + hash3;
+        int hash1 = (Float.hashCode(this.mediumScale) + hash) * 31;
+        int hash2 = (Float.hashCode(this.maxScale) + hash1) * 31;
+        int hash3 = (Float.hashCode(this.defaultScale) + hash2) * 31;
+        return Float.hashCode(this.defaultPadding) + hash3;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class PhotoViewConfig {
         sb.append(", defaultScale=");
         sb.append(this.defaultScale);
         sb.append(", defaultPadding=");
-        sb.append((Object) Dp.toString_impl(this.defaultPadding));
+        sb.append((Object) (this.defaultPadding + ".dp"));
         sb.append(')');
         return sb.toString();
     }

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import app.ui.home.runWithComposer
 import kotlinx.coroutines.delay
 
 /**
@@ -34,12 +35,11 @@ class SidebarIndexerItemLambda(
     val visible: MutableState<Boolean?>,
     val selectedIndex: MutableState<Int?>
 ) : Function3<AnimatedVisibilityScope?, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         p1: AnimatedVisibilityScope?,
         p2: Composer?,
         p3: Int
-    ) {
+    ) = runWithComposer(p2!!) {
         val alpha by animateFloatAsState(if (visible.isVisible()) 1f else 0f)
         // Restarts whenever visibility flips. After stateKey ms it clears the flag. It also
         // restarts when the flag turns false, and then writes false again.

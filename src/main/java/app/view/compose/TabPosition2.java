@@ -25,7 +25,7 @@ public final class TabPosition2 {
             return false;
         }
         TabPosition2 tabPositions = (TabPosition2) other;
-        if (!Dp.equals_impl0(this.left, tabPositions.left) || !Dp.equals_impl0(this.width, tabPositions.width) || !Dp.equals_impl0(this.contentWidth, tabPositions.contentWidth)) {
+        if (0 != Float.compare(this.left, tabPositions.left) || 0 != Float.compare(this.width, tabPositions.width) || 0 != Float.compare(this.contentWidth, tabPositions.contentWidth)) {
             return false;
         }
         return true;
@@ -33,24 +33,24 @@ public final class TabPosition2 {
 
     @Override
     public final int hashCode() {
-        int iHashCode_impl = Dp.hashCode_impl(this.left) * 31;
-        int widthHash = androidx.activity.a.D(this.width, iHashCode_impl, 31);
-        return Dp.hashCode_impl(this.contentWidth) + widthHash;
+        int iHashCode_impl = Float.hashCode(this.left) * 31;
+        int widthHash = (Float.hashCode(this.width) + iHashCode_impl) * 31;
+        return Float.hashCode(this.contentWidth) + widthHash;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("TabPosition(left=");
-        androidx.activity.a.w(this.left, sb, ", right=");
+        sb.append(this.left + ".dp").append(", right=");
         // Right is derived, not stored: left 16.dp and width 80.dp print right=96.0.dp.
-        float right = Dp.constructor_impl(this.left + this.width);
-        sb.append((Object) Dp.toString_impl(right));
+        float right = (float) (this.left + this.width);
+        sb.append((Object) (right + ".dp"));
         sb.append(", width=");
         float f = this.width;
-        sb.append((Object) Dp.toString_impl(f));
+        sb.append((Object) (f + ".dp"));
         sb.append(", contentWidth=");
         float f2 = this.contentWidth;
-        sb.append((Object) Dp.toString_impl(f2));
+        sb.append((Object) (f2 + ".dp"));
         sb.append(')');
         return sb.toString();
     }

@@ -14,14 +14,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.galterel.shufa.ui.home.HomeViewModel
 import widget.ComponentCategory
+import app.ui.home.HomePage as HomeScreen
+import app.ui.home.runWithComposer
 
 /**
  * Preview content: PreviewPrelude, then HomeScreen inside a white row 200dp high with 20dp
  * horizontal padding.
  */
 object ToggleGroupPreviewLambda : Function2<Composer?, Int, Unit> {
-    @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
+    /** The instance Java reads (ComposableLambdas.secondaryLambda). */
+    @JvmField val instance: ToggleGroupPreviewLambda = this
+
+    override fun invoke(p1: Composer?, p2: Int) = runWithComposer(p1!!) {
         PreviewPrelude()
         androidx.compose.foundation.layout.Row(
             Modifier

@@ -12,10 +12,10 @@ abstract class BaseViewModel : AppViewModel() {
 
 
 
-	val searchText = mutableStateOf("")
-	val messageHost = ConfirmDialogState() // 仅消息提示
+	@JvmField val searchText = mutableStateOf("")
+	@JvmField val messageHost = ConfirmDialogState() // 仅消息提示
 	val isSearching = mutableStateOf(false)
-	val isSearchActive = mutableStateOf(false)
+	@JvmField val isSearchActive = mutableStateOf(false)
 	val query = mutableStateOf<CharSequence>("")
 
 	abstract fun getHistorySource(): HistorySource

@@ -18,7 +18,7 @@ public abstract class BaseFragment extends Fragment {
      * The colour is read once when the fragment is constructed. A later change to
      * AppColors.background does not reach this instance.
      */
-    public final int backgroundColor = ColorKt.toArgb_8_81llA(((Color) AppColors.background.getValue()).unbox_impl());
+    public final int backgroundColor = ColorArgb.argbOf(AppColors.background.getValue());
     public final boolean keepAlive;
 
     public BaseFragment() {

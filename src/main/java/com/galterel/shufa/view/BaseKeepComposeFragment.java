@@ -39,7 +39,7 @@ public abstract class BaseKeepComposeFragment extends BaseFragment {
         // Window insets are not consumed here, so views outside this ComposeView still receive
         // them.
         WindowInsets_androidKt.setConsumeWindowInsets(newView, false);
-        newView.setContent(ComposableLambdaKt.composableLambdaInstance(2128220815, true, new ScreenContentLambda(this, 22)));
+        newView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(2128220815, true, new ScreenContentLambda(this, 22)));
         this.composeView = newView;
         return newView;
     }

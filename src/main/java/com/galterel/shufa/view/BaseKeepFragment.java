@@ -37,7 +37,7 @@ public abstract class BaseKeepFragment<T extends ViewBinding> extends BaseFragme
         // status bar is applied here only on first inflation; after that, onResume and
         // onHiddenChanged handle it.
         if (this.binding == null) {
-            HashMap cache = ViewBindingInflater.bindingCache;
+            HashMap cache = ViewBindingInflater.inflaterCache;
             Class<?> clazz = getClass();
             LayoutInflater layoutInflater = getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");

@@ -25,7 +25,7 @@ public abstract class BaseNormalFragment<T extends ViewBinding> extends BaseFrag
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        HashMap cache = ViewBindingInflater.bindingCache;
+        HashMap cache = ViewBindingInflater.inflaterCache;
         Class<?> clazz = getClass();
         LayoutInflater layoutInflater = getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");

@@ -22,7 +22,7 @@ import app.resource.UiHelper;
 
 import app.view.compose.PermissionDialogListener;
 
-import core.UnsupportedOperation;
+import java.lang.UnsupportedOperationException;
 
 import appcontext.AppContextHolder;
 
@@ -79,7 +79,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
      * throws.
      */
     public ConfirmDialogState createPermissionDialog() {
-        throw new UnsupportedOperation();
+        throw new UnsupportedOperationException();
     }
 
     public final void openAppSettings() {
@@ -104,7 +104,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
         // nothing happens.
         View findViewById = findViewById(R.id.main_container);
         if (findViewById != null) {
-            findViewById.setOnClickListener(new androidx.navigation.b(this, 2));
+            findViewById.setOnClickListener(new PermissionDialogListener(this, 2));
         }
     }
 }

@@ -28,7 +28,7 @@ public final class SeparatorDivider extends RecyclerView.ItemDecoration {
     public final Rect bounds = new Rect();
 
     public SeparatorDivider() {
-        int value = ColorKt.toArgb_8_81llA(((Color) AppColors.separator.getValue()).unbox_impl());
+        int value = ColorArgb.argbOf(AppColors.separator.getValue());
         this.lastPaint = null;
         // Flag 1 is ANTI_ALIAS_FLAG.
         Paint paint = new Paint(1);

@@ -11,8 +11,8 @@ import com.galterel.shufa.model.BaseViewModel;
 @StabilityInferred(parameters = 0)
 public final class AuthorViewModel extends BaseViewModel {
     public AuthorViewModel() {
-        UtilsKt.lazySynchronized(LookupSource.Option25);
-        UtilsKt.lazySynchronized(LookupSource.Option26);
+        UtilsKt.lazySynchronized(LookupSource.Companion.getOption25());
+        UtilsKt.lazySynchronized(LookupSource.Companion.getOption26());
     }
 
     /**

@@ -11,7 +11,7 @@ import app.theme.LookupSource;
 import app.theme.ThemeKt;
 import app.ui.compose.EntryRowLambda;
 import app.ui.dashboard.CollectionContentLambda;
-import filter.FilterEntry;
+import app.ui.compose.ChangedFlagsKt;
 import app.resource.ComposeExtensionsKt;
 import kotlin.Lazy;
 import app.util2.UtilsKt;
@@ -31,7 +31,7 @@ public final class CollectionActivity extends BaseComposeActivity {
      * The collections value is built once, on first access. Its initialization is synchronized, so
      * concurrent first readers share one value.
      */
-    public final Lazy collections = UtilsKt.lazySynchronized(LookupSource.Option27);
+    public final Lazy collections = UtilsKt.lazySynchronized(LookupSource.Companion.getOption27());
 
     /**
      * Lays out every entry of map in a lazy column, and map must be non-null. Item sizing is given
@@ -46,14 +46,14 @@ public final class CollectionActivity extends BaseComposeActivity {
         // The width is read during composition, so a recomposition after a configuration change
         // passes the new width to the builder.
         float displayWidth = ComposeExtensionsKt.displayWidth(restartGroup, 0);
-        LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new LazyContentBuilder(map, this, displayWidth, 2), restartGroup, 0, 255);
+        LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new LazyContentBuilder(2, map, displayWidth, this), restartGroup, 0, 255);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         ScopeUpdateScope scopeUpdateScope = restartGroup.endRestartGroup();
         if (scopeUpdateScope != null) {
             // On restart, FilterEntry re-invokes allCollections with the same map and flags.
-            scopeUpdateScope.updateScope(new FilterEntry(i, 3, this, map));
+            scopeUpdateScope.updateScope((restartComposer, changed) -> { allCollections(map, restartComposer, ChangedFlagsKt.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 
@@ -65,7 +65,7 @@ public final class CollectionActivity extends BaseComposeActivity {
         }
         // Unlike the About screen, there is no skip check here, so the content is composed on
         // every call.
-        ThemeKt.AppTheme(false, ComposableLambda2.lambdaSlot11, ComposableLambda2.lambdaSlot12, ComposableLambdaKt.rememberComposableLambda(-187210685, true, new CollectionContentLambda(this, 1), restartGroup, 54), restartGroup, 3072, 1);
+        ThemeKt.AppTheme(false, ComposableLambda2.collectionContainerColor::invoke, ComposableLambda2.collectionContentColor::invoke, ComposableLambdaKt.rememberComposableLambda(-187210685, true, new CollectionContentLambda(this, 1), restartGroup, 54), restartGroup, 3072, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import widget.ConfirmDialogState;
 import app.theme.ThemeKt;
 import app.ui.compose.EntryRowLambda;
-import dashboard.HtmlContentLambda;
+import app.ui.dashboard.HtmlContentLambda;
 
 import com.galterel.shufa.view.BaseComposeActivity;
 

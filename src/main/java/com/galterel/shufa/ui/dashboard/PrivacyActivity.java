@@ -40,7 +40,7 @@ public final class PrivacyActivity extends BaseComposeActivity {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1798472520, i, -1, "com.galterel.shufa.ui.dashboard.PrivacyActivity.ActivityContent (PrivacyActivity.kt:114)");
         }
-        ThemeKt.AppTheme(false, ComposableSingletonLambda.privacyContainerColor, ComposableSingletonLambda.privacyBackgroundColor, ComposableLambdaKt.rememberComposableLambda(-929456979, true, new PrivacyScreenContent(this, 1), restartGroup, 54), restartGroup, 3072, 1);
+        ThemeKt.AppTheme(false, ComposableSingletonLambda.Companion.getPrivacyContainerColor(), ComposableSingletonLambda.Companion.getPrivacyBackgroundColor(), ComposableLambdaKt.rememberComposableLambda(-929456979, true, new PrivacyScreenContent(this, 1), restartGroup, 54), restartGroup, 3072, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -3,7 +3,7 @@ package com.galterel.shufa.ui.dashboard;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.MutableLiveData;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.galterel.shufa.model.AppViewModel;
 
@@ -18,7 +18,7 @@ public final class RecommendViewModel extends AppViewModel {
     public static final ArrayList recommendList = new ArrayList();
     /** The same shared list, under the name RecommendActivity reads. */
     public static final ArrayList listOfRecommendItem = recommendList;
-    public final MutableLiveData recommends = new MutableLiveData(ListUtils.toList(recommendList));
+    public final MutableLiveData recommends = new MutableLiveData(CollectionsKt.toList(recommendList));
     /** The shared list and the page's list, under the names RecommendListAction writes. */
     public static final ArrayList cachedItems = recommendList;
     public final MutableLiveData items = recommends;

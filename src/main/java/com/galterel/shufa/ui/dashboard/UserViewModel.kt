@@ -23,6 +23,9 @@ class UserViewModel : AppViewModel() {
 
     /** The same dialog, under the names the delete-account steps use. */
     val confirmDialog: ConfirmDialogState get() = dialog
-    val dialogState: ConfirmDialogState get() = dialog
+    @JvmField val dialogState: ConfirmDialogState = dialog
+
+    /** The rename request is running (the same flag as [loading]); UsernameUpdatedAction clears it. */
+    @JvmField val editingName: MutableState<Boolean> = loading
 
 }

@@ -119,6 +119,12 @@ class HomeViewModel : BaseDrawViewModel() {
     val expandStates = HashMap<Any?, MutableState<Boolean>>()
     val isRefreshing = mutableStateOf(false)
 
+    /** Runs after the search button / enter key starts a search (MainActivity resets the result list there). */
+    var onSearchClick: () -> Unit = {}
+    fun searchClick(block: () -> Unit) { onSearchClick = block }
+
+    init { app.ui.home.HomeSelection.viewModel = java.lang.ref.WeakReference(this) }
+
 
     // 按字或按部件检索，或在无输入时按笔画、结构、部首筛选
     suspend fun search(text: String) {
@@ -576,6 +582,7 @@ class HomeViewModel : BaseDrawViewModel() {
         val text = searchText.value.trim()
         if (!(text.isEmpty() && filter.hasFilter()) && !validateText(text)) return
         hasSearched.value = true
+        onSearchClick()
         viewModelScope.launch(Dispatchers.IO) { searchCharacters(text) }
     }
 

@@ -55,10 +55,10 @@ public final class BitmapImageLambda extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        List loadedList = SingleActivity.loadedList;
+        List loadedList = SingleActivity.Companion.getLoadedList();
         int width = this.activity.getBinding().container.getWidth();
         int height = this.activity.getBinding().container.getHeight();
-        this.holder.binding.singleImage.setOrientation(this.activity.getViewModel().getOrientation());
+        this.holder.binding.singleImage.setOrientation(com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView.ORIENTATION_0);
         SingleItemBinding binding = this.holder.binding;
         // Tiling is disabled, so the bitmap is drawn whole rather than as subsampled tiles.
         binding.singleImage.setImage(ImageSource.bitmap(this.bitmap).tilingDisabled());

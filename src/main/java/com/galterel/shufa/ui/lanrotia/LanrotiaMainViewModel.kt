@@ -88,15 +88,15 @@ class LanrotiaMainViewModel : BaseLanrotiaViewModel() {
 
     override fun getWorkList(): List<LanrotiaWork> = allWorks
 
-    val workList: List<LanrotiaWork> get() = allWorks
+    @get:JvmName("workListValue") val workList: List<LanrotiaWork> get() = allWorks
 
     /** Regroups after the order (btOrderType) changed. */
     fun reload() = applyBigFontFilter()
 
     /** Page MainActivity last left the tab on (1 = main page). */
     var lastPage = 0
-    var listViewClick: (Int) -> Unit = {}
-    var mapClick: (Int) -> Unit = {}
+    @set:JvmName("assignListViewClick") var listViewClick: (Int) -> Unit = {}
+    @set:JvmName("assignMapClick") var mapClick: (Int) -> Unit = {}
 
     fun setListViewClick(callback: (Int) -> Unit) { listViewClick = callback }
 

@@ -200,7 +200,7 @@ class SingleActivity : BasePermissionActivity() {
         orientationListener.disable()
     }
 
-    inner class SingleViewHolder(val binding: SingleItemBinding) :
+    inner class SingleViewHolder(@JvmField val binding: SingleItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /** The activity the page belongs to (for Java callers). */
         @JvmField

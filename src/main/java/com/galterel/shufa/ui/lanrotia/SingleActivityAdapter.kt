@@ -43,7 +43,7 @@ internal class SingleActivityAdapter(private val activity: SingleActivity) :
         } else {
             innerBinding.b.text = showWorkName
         }
-        innerBinding.d.setContent(SingleComposables.singleItemOverlay)
+        innerBinding.d.setContent { SingleItemOverlay() }
         UiHelper.setVisible(innerBinding.d, single.mapToTemplate())
         val image = ImageRequestRemember.singleImagePath(single)
         val file = AppDateUtils.resolveFile(image)

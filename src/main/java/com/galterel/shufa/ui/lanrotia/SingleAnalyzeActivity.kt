@@ -66,7 +66,7 @@ class SingleAnalyzeActivity : BasePermissionActivity() {
     @Composable
     private fun ActivityContent(activity: SingleAnalyzeActivity) {
         GalterelTheme(content = {
-            SingleAnalyzeLambda(activity)
+            SingleAnalyzeLambda(activity, 1)(androidx.compose.runtime.currentComposer, 0)
         })
     }
 

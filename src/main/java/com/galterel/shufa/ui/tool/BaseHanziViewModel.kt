@@ -18,7 +18,7 @@ open class BaseHanziViewModel : BaseViewModel() {
      * KangxiViewModel.
      */
     val selectedItem = mutableStateOf<Any>(Unit)
-    val resultState = mutableStateOf<Map<String, Any?>>(emptyMap())
+    @JvmField val resultState = mutableStateOf<Map<String, Any?>>(emptyMap())
     override fun getHistorySource(): HistorySource = HistorySource.Unknown
 
     fun showSimplified(item: SimplifiedChineseItem) {

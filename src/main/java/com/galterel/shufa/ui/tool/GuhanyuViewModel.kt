@@ -27,6 +27,6 @@ class GuhanyuViewModel : BaseDictViewModel() {
     /**
      * Nullable, and starts as an empty map.
      */
-    val results: MutableState<MutableMap<Char, com.galterel.shufa.data.Guhanyu>?> = mutableStateOf(LinkedHashMap())
-    val resultCount = mutableIntStateOf(0)
+    @JvmField val results: MutableState<MutableMap<Char, com.galterel.shufa.data.Guhanyu>?> = mutableStateOf(LinkedHashMap())
+    @JvmField val resultCount = mutableIntStateOf(0)
 }

@@ -14,8 +14,10 @@ import app.ui.tool.TranslateTextCoroutine
 class JfConvertViewModel : BaseViewModel() {
 
     val toaster = ConfirmDialogState()
+    /** The progress dialog of a running conversion (the same state as toaster), as the result callbacks close it. */
+    @JvmField val isLoading: ConfirmDialogState = toaster
     override fun getHistorySource(): HistorySource = HistorySource.JianFan
-    val inputText = mutableStateOf("")
+    @JvmField val inputText = mutableStateOf("")
 
     fun convert(mode: TranslateMode) {
         // Close the search bar first, so it is shut even when the input is empty.

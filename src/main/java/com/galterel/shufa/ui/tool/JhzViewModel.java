@@ -53,7 +53,7 @@ public final class JhzViewModel extends BaseHanziViewModel {
 
     public final Lazy tongxingziMap;
 
-    public final Lazy zisMap;
+    public final Lazy<java.util.Map<Integer, Integer>> zisMap;
 
     /**
      * The order matters: dismiss labels its three groups with indices 0, 1 and 2 of this list.
@@ -77,7 +77,7 @@ public final class JhzViewModel extends BaseHanziViewModel {
         this.pageTitles = arrayList;
         // These maps load only on their first getValue call, which happens in dismiss, not at
         // construction.
-        this.zisMap = UtilsKt.lazySynchronized(ShufaDataSupplier.zisMapLoader);
+        this.zisMap = (Lazy) UtilsKt.lazySynchronized(ShufaDataSupplier.zisMapLoader);
         this.hebingziMap = UtilsKt.lazySynchronized(ShufaDataSupplier.hebingziMapLoader);
         this.tongxingziMap = UtilsKt.lazySynchronized(ShufaDataSupplier.tongxingziMapLoader);
     }

@@ -114,6 +114,8 @@ class JiziActivity: BaseComposeActivity() {
          */
         val itemSize = 70.dp
         val itemSpacing = 5.dp
+        /** [itemSize] in dp as a plain float, the form Java readers take (a Dp is a float there). */
+        @JvmField val baseSize: Float = itemSize.value
         /** Size of a selected author tab's item; the same cell size as the candidate grid. */
         val selectedTabItemSize = itemSize
 
@@ -138,6 +140,19 @@ class JiziActivity: BaseComposeActivity() {
                     activity.viewModel.showFontSheet.value = false
                 }
             }
+        }
+
+        /** Takes [selected] as the preferred calligraphers, refilters the candidates and closes the sheet. */
+        @JvmStatic
+        fun confirmAuthorSelection(
+            sheetState: androidx.compose.material3.SheetState,
+            selected: androidx.compose.runtime.MutableState<List<app.calligraphy.Calligrapher>>,
+            activity: JiziActivity,
+            scope: kotlinx.coroutines.CoroutineScope,
+        ) {
+            activity.viewModel.selectedAuthors.value = selected.value
+            activity.viewModel.applyFilters()
+            hideSheet(scope, sheetState, activity)
         }
 
         /** Takes the sheet's preferred and filter calligraphers over and searches again. */
@@ -610,6 +625,14 @@ class JiziActivity: BaseComposeActivity() {
             // Back closes the filter overlay first and only finishes the activity when the overlay
             // is not showing.
             if (viewModel().showFilter.value) viewModel().showFilter.value = false else finish()
+        }
+        // The text to build the copybook from, or the id of a saved jizi history entry, as
+        // openJiziActivity hands it over under this activity's simple name.
+        intent.getStringExtra(JiziActivity::class.simpleName)?.let { extra ->
+            val log = extra.toIntOrNull()?.let { id ->
+                app.calligraphy.HistoryRepository.logsState(com.galterel.shufa.data.HistorySource.Jizi).value.find { it.id == id }
+            }
+            viewModel().searchText.value = log?.text ?: extra
         }
         // The dialog is shown before the load is launched so it is already up while loadData runs.
         viewModel().loadingDialog.show(UiHelper.localize("loading_data"))

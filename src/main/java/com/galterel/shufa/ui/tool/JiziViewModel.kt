@@ -35,6 +35,12 @@ import util.splitNonEmpty
 class JiziViewModel : BaseViewModel() {
 
     val selectedIndex = mutableIntStateOf(0)
+    /** The same state under the name Java readers use (ResetCountLambda puts it back to 0). */
+    @JvmField val currentIndex = selectedIndex
+
+    /** The works (碑帖) the candidates are drawn from; load() reads them once, ahead of the first search. */
+    class BeitiesAtlas { fun load() { BeitieRepository.allWorks() } }
+    @JvmField val beitiesAtlas = BeitiesAtlas()
 
     val showAuthorFilter = mutableStateOf(false)
 
@@ -47,7 +53,7 @@ class JiziViewModel : BaseViewModel() {
 
     val pageIndex = mutableIntStateOf(0)
 
-    val loadingState = ConfirmDialogState()
+    @JvmField val loadingState = ConfirmDialogState()
 
 
     /**
@@ -80,7 +86,7 @@ class JiziViewModel : BaseViewModel() {
      */
     var autoSave = true
 
-    val results = mutableStateOf<List<CharSelectionState>>(emptyList())
+    @JvmField val results = mutableStateOf<List<CharSelectionState>>(emptyList())
 
     val cache = LinkedHashMap<Any, Any>()
 
@@ -402,4 +408,19 @@ class JiziViewModel : BaseViewModel() {
         }
         results.value = list.toList()
     }
+
+    /** The preferred-calligrapher slot the author sheet is choosing for (0 first, 1 and 2 the alternates). */
+    val panelIndex = mutableIntStateOf(0)
+
+    /** The calligraphers the filter keeps. */
+    val filteredAuthors get() = filterAuthors
+
+    /** Re-applies the filters to the candidates. */
+    fun refresh() = applyFilters()
+
+    /** Candidate counts per script (null: all singles), rebuilt by RefreshCountsAction. */
+    val fontCache = LinkedHashMap<app.calligraphy.CalligraphyScript?, Int>()
+
+    /** Candidate counts per calligrapher (null: distinct authors over all characters). */
+    val charFontMap = mutableStateOf<Map<app.calligraphy.Calligrapher?, Int>>(emptyMap())
 }

@@ -19,11 +19,11 @@ class KangxiViewModel : BaseDictViewModel() {
     override fun getHistorySource(): HistorySource =
         HistorySource.Kangxi
 
-    val results = mutableStateOf<HashMap<Char, DictCharPage?>>(hashMapOf())
+    @JvmField val results = mutableStateOf<HashMap<Char, DictCharPage?>>(hashMapOf())
 
 
 
-    val pageIndex = mutableIntStateOf(0)
+    @JvmField val pageIndex = mutableIntStateOf(0)
 
 
     override fun reset() {

@@ -47,12 +47,12 @@ public final class PuzzleItem {
     }
 
     /**
-     * When LocaleText.matchesLocale(single) holds, identity is the font file; otherwise it is the
+     * When the single is a print-font glyph (hasPrintChar), identity is the font file; otherwise it is the
      * numeric id. Two items with equal ids can therefore differ in one mode and match in the
      * other.
      */
     public final boolean matchSingle(LanrotiaSingle single) {
-        return LocaleText.matchesLocale(single) ? Intrinsics.areEqual(this.fontFile, single.getFontFile()) : single.getId() == this.id;
+        return printfont.PrintSinglesKt.hasPrintChar(single) ? Intrinsics.areEqual(this.fontFile, single.getFontFile()) : single.getId() == this.id;
     }
 
     public final void setChar(char char_) {

@@ -34,13 +34,13 @@ public final class PuzzleLog {
     private List<? extends CalligraphyScript> filterFonts = EmptyList.INSTANCE;
 
     /**
-     * Only authors that LocaleText resolves to a Calligrapher are counted. Zero gives "", one
+     * Only authors that calligrapherLookup2 resolves to a Calligrapher are counted. Zero gives "", one
      * gives the name, and n gives the first name plus 等(n), e.g. "X等(3)".
      */
     public final String authorInfo() {
         ArrayList arrayList = new ArrayList();
         for (String author : this.filterAuthors) {
-            Calligrapher calligrapher = LocaleText.getCalligrapher(author);
+            Calligrapher calligrapher = fontkit.FontKitKt.calligrapherLookup2(author);
             if (calligrapher != null) {
                 arrayList.add(calligrapher);
             }

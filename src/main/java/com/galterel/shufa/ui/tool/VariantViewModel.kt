@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
  */
 @SuppressLint("MutableCollectionMutableState")
 class VariantViewModel: BaseDictViewModel() {
-    val variantMap = mutableStateOf(HashMap<Char, List<app.calligraphy.WordItem>>())
-    val variantCache = mutableStateOf(HashMap<Char, androidx.compose.runtime.MutableState<Boolean>>())
+    @JvmField val variantMap = mutableStateOf(HashMap<Char, List<app.calligraphy.WordItem>>())
+    @JvmField val variantCache = mutableStateOf(HashMap<Char, androidx.compose.runtime.MutableState<Boolean>>())
     /** The variant rows per character and their expanded states, under the names the result list reads. */
     val variants get() = variantMap
     val expandedStates get() = variantCache

@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 
 import app.theme.AppTheme
 
-import tools.IndicesView
-import tools.ToolComposables
+import app.ui.tool.IndicesView
+import app.ui.tool.ComposableSingletons as ToolComposables
 
 import com.galterel.shufa.view.BaseComposeActivity
 

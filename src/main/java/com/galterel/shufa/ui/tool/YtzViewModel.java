@@ -27,12 +27,13 @@ import widget.ConfirmDialogState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 @StabilityInferred(parameters = 0)
 public final class YtzViewModel extends BaseHanziViewModel {
-    public final Lazy collections = UtilsKt.lazySynchronized(ShufaDataSupplier.yitiziCollectionsLoader);
+    public final Lazy<List<JianhuaziCollection>> collections = (Lazy) UtilsKt.lazySynchronized(ShufaDataSupplier.yitiziCollectionsLoader);
 
-    public final Lazy jianhuaziIndex = UtilsKt.lazySynchronized(new DispatchLambda(this, 14));
+    public final Lazy<components.ChoiceState> jianhuaziIndex = (Lazy) UtilsKt.lazySynchronized(new DispatchLambda(this, 14));
 
     @Override
     public final void dismiss() {

@@ -1,0 +1,35 @@
+package app.lanrotia.layout
+
+import android.content.res.Resources
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.calligraphy.Calligrapher
+import app.lanrotia.ui.AuthorItemContent
+import app.view.compose.autoColumnGrid as columnGrid
+
+/**
+ * The two-column author grid of the famous-calligraphers page: [items] as author cards across the
+ * screen width, within the given paddings (dp) and [itemSpacing] apart, one lazy item per row.
+ */
+fun LazyListScope.autoColumnGrid(
+    items: List<Calligrapher>,
+    startPadding: Float,
+    topPadding: Float,
+    endPadding: Float,
+    itemSpacing: Dp,
+    content: AuthorItemContent,
+) {
+    val metrics = Resources.getSystem().displayMetrics
+    columnGrid(
+        items = items,
+        spacing = itemSpacing,
+        totalWidth = (metrics.widthPixels / metrics.density).dp,
+        minItemWidth = 0.dp,
+        minColumns = 2,
+        singleItem = false,
+        contentPadding = PaddingValues(start = startPadding.dp, top = topPadding.dp, end = endPadding.dp),
+        fixedColumns = true,
+    ) { width, index, author -> content(width, index, author) }
+}

@@ -1,0 +1,28 @@
+package app.ui.dashboard
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import com.galterel.shufa.ui.tool.JhzViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/* The jianhuazi pager's pieces in the forms PageContentLambda calls them. */
+
+/** The segment (table) the jianhuazi page shows; the segmented row and the pager both follow it. */
+internal val JhzViewModel.tableIndex: MutableIntState get() = selectedTab
+
+/** One page of the jianhuazi pager: 0 the tables, 1 hebingzi, otherwise tongxingzi. */
+@Composable
+internal fun JhzPagerPage(vm: JhzViewModel, scope: CoroutineScope, page: Int) = PageContentLambda(1, vm, scope)(Unit, page)
+
+/** The effect body that scrolls the pager to the selected segment (compiled form: continuation last). */
+@Suppress("UNUSED_PARAMETER")
+internal fun PagerScrollEffect2(pagerState: PagerState, pageState: MutableIntState, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    { app.ui.tool.PagerScrollEffect2(pagerState, pageState) }
+
+/** LaunchedEffect for an effect body compiled as a Java suspend lambda (a Function2 of scope and continuation). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LaunchedEffect(key1: Any?, block: (Any?, Any?) -> Any?) =
+    androidx.compose.runtime.LaunchedEffect(key1, block as suspend CoroutineScope.() -> Unit)

@@ -1,0 +1,4 @@
+package app.util
+
+/** This string, or null when it is empty. */
+fun String.nonEmptyOrNull(): String? = ifEmpty { null }
