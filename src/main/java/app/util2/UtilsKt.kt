@@ -83,14 +83,14 @@ var cachedValue: String? = null
 var cachedMethod: Method? = null
 
 fun <T> lazySynchronized(initializer: () -> T): Lazy<T> {
-    return SynchronizedLazyImpl(initializer)
+    return lazy(initializer)
 }
 
 fun <T> lazyWithMode(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> =
     when (mode) {
-        LazyThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazyImpl(initializer)
-        LazyThreadSafetyMode.PUBLICATION -> SafePublicationLazyImpl(initializer)
-        LazyThreadSafetyMode.NONE -> UnsafeLazyImpl(initializer)
+        LazyThreadSafetyMode.SYNCHRONIZED -> lazy(mode, initializer)
+        LazyThreadSafetyMode.PUBLICATION -> lazy(mode, initializer)
+        LazyThreadSafetyMode.NONE -> lazy(mode, initializer)
     }
 
 fun sortWorks(
