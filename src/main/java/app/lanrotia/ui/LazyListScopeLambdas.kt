@@ -17,3 +17,8 @@ fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: Comp
 fun LazyListScope.stickyHeader(key: Any? = null, contentType: Any? = null, content: ComposableLambda) {
     stickyHeader(key, contentType) { content.invoke(this, currentComposer, 0) }
 }
+
+/** An item body of the tool screens' ComposableLambda2 (spacers, section headers), rendered as the item. */
+fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: app.ui.tool.ComposableLambda2) {
+    item(key, contentType) { content.renderItem(this) }
+}

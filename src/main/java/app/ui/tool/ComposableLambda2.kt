@@ -91,6 +91,10 @@ class ComposableLambda2(private val index: Int) : @Composable (LazyItemScope) ->
         }
     }
 
+    /** Function3.invoke(item, composer, changed) as the JVM calls it (see ComposableLambda2Bridge). */
+    @JvmName("invoke")
+    fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = ComposableLambda2Bridge.invoke(this, p1, p2, p3)
+
     companion object {
 
         /**

@@ -57,7 +57,7 @@ fun <T> LazyListScope.autoColumnGrid(
     val edgeSpacing = (available - itemWidth * columns) / (columns + 2)
     val rowCount = (items.size + columns - 1) / columns
     @Suppress("UNCHECKED_CAST")
-    val cell = content as @Composable (Dp, Int, Any) -> Unit
+    val cell: @Composable (Dp, Int, Any) -> Unit = { width, index, item -> content(width, index, item as T) }
 
     if (singleItem) {
         onItemCount(1)

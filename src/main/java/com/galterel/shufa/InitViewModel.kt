@@ -10,7 +10,7 @@ import widget.ConfirmDialogState
  * under the slogan, and the consent dialog.
  */
 class InitViewModel : ViewModel() {
-    val status = MutableLiveData<String>()
+    val status = MutableLiveData("")
     val progress = MutableLiveData(0.1f)
     val dialogState = ConfirmDialogState()
 

@@ -4,18 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
@@ -27,8 +21,6 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartLauncher {
-    @get:Rule val compose = createEmptyComposeRule()
-
     @Test
     fun start() {
         StubServer.start()
@@ -40,27 +32,16 @@ class StartLauncher {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            intent = nextStarted(activity, 3000)
+            intent = Host.nextStarted(activity, 3000)
             screenshot(activity, File(screens, "%02d-%s.png".format(++shot, type.simpleName)))
-            val agree = compose.onAllNodesWithText(AGREE)
-            if (intent == null && agree.fetchSemanticsNodes().isNotEmpty()) {
-                agree[0].performClick()
-                intent = nextStarted(activity, 30000)
+            val agree = if (intent == null) Host.clickable(activity.window.decorView, AGREE) else null
+            if (agree != null) {
+                agree()
+                intent = Host.nextStarted(activity, 30000)
                 screenshot(activity, File(screens, "%02d-%s.png".format(++shot, type.simpleName)))
             }
         }
         StubServer.stop()
-    }
-
-    /** Runs the main looper until the activity starts another one, or the time is up. */
-    private fun nextStarted(activity: Activity, millis: Long): Intent? {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
     }
 
     private fun screenshot(activity: Activity, file: File) {

@@ -1,0 +1,43 @@
+package com.galterel.shufa
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** The host's part for the start command and the tests: frames of the main looper, taps on compose nodes. */
+object Host {
+    const val FRAME = 16L
+
+    /** Runs the main looper frame by frame until the activity starts another one, or the time is up. */
+    fun nextStarted(activity: Activity, millis: Long): Intent? {
+        repeat((millis / FRAME).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME))
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(FRAME)
+        }
+        return null
+    }
+
+    /** The click action of the compose node showing [label] (its text or its content description), as a tap runs it. */
+    fun clickable(view: View, label: String): (() -> Unit)? {
+        if (view is RootForTest) {
+            val node = view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
+                val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                    node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+                label in texts && node.config.getOrNull(SemanticsActions.OnClick) != null
+            } ?: return null
+            return { node.config[SemanticsActions.OnClick].action!!.invoke() }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), label)?.let { return it }
+        return null
+    }
+}
