@@ -9,6 +9,8 @@ import app.ui.common.ScreenSetup
 import widget.ConfirmDialogState
 
 object SingleActivityLambda : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
     @Composable
     override fun invoke() {
         // ScreenSetup is emitted ahead of the column each time this runs.

@@ -16,6 +16,8 @@ import com.galterel.shufa.ui.dashboard.PrivacyActivity
  * as text (a map entry shows its key).
  */
 class EntryRowLambda(private val target: Any?, private val changed: Int, private val kind: Int) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
     /** A menu row's text (index, label). */
     constructor(index: Int, text: String) : this(text, index, -1)
 

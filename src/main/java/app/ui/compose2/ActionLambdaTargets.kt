@@ -87,6 +87,8 @@ class GroupHeaderContent(private val key: Any?, private val items: List<*>, priv
 
 /** One row of the works settings list: the work's name. */
 class SettingItemContent(private val items: List<*>, private val activity: LanrotiaSettingsActivity) : @Composable (LazyItemScope, Int) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3, p4)
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         Text(toDisplayString(items[index]), Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 10.dp), fontSize = 16.sp)
@@ -95,6 +97,8 @@ class SettingItemContent(private val items: List<*>, private val activity: Lanro
 
 /** A single-choice row: the item's text with a radio button; a tap makes it the selection. */
 class SelectableRowContent(private val items: List<*>, private val selected: MutableState<String?>) : @Composable (LazyItemScope, Int) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3, p4)
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val text = toDisplayString(items[index])
@@ -158,6 +162,8 @@ class GroupedEntryContent(
 
 /** A table's title line: how many groups it has. */
 class ListTitleContent(private val data: Any?, private val kind: Int) : @Composable (LazyItemScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val count = when (data) {
@@ -172,12 +178,16 @@ class ListTitleContent(private val data: Any?, private val kind: Int) : @Composa
 
 /** A section header of the merged/variant tables: the key and its count. */
 class KeyHeaderContent(private val kind: Int, private val key: String, private val values: List<String>) : @Composable (LazyItemScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(scope: LazyItemScope) = JhzHeaderView(key, values.size)
 }
 
 /** A section's characters of the merged/variant tables. */
 class SectionItemsContent(private val kind: Int, private val values: List<String>, private val viewModel: JhzViewModel) : @Composable (LazyItemScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Text(values.joinToString("  "), Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 5.dp), fontSize = 20.sp)
@@ -186,12 +196,16 @@ class SectionItemsContent(private val kind: Int, private val values: List<String
 
 /** A collection's header: its type and how many characters it holds. */
 class CollectionHeaderContent(private val collection: JianhuaziCollection, private val kind: Int) : @Composable (LazyItemScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(scope: LazyItemScope) = JhzHeaderView(collection.type, collection.zis.size)
 }
 
 /** A collection's characters; a tap shows the character's card (simplified-character page). */
 class JhzCollectionContent(private val collection: JianhuaziCollection, private val viewModel: JhzViewModel) : @Composable (LazyItemScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Column { collection.zis.forEach { zi -> JianhuaziView(zi, false) { viewModel.showJianhuaZi(it) } } }
@@ -200,6 +214,8 @@ class JhzCollectionContent(private val collection: JianhuaziCollection, private 
 
 /** A collection's characters; a tap shows the character's card (variant-character page). */
 class YitiziCollectionContent(private val collection: JianhuaziCollection, private val activity: YitiziActivity) : @Composable (LazyItemScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Column { collection.zis.forEach { zi -> JianhuaziView(zi, false) { activity.getViewModel().showJianhuaZi(it) } } }

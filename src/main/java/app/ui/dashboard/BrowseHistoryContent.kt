@@ -13,6 +13,8 @@ import app.drawable.DispatchLambda
  * 页面内容布局
  */
 class BrowseHistoryContent(val activity: BrowseHistoryActivity, val mode: Int) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
     @Composable
     override fun invoke() {
         // Mode 0 draws only the top bar. Any other mode builds the Scaffold, which reuses this

@@ -30,6 +30,8 @@ import app.ui.ActionLambda
  * 语言选项内容组件
  */
 class LanguageItemContent(val versions: List<ChineseVersion>, val selectedVersion: MutableState<ChineseVersion?>) : @Composable (LazyItemScope, Int) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3, p4)
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within versions, or this throws IndexOutOfBoundsException.

@@ -22,6 +22,8 @@ import app.state.shouldShowEmptyState
 
 /* 会员页面内容布局 */
 class VipContentLambda(val title: String, val subtitle: String, val price: String, val discount: String, val period: String, val context: Context, val viewModel: VipViewModel, val source: String) : @Composable (PaddingValues) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     /**
      * Only the scaffold's top inset is applied; its bottom and side insets are not.
      */

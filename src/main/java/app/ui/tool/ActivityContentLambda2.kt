@@ -8,6 +8,8 @@ import com.galterel.shufa.ui.tool.JiziActivity
 
 /** 页面内容：page 为 0 时是顶栏，否则是带该顶栏的 Scaffold */
 class ActivityContentLambda2(private val activity: JiziActivity, private val page: Int) : @Composable () -> Unit {
+  /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+  @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
   @Composable
   override fun invoke() {
     // Page 0 is the top bar. Any other value builds the Scaffold, which reuses this class with

@@ -15,6 +15,8 @@ import com.galterel.shufa.ui.tool.JiziActivity
 
 /** 字数标签：仅当有结果时显示 */
 internal class ActivityCountLabel(private val activity: JiziActivity) : @Composable () -> Unit {
+  /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+  @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
   @Composable
   override fun invoke() {
     val vm = activity.viewModel

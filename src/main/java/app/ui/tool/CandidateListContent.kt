@@ -13,6 +13,8 @@ import com.galterel.shufa.ui.tool.JiziActivity
 
 // Candidate list, shown only once the available width is known
 class CandidateListContent(private val listState: LazyListState, private val selectionState: MutableState<*>, private val activity: JiziActivity) : @Composable (BoxWithConstraintsScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         // maxWidth can be zero before a real measurement; composing nothing then avoids building

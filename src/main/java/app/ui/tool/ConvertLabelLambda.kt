@@ -11,6 +11,8 @@ import androidx.compose.ui.unit.sp
  * Unicode escapes.
  */
 object ConvertLabelLambda : @Composable (RowScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     /** This label itself, under the name the Java lambda holders read. */
     @JvmField
     val instance: Any = this

@@ -20,6 +20,8 @@ import com.galterel.shufa.R
 
 /** 作者筛选按钮内容：选中时在名称前显示图标 */
 class FilterAuthorButton(private val isSelected: Boolean, private val author: Calligrapher) : @Composable (RowScope) -> Unit {
+  /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+  @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
   @Composable
   override fun invoke(scope: RowScope) {
     // The check icon appears only when selected. It shifts the name right by its 12 dp size plus 5

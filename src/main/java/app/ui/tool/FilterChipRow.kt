@@ -25,6 +25,8 @@ import com.galterel.shufa.ui.tool.JiziActivity
 
 /** 三个筛选 Chip */
 internal class FilterChipRow(private val activity: JiziActivity) : @Composable () -> Unit {
+  /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+  @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
   @Composable
   override fun invoke() {
     // Always draws three chips, one per slot, whether or not an author is chosen for that slot.

@@ -28,6 +28,8 @@ import app.theme.getStrongBorder
 
 // Round, clickable icon with a caption below it, for one entry of the tool page grid
 class ToolItemContent<T>(private val textProvider: (T) -> String, private val clickHandler: ActionHandler, private val iconProvider: @Composable (T) -> Painter, private val maxImageSize: Float) : @Composable (Dp, Int, T) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3, p4, p5)
     @Composable
     override fun invoke(width: Dp, index: Int, item: T) {
         // The fixed width keeps the caption centred under the icon.

@@ -10,6 +10,8 @@ import com.galterel.shufa.data.JianhuaziType
 
 // Top bar scaffold for the Jianhuazi page (variant 0) or the Yitizi page (any other variant)
 class TypeSectionLambda(private val backPressedDispatcher: OnBackPressedDispatcher?, private val state: MutableState<Boolean>, private val variant: Int) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
     @Composable
     override fun invoke() {
         // Only 0 selects the Jianhuazi title with FavoriteContent; every other value, negatives
