@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.galterel.shufa.ui.article.ArticleViewModel
@@ -20,10 +21,11 @@ class ArticleDrawerContent(
     private val thirdState: State<*>,
     private val viewModel: ArticleViewModel,
     private val context: Context,
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST") // a class implementing a @Composable function type gets no bridge (AbstractMethodError)
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
 
-    @Composable
-    override fun invoke() {
+    val content: @Composable () -> Unit = {
         // Rtl from RtlContentLambda puts the drawer on the right edge. Gestures are enabled only
         // while it is open, so it can be swiped shut but never swiped open.
         ModalNavigationDrawer(
@@ -31,7 +33,7 @@ class ArticleDrawerContent(
             modifier = Modifier,
             drawerState = drawerState,
             gesturesEnabled = drawerState.isOpen,
-            content = LtrContentLambda(paddingValues, listState, firstState, thirdState, viewModel, context),
+            content = LtrContentLambda(paddingValues, listState, firstState, thirdState, viewModel, context).content,
         )
     }
 }

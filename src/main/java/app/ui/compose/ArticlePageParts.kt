@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -48,11 +49,13 @@ class ArticlePageTopBar(
     private val dispatcher: OnBackPressedDispatcher?,
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+) : (Composer, Int) -> Unit {
+    // a class implementing a @Composable function type gets no invoke(Object, Object) bridge (AbstractMethodError)
+    private val content: @Composable () -> Unit = {
         ArticlePageContent(viewModel, dispatcher ?: OnBackPressedDispatcher(), scope, drawerState)
     }
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
 }
 
 /** Header bar with a back arrow, the title and [actions] (ArticlePageContent's FavoriteContent). */

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -21,10 +22,11 @@ class LtrContentLambda(
     private val secondState: State<*>,
     private val viewModel: ArticleViewModel,
     private val context: Context,
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST") // a class implementing a @Composable function type gets no bridge (AbstractMethodError)
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
 
-    @Composable
-    override fun invoke() {
+    val content: @Composable () -> Unit = {
         // This override covers only the list content, so the Rtl direction still governs where the
         // drawer sits.
         CompositionLocalProvider(

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -24,14 +25,15 @@ class RtlContentLambda(
     private val thirdState: State<*>,
     private val viewModel: ArticleViewModel,
     private val context: Context,
-) : @Composable (PaddingValues) -> Unit {
+) : (PaddingValues, Composer, Int) -> Unit {
+    // a class implementing a @Composable function type gets no bridge (AbstractMethodError)
+    override fun invoke(p: PaddingValues, composer: Composer, changed: Int) { (content as androidx.compose.runtime.internal.ComposableLambda).invoke(p, composer, changed) }
 
-    @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    private val content: @Composable (PaddingValues) -> Unit = { paddingValues ->
         // The drawer's own content switches back to Ltr, so only the drawer placement is mirrored.
         CompositionLocalProvider(
             LocalLayoutDirection provides LayoutDirection.Rtl,
-            content = ArticleDrawerContent(drawerState, paddingValues, secondState, scope, listState, thirdState, viewModel, context),
+            content = ArticleDrawerContent(drawerState, paddingValues, secondState, scope, listState, thirdState, viewModel, context).content,
         )
     }
 }
