@@ -29,6 +29,8 @@ class AnalyzeImageContent(
     private val scaleState: MutableFloatState,
     private val sizeState: MutableState<Any?>
 ) : @Composable (BoxWithConstraintsScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {

@@ -24,6 +24,8 @@ class LanrotiaListContent2(
     private val prefs: Calligrapher,
     private val model: LanrotiaViewModel
 ) : @Composable (BoxWithConstraintsScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {

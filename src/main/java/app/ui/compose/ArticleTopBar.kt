@@ -39,6 +39,8 @@ import androidx.compose.ui.draw.clip as crop
 class ArticleTopBar(
     private val activity: WebActivity,
 ) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
 
     @Composable
     override fun invoke() {

@@ -9,6 +9,8 @@ class WebActivityContent(
     private val activity: WebActivity,
     private val mode: Int,
 ) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
 
     @Composable
     override fun invoke() {

@@ -142,6 +142,8 @@ class GroupedEntryContent(
     private val dialog: InputDialogState,
     private val current: State<String>,
 ) : @Composable (LazyItemScope, Int) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3, p4)
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val (title, entries) = sections[index]

@@ -36,6 +36,8 @@ internal class LanrotiaSettingsContent(
     private val scope: CoroutineScope,
     private val cacheSize: MutableState<String>,
 ) : @Composable (PaddingValues) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override operator fun invoke(it: PaddingValues) {
         // Reading fontState.value here recomposes the dialog whenever the handler replaces the

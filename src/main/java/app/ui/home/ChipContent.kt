@@ -12,6 +12,8 @@ class ChipContent(
     private val changed: Int,
     private val number: Int
 ) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
 
     @Composable
     override fun invoke() {

@@ -46,6 +46,8 @@ class DictSearchBoxContent(
     private val dictState: MutableState<DictSearchKind>,
     private val viewModel: HomeViewModel
 ) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
 
     @Composable
     override fun invoke() {

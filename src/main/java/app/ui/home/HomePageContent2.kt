@@ -24,6 +24,8 @@ import com.galterel.shufa.ui.home.HomeViewModel
 internal class HomePageContent2(
     private val viewModel: HomeViewModel,
 ) : @Composable () -> Unit{
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
 @Composable
 override fun invoke() {
     // Null until strokeMatches emits. Each new value recomposes this screen.

@@ -34,6 +34,8 @@ internal class RadicalBadgeItem(
     private val state: State<*>,
     private val viewModel: ComposableContent
 ) : @Composable (Dp, Int, String) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3, p4, p5)
     @Composable
     override fun invoke(size: Dp, badge: Int, rad: String) {
         // The badge content comes from LambdaContent, and the whole box is shifted 2dp down.

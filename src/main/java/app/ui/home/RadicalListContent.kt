@@ -13,6 +13,8 @@ import app.ui.actions.UiActionHandler
 internal class RadicalListContent(
     private val viewModel: ComposableContent
 ) : @Composable (BoxWithConstraintsScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         // Nothing is composed, and radicalData is not observed, until the width is positive.

@@ -43,6 +43,8 @@ class StyleMenuContent(
     private val selectedStyle: MutableState<GridMode>,
     private val context: Context,
 ) : @Composable (ColumnScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(
         columnScope: ColumnScope,

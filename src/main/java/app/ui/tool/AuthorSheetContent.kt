@@ -32,6 +32,8 @@ internal class AuthorSheetContent(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
 ) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
     @Composable
     override fun invoke() {
         entry.value.forEach { writer ->

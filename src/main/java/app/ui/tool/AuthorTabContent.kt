@@ -28,6 +28,8 @@ internal class AuthorTabContent(
     private val selectedState: MutableIntState,
     private val entry: Map.Entry<*, *>,
 ) : @Composable (ColumnScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(scope: ColumnScope) {
         val itemSize = JiziActivity.itemSize

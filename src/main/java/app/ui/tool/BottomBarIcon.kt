@@ -19,6 +19,8 @@ class BottomBarIcon(
     private val iconSize: Dp,
     private val tint: Color
 ) : @Composable (() -> Unit) {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
     @Composable
     override fun invoke() {
         Icon(

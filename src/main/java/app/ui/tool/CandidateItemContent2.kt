@@ -41,6 +41,8 @@ class CandidateItemContent2(
     private val selectedItem: MutableIntState,
     private val selectedLocation2: MutableIntState
 ) : @Composable (LazyItemScope, Int) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3, p4)
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must be a valid position in locations, or this throws.

@@ -24,6 +24,8 @@ import com.galterel.shufa.ui.tool.RecognizeViewModel
 class CharacterCardsContent(
     private val charColumns: List<Char>
 ) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
     @Composable
     override fun invoke() {
         // Cards are emitted straight into the caller's layout with no container, so the caller

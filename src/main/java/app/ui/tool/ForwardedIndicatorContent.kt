@@ -11,6 +11,8 @@ class ForwardedIndicatorContent(
     private val fontSize: Float,
     private val color: Long
 ) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
     @Composable
     override fun invoke() {
         ExpandableIcon(isFromForwardedTag, fontSize, color)

@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.sp
 internal class GhyCharLabel(
     private val ch: Char,
 ) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
     @Composable
     override fun invoke() {
         Text(

@@ -53,6 +53,8 @@ class HistoryItemContent(
     private val viewModel: JiziPageViewModel,
     private val context: Context
 ) : @Composable (LazyItemScope, Int) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3, p4)
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val historyLog = items[index]

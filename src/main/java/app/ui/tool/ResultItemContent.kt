@@ -28,6 +28,8 @@ class ResultItemContent(
     private val text: String,
     private val items: Any?,
 ) : @Composable (LazyItemScope) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(scope: LazyItemScope) {
         scope.drawItem(mode, text, items as List<Any?>)

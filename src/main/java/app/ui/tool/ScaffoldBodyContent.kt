@@ -78,6 +78,8 @@ internal class ScaffoldBodyContent(
     private val viewModel: JiziPageViewModel,
     private val searchText: MutableState<String>,
 ) : @Composable (PaddingValues) -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
 
     @Composable
     override fun invoke(innerPadding: PaddingValues) {

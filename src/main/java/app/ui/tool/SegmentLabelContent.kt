@@ -8,6 +8,8 @@ import androidx.compose.ui.unit.sp
 class SegmentLabelContent(
     private val text: String
 ) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
     @Composable
     override fun invoke() {
         // maxLines = 1 keeps a long label from wrapping and growing the segment.

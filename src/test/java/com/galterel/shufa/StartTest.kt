@@ -3,7 +3,6 @@ package com.galterel.shufa
 import app.calligraphy.AppSettings
 import app.resource.DataInstaller
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,9 +16,6 @@ import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    @After
-    fun stop() = StubServer.stop()
-
     @Test
     fun firstLaunchAgreesInstallsOpensEachTabAndSecondLaunchSkipsTheAgreement() {
         StubServer.start()
