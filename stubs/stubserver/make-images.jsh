@@ -30,6 +30,8 @@ String[] works = { "lantingxu", "duobaota" };
 for (int k = 0; k < works.length; k++) {
     for (int i = 0; i < 3; i++) write(String.format("web/images/%s/%s_%02d.png", works[k], works[k], i), 600, 800, 3 * k + i, false);
     for (int i = 1; i <= 4; i++) write(String.format("web/images/%s/chars/%04d.png", works[k], i), 200, 200, 4 * k + i, true);
+    // the pages under the names data/resource/galterel.sql gives them (NN.png, from 01)
+    for (int i = 1; i <= 2; i++) write(String.format("web/images/%s/%02d.png", works[k], i), 600, 800, 3 * k + i, false);
 }
 // App icons (ShufaSite and apps.json): https://static.example/media/<icon>
 String[] icons = { "galterel_icon.png", "oyx_icon.png", "mifu_logo.png", "wxz_icon.png", "yzq_icon.png", "zmf_icon.png" };

@@ -1,0 +1,62 @@
+package com.galterel.shufa.ui.lanrotia
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.calligraphy.AppSettings
+import app.calligraphy.CalligrapherRepository
+import app.resource.ImageDownloader
+import com.galterel.shufa.idleUntil
+import com.galterel.shufa.installSampleData
+import com.galterel.shufa.ui.dashboard.VipActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubserver.StubServer
+
+/** The work viewer (issue 8), started with the "workId" extra the app sets. */
+@RunWith(RobolectricTestRunner::class)
+class WorkActivityTest {
+    @After fun stop() = StubServer.stop()
+
+    private fun open(folder: String): WorkActivity {
+        // the page spinner is an endless animation: frames run only as the tests advance the clock
+        ShadowChoreographer.setPaused(true)
+        StubServer.start()
+        installSampleData()
+        val work = CalligrapherRepository.allWorks().first { it.folder == folder }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WorkActivity::class.java).putExtra("workId", work.id)
+        return Robolectric.buildActivity(WorkActivity::class.java, intent).setup().get()
+    }
+
+    private fun WorkActivity.holder(position: Int): WorkActivity.ImageViewHolder? =
+        (binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position) as WorkActivity.ImageViewHolder?
+
+    @Test
+    fun opensAtPageOneDownloadedAndRemembersThePage() {
+        val activity = open("lantingxu")
+        val first = activity.viewModel.getImage(activity.binding.viewPager.currentItem)
+        assertEquals(0, first.image.index)
+        assertTrue(idleUntil(20000, frames = true) { ImageDownloader.localFile(first.image, activity.saveDirectory).length() > 0 })
+        activity.binding.viewPager.setCurrentItem(0, false)
+        assertEquals(0, AppSettings.getStore().getInt("lantingxulastIndex", -1))
+    }
+
+    @Test
+    fun nonVipUserIsStoppedAtTheGateOfAVipWork() {
+        val activity = open("yanqinli")
+        activity.binding.viewPager.setCurrentItem(0, false)
+        assertTrue(idleUntil(frames = true) { activity.holder(0) != null })
+        val gate = activity.holder(0)!!.binding
+        assertEquals(View.GONE, gate.imageView.visibility)
+        gate.messageText.performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
