@@ -44,7 +44,10 @@ class MenuHandler(
 
     @Suppress("UNCHECKED_CAST")
     private val rowContent: @Composable (Int) -> Unit = { row ->
-        val cell = itemContent as @Composable (Dp, Int, Any?) -> Unit
+        // a compose lambda object fails Kotlin's arity check on a function-type cast: call it as one
+        val cell: @Composable (Dp, Int, Any?) -> Unit = if (itemContent is androidx.compose.runtime.internal.ComposableLambda)
+            { width, index, item -> itemContent.invoke(width, index, item, androidx.compose.runtime.currentComposer, 0) }
+        else itemContent as @Composable (Dp, Int, Any?) -> Unit
         val layoutDirection = LocalLayoutDirection.current
         Column(
             modifier = modifier.padding(

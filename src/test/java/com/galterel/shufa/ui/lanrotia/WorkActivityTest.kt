@@ -10,7 +10,6 @@ import app.resource.ImageDownloader
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
 import com.galterel.shufa.ui.dashboard.VipActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +23,6 @@ import stubserver.StubServer
 /** The work viewer (issue 8), started with the "workId" extra the app sets. */
 @RunWith(RobolectricTestRunner::class)
 class WorkActivityTest {
-    @After fun stop() = StubServer.stop()
 
     private fun open(folder: String): WorkActivity {
         // the page spinner is an endless animation: frames run only as the tests advance the clock
