@@ -13,13 +13,14 @@ import com.galterel.shufa.model.ChineseVersion
 
 /**
  * The action of the language page's top bar: saves the picked Chinese version (when [version]
- * holds one) under the language setting, then rebuilds the page in it.
+ * holds one) through SettingsActions 3 (stores it, re-detects it, broadcasts the locale change),
+ * then rebuilds the page in it.
  */
 @Composable
 fun LanguagePageContent(context: Context, version: MutableState<*>) {
     TextButton(onClick = {
-        val picked = version.value as? ChineseVersion ?: return@TextButton
-        AppSettings.putString2(SettingKey.Language.key, picked.toString())
+        version.value as? ChineseVersion ?: return@TextButton
+        @Suppress("UNCHECKED_CAST") app.ui.dashboard.SettingsActions(context, version as MutableState<Any>, 3)()
         (context as? Activity)?.recreate()
     }) {
         Text(LocaleText.pick("保存", "保存"))

@@ -21,12 +21,11 @@ import com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity
 
 /* Settings-page pieces in the forms the dashboard's pages call them. */
 
-/** The language page's top bar: its title and the back arrow. */
-@Suppress("UNUSED_PARAMETER")
+/** The language page's top bar (the first commit's ComposeScreenLambda kind 1): its title, the back arrow and the save action. */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun ComposeScreenLambda(dispatcher: OnBackPressedDispatcher?, context: Context, version: MutableState<ChineseVersion>, kind: Int) {
-    ArticleScaffold(title = SettingKey.Language.strId, onBackClick = BackPressHandler(dispatcher ?: OnBackPressedDispatcher(), 10))
-}
+fun ComposeScreenLambda(dispatcher: OnBackPressedDispatcher?, context: Context, version: MutableState<ChineseVersion>, kind: Int) =
+    app.lanrotia.ui.ComposeScreenLambda(dispatcher ?: OnBackPressedDispatcher(), context, version as MutableState<Boolean>, kind)()
 
 /** The 集字 settings page body: the switch saved under the page's key ("JiziSettingsKey"). */
 @Composable
