@@ -30,6 +30,7 @@ class VipActivity : BaseComposeActivity() {
 
         // The view model outlives a recreated activity, so both callbacks are rebound here to the
         // current instance. Both plans open the same payment flow.
+        lifecycleScope.launch(Dispatchers.IO) { app.ui.dashboard.LoadStateCoroutine() } // the plans gotoPay picks from
         viewModel.onMonthlyClick = { gotoPay(this) }
         viewModel.onYearlyClick = { gotoPay(this) }
     }

@@ -19,7 +19,7 @@ class GuhanyuViewModel : BaseDictViewModel() {
         // still what gets searched.
         if (filterChinese(text).isEmpty()) return
         viewModelScope.launch(Dispatchers.IO) {
-            GuhanyuSearchSuspend(text, this@GuhanyuViewModel)
+            GuhanyuSearchSuspend(text, this@GuhanyuViewModel).invoke(this) // built and run
         }
     }
 

@@ -1,0 +1,33 @@
+package com.galterel.shufa.ui.dashboard
+
+import android.content.Intent
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import app.resource.UiHelper
+import app.ui.dashboard.SettingKey
+import app.ui.dashboard.SettingsActions
+import appcontext.AppContextHolder
+import com.galterel.shufa.model.ChineseVersion
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @After fun backToSimplified() = AppContextHolder.setTraditional(false)
+
+    @Test
+    fun choosingTraditionalSwitchesTheTexts() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SettingsActivity::class.java)
+            .putExtra(SettingKey::class.simpleName, SettingKey.Language.toString())
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        assertEquals("服务条款", UiHelper.localize("service_terms"))
+        SettingsActions(activity, mutableStateOf<Any>(ChineseVersion.Traditional), 3).invoke()
+        assertTrue(AppContextHolder.isTraditional())
+        assertEquals("服務條款", UiHelper.localize("service_terms"))
+    }
+}
