@@ -28,7 +28,7 @@ class RemoteConfigTest {
         // as MainActivity.onCreate starts it
         GlobalScope.launch(Dispatchers.IO) { activity.startupSyncCoroutine() }
         val end = System.currentTimeMillis() + 20000
-        while (AppSettings.config == null && System.currentTimeMillis() < end) {
+        while (AppSettings.getInt2("loginExpiredDays", 90) == 90 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
