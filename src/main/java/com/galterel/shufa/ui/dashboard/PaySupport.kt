@@ -55,7 +55,6 @@ import kotlinx.coroutines.withContext
 
 /** Payment channels, in the order they are listed. Every channel goes through the PayTask stand-in. */
 enum class PayType(val iconDrawableId: Int, val fullTitle: String, val desc: String) {
-    Alipay(R.drawable.ic_wechat, LocaleText.pick("支付宝支付", "支付寶支付"), LocaleText.pick("推荐使用支付宝支付", "推薦使用支付寶支付")),
     WeChatPay(R.drawable.ic_wechat, LocaleText.pick("微信支付", "微信支付"), LocaleText.pick("使用微信支付", "使用微信支付")),
     Card(R.drawable.ic_wechat, LocaleText.pick("银行卡支付", "銀行卡支付"), ""),
     GooglePlay(R.drawable.account_google, "Google Play", ""),
@@ -73,8 +72,8 @@ class PayOption(
 
 /** Starts a payment and, when the channel reports it paid, waits for the server's VIP record. */
 object Paying {
-    /** Channels offered on this device: the mainland ones; card and Google Play are not offered. */
-    fun isSupport(type: PayType): Boolean = type == PayType.Alipay || type == PayType.WeChatPay
+    /** Channels offered on this device: WeChat; card and Google Play are not offered. */
+    fun isSupport(type: PayType): Boolean = type == PayType.WeChatPay
 
     /** Alipay's code for a completed payment. */
     const val PAID = "9000"
