@@ -83,9 +83,8 @@ class MainNavigationHandler(private val activity: MainActivity, private val mode
             }
             else -> {
                 val intent = Intent(activity, WorkIntroActivity::class.java)
-                // The intro screen receives the id keyed by the class's simple name, so both sides
-                // must use that key.
-                intent.putExtra(LanrotiaWork::class.simpleName, work.id)
+                // The intro screen reads the id under the qualified class name.
+                intent.putExtra(LanrotiaWork::class.java.name, work.id)
                 activity.startActivity(intent)
             }
         }

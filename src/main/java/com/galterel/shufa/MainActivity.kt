@@ -290,6 +290,8 @@ class MainActivity : BaseActivity() {
         lanrotiaViewModel.setMapClick { pos ->
             lanrotiaViewModel.setCurrentPage(0)
         }
+        // a work tapped in the works tab opens its intro page
+        lanrotiaViewModel.onClickWork = { MainNavigationHandler(this, 3)(it) }
 
         // home page
         homeViewModel.searchClick {

@@ -1,21 +1,38 @@
 package com.galterel.shufa.ui.lanrotia
 
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
+import app.calligraphy.CalligraphyScript
+import app.lanrotia.action.ContextAction
 import app.lanrotia.lambdas.LanrotiaImageMatch
 import app.lanrotia.lambdas.OrderType
+import app.lanrotia.ui.SortOrder
+import app.lanrotia.ui.buildSelectedCalliTabInfo
 import app.resource.UiHelper
+import app.ui.compose.UiEventHandler
+import com.galterel.shufa.MainActivity
+import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 /** The works tab's list and search (issue 8) through the tab's view model. */
 @RunWith(RobolectricTestRunner::class)
 class LanrotiaMainViewModelTest {
+    private val focus = object : FocusManager {
+        override fun clearFocus(force: Boolean) {}
+        override fun moveFocus(focusDirection: FocusDirection) = false
+    }
+
     @Test
     fun worksGroupByAuthorAndByPinyin() {
         installSampleData()
@@ -30,13 +47,48 @@ class LanrotiaMainViewModelTest {
     fun searchInPageTextFindsTheRightWork() {
         installSampleData()
         val vm = LanrotiaMainViewModel()
-        val focus = object : FocusManager {
-            override fun clearFocus(force: Boolean) {}
-            override fun moveFocus(focusDirection: FocusDirection) = false
-        }
         assertTrue(vm.submitSearch(focus, "居高", null))
         assertTrue(idleUntil { vm.selectionMode.value })
         val match = vm.selectedWorks.value["匹配" + UiHelper.localize("lanrotia_img")]!!.single() as LanrotiaImageMatch
         assertEquals("九成宫醴泉铭", match.work.name)
+        // the match row's tap (ImageMatchItem) opens the work at the matched page
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        ContextAction(5, host, match.images.single())()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(WorkActivity::class.java.name, intent.component!!.className)
+        assertEquals(match.work.id, intent.getIntExtra("workId", 0))
+        assertEquals(match.images.single().index, intent.getIntExtra("workIndex", -1))
+    }
+
+    @Test
+    fun aFoundWorkTappedInTheTabOpensItsIntroAndSeveralShowTheChooser() {
+        StubServer.start()
+        installSampleData()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = main.lanrotiaViewModel
+        assertTrue(vm.submitSearch(focus, "碑", null))
+        assertTrue(idleUntil { vm.selectionMode.value })
+        @Suppress("UNCHECKED_CAST")
+        val stacks = vm.selectedWorks.value["匹配碑帖"]!! as List<List<LanrotiaWork>>
+        vm.handleWorkSelection(stacks.first())
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(WorkIntroActivity::class.java.name, intent.component!!.className)
+        assertEquals(stacks.first().single().id, intent.getIntExtra(LanrotiaWork::class.java.name, 0))
+        vm.handleWorkSelection(stacks.flatten())
+        assertTrue(vm.showWorkList.value)
+        assertEquals(stacks.flatten().toSet(), vm.works.value.toSet())
+    }
+
+    @Test
+    fun scriptFilterAndOrderSurviveANewViewModel() {
+        installSampleData()
+        val vm = LanrotiaMainViewModel()
+        vm.buildSelectedCalliTabInfo(CalligraphyScript.Xing)
+        UiEventHandler(vm, SortOrder.Az, mutableStateOf(true), 3)()
+        val again = LanrotiaMainViewModel()
+        assertEquals(SortOrder.Az, again.sortOrder.value)
+        val works = again.groupedWorks.value.values.flatten().flatten()
+        assertEquals(listOf("兰亭序", "蜀素帖"), works.map { it.name }.sorted())
+        assertEquals(setOf("L", "S"), again.groupedWorks.value.keys.map { it.toString() }.toSet())
     }
 }
