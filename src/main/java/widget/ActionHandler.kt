@@ -17,12 +17,12 @@ import com.galterel.shufa.util.ArticleBundle
  * Tools tab: 8 an ArticleBundle (ArticleActivity, author under Calligrapher's simple name),
  * 9 a dictionary DictType (DictActivity, which reads it as ToolItem under "DictType"),
  * 10 a JianhuaziType (converter, variant table, or the simplified-character tables).
- * Kinds 4-7 are the settings page cells (app/ui/dashboard/SettingsPages.kt); their targets belong
- * to that page and are not handled here yet.
+ * Kinds 4-7 are the settings page rows (app/ui/dashboard/SettingsPages.kt): FilterEntry opens their pages.
  */
 class ActionHandler(private val context: Context, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
         when (kind) {
+            4, 5, 6, 7 -> FilterEntry(context, kind)(item)
             8 -> context.startActivity(
                 Intent(context, ArticleActivity::class.java)
                     .putExtra(Calligrapher::class.simpleName, (item as ArticleBundle).author)

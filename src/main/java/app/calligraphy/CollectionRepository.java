@@ -42,6 +42,9 @@ public final class CollectionRepository extends LazyDatabaseHolder {
         // whichever thread calls it. The DateConverter instance is registered on the builder here.
         CollectionRoomDatabase collectionRoomDatabase = (CollectionRoomDatabase) Room.databaseBuilder(AppContextHolder.getContext(), CollectionRoomDatabase.class, "collection.db").allowMainThreadQueries().addTypeConverter(new DateConverter()).build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collectionRoomDatabase, "build(...)");
+        // Opened now: getDatabase rebuilds a database that is not open, and the collection LiveData
+        // follows only the writes made through the instance it was built on.
+        collectionRoomDatabase.getOpenHelper().getWritableDatabase();
         return collectionRoomDatabase;
     }
 

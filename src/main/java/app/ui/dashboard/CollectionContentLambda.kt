@@ -12,7 +12,11 @@ import com.galterel.shufa.ui.dashboard.CollectionActivity
 class CollectionContentLambda(
     private val activity: CollectionActivity,
     private val kind: Int
-) {
+) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
+    @Composable
+    override fun invoke() = content()
 
     @Composable
     fun content(): Unit = when (kind) {

@@ -8,9 +8,11 @@ import app.resource.localize
 import app.view.compose.AppDialog
 import app.view.compose.ArticleScaffold
 
-class PrivacyScreenContent(private val activity: PrivacyActivity, private val actionIndex: Int) {
+class PrivacyScreenContent(private val activity: PrivacyActivity, private val actionIndex: Int) : @Composable () -> Unit {
+    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2)
     @Composable
-    operator fun invoke(){
+    override operator fun invoke(){
         // Index 0 draws only the article header with the withdraw link.
         if (actionIndex == 0) {
             ArticleScaffold(title=localize("privacy"),containerColor=MaterialTheme.colorScheme.surfaceContainer, onBackClick=PrivacyActivityAction(activity, 0), bottomContent={ WithdrawPrivacyText(activity)() })

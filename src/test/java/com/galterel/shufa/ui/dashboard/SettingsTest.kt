@@ -15,6 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.galterel.shufa.Host
+import com.galterel.shufa.idleUntil
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -29,5 +34,27 @@ class SettingsTest {
         SettingsActions(activity, mutableStateOf<Any>(ChineseVersion.Traditional), 3).invoke()
         assertTrue(AppContextHolder.isTraditional())
         assertEquals("服務條款", UiHelper.localize("service_terms"))
+    }
+
+    @Test
+    fun aRowOfTheSettingsPageOpensItsPage() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SettingsActivity::class.java)
+            .putExtra(SettingKey::class.simpleName, SettingKey.Home.toString())
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        Host.clickable(activity.window.decorView, UiHelper.localize("title_lanrotia"))!!.invoke()
+        val started = Host.nextStarted(activity, 2000)!!
+        assertEquals(SettingKey.Lanrotia.toString(), started.getStringExtra(SettingKey::class.simpleName))
+        assertEquals(SettingKey.Lanrotia, Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get().page)
+    }
+
+    @Test
+    fun clearingTheCacheShowsItsNotice() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SettingsActivity::class.java)
+            .putExtra(SettingKey::class.simpleName, SettingKey.Lanrotia.toString())
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        Host.clickable(activity.window.decorView, UiHelper.localize("clear_cache"))!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        Host.clickable(ShadowDialog.getLatestDialog().window!!.decorView, "清理")!!.invoke()
+        assertTrue(idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "缓存已全部清理" in Host.texts(it.window!!.decorView) } })
     }
 }
