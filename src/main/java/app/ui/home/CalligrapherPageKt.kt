@@ -66,6 +66,7 @@ import app.lanrotia.ui.nonNull
 import app.lanrotia.ui.rememberClickableColorState
 import app.lanrotia.ui.verticalSpacer
 import app.lanrotia.lambdas.OrderType
+import app.calligraphy.AppSettings
 import app.calligraphy.Calligrapher
 import app.calligraphy.CalligraphyScript
 import app.calligraphy.Dynasty
@@ -447,6 +448,7 @@ fun AuthorSortView(sortTypeState: MutableState<AuthorSort>, inTitle: Boolean = f
                     onClick = {//选择某个排序字段
                         showMenu = false
                         sortType.value = sortTypeChoice
+                        AppSettings.putString2("authorSortType", sortTypeChoice.toString())
                     },
                 )
             }
