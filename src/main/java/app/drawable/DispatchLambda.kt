@@ -20,7 +20,7 @@ import com.galterel.shufa.verify.PhoneViewModel
 import app.locale.LocaleText.localized
 import printfont.printSingleOf as printGlyph
 import ui.ContentSlot as CharItem
-import app.ui.tool.ListPair as ChoiceState
+import components.ChoiceState
 import dialog.showMessageDialog
 import kotlin.jvm.internal.Lambda
 import app.calligraphy.CalligrapherRepository

@@ -172,12 +172,12 @@ fun variantView(viewModel: BaseDictViewModel) {
     val focusReq   = remember { FocusRequester() }
 
     // A constant key runs this once when the view enters composition, not on every recomposition.
-    LaunchedEffect(true) { FocusAndSearchCoroutine(focusReq, viewModel) }
+    LaunchedEffect(true) { FocusAndSearchCoroutine(focusReq, viewModel)(this) }
     AppDialog(viewModel.messageHost)
 
     Scaffold (
         topBar = { ComposeScreenLambda(viewModel, dispatcher, showMenu, 2).invoke() },
-        content = { VariantViewContent(viewModel, focusReq, clickColor, searchText) }
+        content = { VariantViewContent(viewModel, focusReq, clickColor, searchText)(it) }
     )
     // 搜索中弹窗
     if (viewModel.isSearching.value) kanwuBottomDialog(viewModel)

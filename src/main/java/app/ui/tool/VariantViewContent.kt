@@ -61,7 +61,7 @@ class VariantViewContent(
                 val onClear = remember(viewModel) { ActionCallback(11, viewModel) }
                 // weight(1f) gives the field all the row width left after the 10dp spacer and the
                 // 30dp icon.
-                EditTextField(modifier = Modifier.weight(1f).focusRequester(focusRequester), value = query.value, onValueChange = query.rememberIndexedValue(9), onSubmit = onClear, horizontalPadding = 0.5.dp, focusState = viewModel.isSearchActive, placeholder = { ScreenLambda(viewModel, 5)(!viewModel.isSearchActive.value, androidx.compose.runtime.currentComposer, 0) })
+                EditTextField(modifier = Modifier.weight(1f).focusRequester(focusRequester), value = query.value, onValueChange = query.rememberIndexedValue(9), onSubmit = { onClear(query.value) }, horizontalPadding = 0.5.dp, focusState = viewModel.isSearchActive, placeholder = { ScreenLambda(viewModel, 5)(!viewModel.isSearchActive.value, androidx.compose.runtime.currentComposer, 0) })
                 horizontalSpacer(10.dp)
 
                 val onIconClick = remember(viewModel) { DispatchLambda(viewModel, 9) }

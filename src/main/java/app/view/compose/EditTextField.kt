@@ -59,7 +59,7 @@ fun EditTextField(
     verticalPadding: Dp = 0.dp,
     showClear: Boolean = false,
 ) {
-    val options = if (onSubmit != null && keyboardOptions.imeAction == ImeAction.Default) {
+    val options = if (onSubmit != null && (keyboardOptions.imeAction == ImeAction.Default || keyboardOptions.imeAction == ImeAction.Unspecified)) {
         keyboardOptions.copy(imeAction = ImeAction.Search)
     } else {
         keyboardOptions

@@ -29,7 +29,7 @@ class YitiziActivity: BaseComposeActivity() {
     @Composable
     override fun activityContent() {
         AppTheme(topBar = ToolComposables.yitiziTopBar) {
-            TableView()
+            app.ui.tool.YitiziContentLambda(1, this).invoke()
         }
     }
 

@@ -1,20 +1,32 @@
 package com.galterel.shufa.ui.tool
 
+import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.MutableLiveData
+import androidx.test.core.app.ApplicationProvider
 import app.resource.DataInstaller
 import app.ui.ActionButton
+import app.ui.tool.DictType
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class DictTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     private fun waitFor(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!check() && System.currentTimeMillis() < end) {
@@ -42,5 +54,28 @@ class DictTest {
         vm.reset()
         waitFor { vm.results.value?.get('永') != null }
         assertTrue(vm.results.value!!['永']!!.contents[0].meaning.contains("水流长"))
+    }
+
+    /** The variant dictionary as the tools tab opens it: typing 书 and searching lists its variant 書 from variants.db. */
+    @Test
+    fun variantLookupShowsTheVariants() {
+        DataInstaller.installDict(ActionButton(Robolectric.buildActivity(ComponentActivity::class.java).get(), MutableLiveData()))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DictActivity::class.java)
+            .putExtra(DictType::class.simpleName, DictType.Yitizi)
+        val vm = Robolectric.buildActivity(DictActivity::class.java, intent).setup().get().yitiziViewModel
+        compose.onNode(hasSetTextAction()).performTextInput("书")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        waitFor { vm.variants.value['书'] != null }
+        assertEquals(listOf("書"), vm.variants.value['书']!!.map { it.word })
+    }
+
+    /** Cursive recognition keeps the variants of 之 whose glyphs the font draws (needs real text drawing). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun recognizeKeepsTheVariantsTheFontDraws() {
+        val vm = RecognizeViewModel()
+        vm.searchText.value = "之"
+        vm.reset()
+        assertEquals(listOf('之', '㞢'), vm.matchResults.value['之'])
     }
 }
