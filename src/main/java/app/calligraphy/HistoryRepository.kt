@@ -52,6 +52,7 @@ object HistoryRepository : LazyDatabaseHolder() {
                 logs.remove(removeLog)
             }
             len = getDatabase<HistoryLogDatabase>().historyDao().insert(newLog).toInt()
+            newLog.id = len
             logs.add(0, newLog)
         }
         logsState(page).value = logs

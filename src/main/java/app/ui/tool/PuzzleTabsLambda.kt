@@ -11,11 +11,15 @@ import androidx.compose.ui.unit.dp
  * The puzzle screen's bottom bar items: one BottomNavigationItem per offered layout, showing its
  * icon and name; a tap makes it the selected layout.
  */
-fun PuzzleTabsLambda(
-    types: List<PuzzleLayout>,
-    contentColor: Color,
-    selectedType: MutableState<PuzzleLayout>
-): @Composable RowScope.() -> Unit = {
+class PuzzleTabsLambda(
+    private val types: List<PuzzleLayout>,
+    private val contentColor: Color,
+    private val selectedType: MutableState<PuzzleLayout>
+) : @Composable (RowScope) -> Unit {
+  /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
+  @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
+  @Composable
+  override fun invoke(scope: RowScope) = with(scope) {
     for (type in types) {
         val selected = selectedType.value == type
         val color = if (selected) contentColor else contentColor.copy(alpha = 0.5f)
@@ -26,4 +30,5 @@ fun PuzzleTabsLambda(
             label = { PuzzleBottomText(type, color) }
         )
     }
+}
 }

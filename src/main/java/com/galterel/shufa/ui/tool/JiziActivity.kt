@@ -527,7 +527,7 @@ class JiziActivity: BaseComposeActivity() {
                 // dropped. Author, work and font indexes, the expand flags and the scroll
                 // positions all restart at their initial values for each new generation.
                 key(viewModel().refreshKey.intValue) {
-                    CharCandidatePanel(candidates.value)
+                    if (candidates.value.isNotEmpty()) CharCandidatePanel(candidates.value)
                 }
             }
 

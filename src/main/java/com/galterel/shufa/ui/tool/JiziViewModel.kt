@@ -221,6 +221,7 @@ class JiziViewModel : BaseViewModel() {
         // new list.
         withContext(Dispatchers.Main) {
             results.value = temp
+            applyFilters()
         }
         withContext(Dispatchers.Main) {
             onFinishThis(true)

@@ -1,11 +1,19 @@
 package com.galterel.shufa.ui.tool
 
+import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.test.core.app.ApplicationProvider
 import app.resource.DataInstaller
 import app.ui.ActionButton
 import app.ui.tool.CharSelectionState
+import app.ui.tool.HistoryClickHandler
+import app.ui.tool.JiziActivityAction
+import com.galterel.shufa.Host
+import com.galterel.shufa.data.HistoryLog
+import com.galterel.shufa.idleUntil
 import fontkit.calligrapherLookup2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,5 +62,34 @@ class JiziTest {
         val vm = JiziViewModel()
         vm.selectedAuthors.value = listOfNotNull(calligrapherLookup2("欧阳询"))
         assertEquals(listOf(10032), search(vm, "永")[0].visibleSingles.map { it.id })
+    }
+
+    /** JiziActivity as openJiziActivity starts it (the page's "generate" or a history row), with its candidates built. */
+    private fun startJizi(intent: Intent): JiziActivity {
+        val activity = Robolectric.buildActivity(JiziActivity::class.java, intent).setup().get()
+        assertTrue(idleUntil(20000, frames = true) { activity.viewModel.results.value.isNotEmpty() && !activity.viewModel.loadingState.visible.value })
+        return activity
+    }
+
+    @Test
+    fun aSavedHistoryEntryReopensWithItsText() {
+        install()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val jizi = startJizi(Intent(context, JiziActivity::class.java).putExtra("JiziActivity", "永之"))
+        val chosen = jizi.viewModel.results.value.map { it.selectedSingle.value.id }
+        JiziActivityAction(jizi, 4)() // generate: saves the history, then opens the puzzle
+        assertTrue(Host.nextStarted(jizi, 10000)!!.component!!.className.endsWith("PuzzleActivity"))
+
+        // the jizi page's history list, and a tap on its row
+        @Suppress("UNCHECKED_CAST")
+        val live = JiziPageViewModel().historyState.value as LiveData<List<HistoryLog>>
+        live.observeForever {}
+        assertTrue(idleUntil { !live.value.isNullOrEmpty() })
+        val page = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        HistoryClickHandler(page, live.value!![0], 0)()
+        val reopened = startJizi(shadowOf(page).nextStartedActivity)
+        assertEquals("永之", reopened.viewModel.searchText.value)
+        // the saved choices come back first among the candidates, in the history group (work 123510)
+        assertEquals(chosen.map { it to 123510 }, reopened.viewModel.results.value.map { it.visibleSingles[0].let { s -> s.id to s.workId } })
     }
 }

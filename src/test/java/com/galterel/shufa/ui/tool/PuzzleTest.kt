@@ -1,0 +1,68 @@
+package com.galterel.shufa.ui.tool
+
+import android.content.ContentUris
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
+import androidx.test.core.app.ApplicationProvider
+import app.calligraphy.AppSettings
+import app.ui.startupSyncCoroutine
+import com.galterel.shufa.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.ui.tool.JiziActivityAction
+import com.galterel.shufa.Host
+import com.galterel.shufa.idleUntil
+import com.galterel.shufa.installSampleData
+import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+
+/** The puzzle (拼字) as JiziActivity's generate action opens it with the chosen characters. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class PuzzleTest {
+    @Test
+    fun twoCharactersInASingleRowSaveAsAJpgOfTheLayoutSize() {
+        StubServer.start()
+        installSampleData()
+        // the remote config (its puzzleWatermark is on), as MainActivity's startup sync reads it
+        val main = Robolectric.buildActivity(MainActivity::class.java).get()
+        GlobalScope.launch(Dispatchers.IO) { main.startupSyncCoroutine() }
+        assertTrue(idleUntil(20000) { AppSettings.config?.puzzleWatermark == true })
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val jizi = Robolectric.buildActivity(JiziActivity::class.java, Intent(context, JiziActivity::class.java).putExtra("JiziActivity", "永之")).setup().get()
+        assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value.size == 2 && !jizi.viewModel.loadingState.visible.value })
+        JiziActivityAction(jizi, 4)() // generate
+        val puzzle = Robolectric.buildActivity(PuzzleActivity::class.java, Host.nextStarted(jizi, 10000)).setup().get()
+        val vm = puzzle.viewModel
+        assertEquals(2, vm.pendingItems.size)
+
+        Host.clickable(puzzle.window.decorView, "单行")!!()
+        assertTrue(idleUntil(20000, frames = true) { vm.mode.value.name == "SingleRow" && vm.selectedImage.value != null && !vm.dialogState.visible.value })
+        val layout = vm.selectedImage.value as Bitmap
+        assertTrue(layout.width > layout.height * 3 / 2) // two square cells side by side
+
+        // save (the toolbar's save icon), then the app's storage permission prompt: 申请
+        val jpg = ByteArrayOutputStream()
+        shadowOf(context.contentResolver).setNextDatabaseIdForInserts(0)
+        shadowOf(context.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), jpg)
+        vm.onImagesSelected(layout)
+        vm.messageState.onOk(vm.messageState)
+        idleUntil { jpg.size() > 0 }
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(jpg.toByteArray(), 0, jpg.size(), options)
+        assertEquals("image/jpeg", options.outMimeType)
+        assertEquals(layout.width to layout.height, options.outWidth to options.outHeight)
+    }
+}
