@@ -327,10 +327,10 @@ class JiziActivity: BaseComposeActivity() {
 
     @Composable
     fun FilterBottomSheet() {
-        // The sheet edits local copies. The view model sees the changes only when applyFilter
-        // runs.
-        val stateLocal = remember { mutableStateOf(viewModel().preferredCalligraphers.value) }
-        val calligrapherStateLocal = remember { mutableStateOf(viewModel().calligraphers.value) }
+        // The sheet's lists and reset links edit the view model's own states, so applyFilter keeps
+        // them and closes the sheet.
+        val stateLocal = remember { viewModel().preferredCalligraphers }
+        val calligrapherStateLocal = remember { viewModel().calligraphers }
 
         fun applyFilter() {
             viewModel().preferredCalligraphers.value = stateLocal.value

@@ -64,6 +64,19 @@ class JiziTest {
         assertEquals(listOf(10032), search(vm, "永")[0].visibleSingles.map { it.id })
     }
 
+    @Test
+    fun calligraphersPickedInTheFilterSheetNarrowTheNextGeneration() {
+        install()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val jizi = startJizi(Intent(context, JiziActivity::class.java).putExtra("JiziActivity", "永"))
+        val view = jizi.window.decorView
+        for (label in listOf(app.resource.UiHelper.localize("calligrapher"), "王羲之", "确定", "生成")) {
+            Host.clickable(view, label)!!()
+            idleUntil(300, frames = true) { false }
+        }
+        assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value.firstOrNull()?.visibleSingles?.map { it.id }?.toSet() == setOf(10001) })
+    }
+
     /** JiziActivity as openJiziActivity starts it (the page's "generate" or a history row), with its candidates built. */
     private fun startJizi(intent: Intent): JiziActivity {
         val activity = Robolectric.buildActivity(JiziActivity::class.java, intent).setup().get()
