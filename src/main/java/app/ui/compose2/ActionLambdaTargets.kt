@@ -186,15 +186,8 @@ class KeyHeaderContent(private val kind: Int, private val key: String, private v
     override fun invoke(scope: LazyItemScope) = JhzHeaderView(key, values.size)
 }
 
-/** A section's characters of the merged/variant tables. */
-class SectionItemsContent(private val kind: Int, private val values: List<String>, private val viewModel: JhzViewModel) : @Composable (LazyItemScope) -> Unit {
-    /** The erased FunctionN.invoke, as Compose calls it (see app.compose.ErasedInvoke). */
-    @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        Text(values.joinToString("  "), Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 5.dp), fontSize = 20.sp)
-    }
-}
+/** A section's entries of the merged/same-form tables: LambdaContent 11 (one card per entry, a tap opens its detail). */
+typealias SectionItemsContent = app.ui.compose.LambdaContent
 
 /** A collection's header: its type and how many characters it holds. */
 class CollectionHeaderContent(private val collection: JianhuaziCollection, private val kind: Int) : @Composable (LazyItemScope) -> Unit {

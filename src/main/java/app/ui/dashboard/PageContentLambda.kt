@@ -155,7 +155,7 @@ private fun JhzTables(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             SingleChoiceSegmentedButtonRow {
-                JhzSegmentedRowContent(vm, tableIndex)
+                with(JhzSegmentedRowContent(vm, tableIndex)) { invoke() }
             }
         }
         // Swiping is disabled, so pages change only through tableIndex from the segmented row.

@@ -90,13 +90,13 @@ internal fun JianhuaziPageBody(
                 HanziResultView(viewModel)
             } else {
                 // With swiping off, the page changes only through pagerState. Every page composes
-                // the same PageContentLambda(1, ...), and the page index is not passed to it.
+                // PageContentLambda(1, ...) with its page index.
                 HorizontalPager(state = pagerState, userScrollEnabled = false) {
                     PageContentLambda(
                         1,
                         viewModel,
                         coroutineScope
-                    )
+                    )(this, it)
                 }
             }
         }

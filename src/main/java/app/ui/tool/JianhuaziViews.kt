@@ -278,12 +278,12 @@ fun JianhuaziPage(viewModel: JhzViewModel) {
     val scope = rememberCoroutineScope()
     MessageDialog(viewModel.messageHost)
 
-    // This matches the 45.dp height of HanziSearchBar, so the pager does not shift when the bar
-    // and this spacer swap.
+    // This matches the 45.dp height of HanziSearchBar, which is laid over the tab row of this
+    // height, so the pager does not shift when the bar shows.
     val statusBarHeight = 45.dp
     val backDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
     val backDispatcher = backDispatcherOwner?.onBackPressedDispatcher
-    val pagerState = rememberPagerState(pageCount = { 2 })
+    val pagerState = rememberPagerState(pageCount = { viewModel.categoryNames.size })
 
     // 同步 ViewModel 中的 selectedTab 到 PagerState
     LaunchedEffect(selectedTab.intValue) {
@@ -296,42 +296,18 @@ fun JianhuaziPage(viewModel: JhzViewModel) {
         topBar = {
             Column(verticalArrangement = Arrangement.Top) {
                 // Enabled only while searching. It consumes back to leave search mode, so the
-                // close button below, which dispatches back, also exits search first and closes
+                // back button below, which dispatches back, also exits search first and closes
                 // the page only on a second press.
                 BackHandler(enabled = loading.value) { loading.value = false }
-                IconButton(onClick = { backDispatcher?.onBackPressed() }) {
-                    Icon(imageVector = Icons.Outlined.Close, contentDescription = null)
-                }
+                TypeSectionLambda(backDispatcher, loading, 0)()
             }
         },
-        content = { paddingValues ->
-            Column(modifier = Modifier.padding(paddingValues)) {
-                if (loading.value) {
-                    HanziSearchBar(viewModel)
-                } else {
-                    Spacer(
-                        modifier = Modifier.height(statusBarHeight)
-                            .fillMaxWidth()
-                            .background(AppColors.barBackground.value)
-                    )
-                }
-                // Pages change only through selectedTab via the effect above.
-                // beyondViewportPageCount = 1 keeps the other page composed. Both pages render the
-                // same list, so the view model's state decides what is shown, not the page index.
-                HorizontalPager(
-                    state = pagerState,
-                    userScrollEnabled = false,
-                    beyondViewportPageCount = 1
-                ) { page ->
-                    HanziResultView(viewModel)
-                }
-            }
-        }
+        content = { paddingValues -> JianhuaziPageBody(statusBarHeight, viewModel, selectedTab, loading, pagerState, scope, paddingValues) }
     )
     // Drawn after the Scaffold, so the sheet sits over the whole page.
     if (viewModel.showBottomSheet.value) {
         JianhuaziBottomSheet(viewModel) {
-            HanziResultView(viewModel)
+            JianhuaziContentBody(viewModel)
         }
     }
 }
@@ -395,6 +371,6 @@ fun JianhuaziBottomSheet(viewModel: BaseViewModel, content: @Composable () -> Un
              (max = screenHeightDp() * 0.75f),
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 5.dp, topEnd = 5.dp),
-        content = { content() }
+        content = { JianhuaziBottomSheetContent(content, viewModel, scope, sheetState).run { invoke() } }
     )
 }

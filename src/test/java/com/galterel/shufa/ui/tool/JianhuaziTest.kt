@@ -1,10 +1,13 @@
 package com.galterel.shufa.ui.tool
 
+import androidx.compose.runtime.MutableState
+import app.ui.tool.StateToggleAction
 import app.ui.tool.getExpectedItems
 import com.galterel.shufa.Host
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,12 +15,19 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class JianhuaziTest {
-    /** 简化字总表 as the tools tab opens it: in search mode, 髮 typed and 搜索 tapped, the row 发〔發髮〕 is listed. */
+    /**
+     * 简化字表 as the tools tab opens it: the page shows its title and the three table tabs; the top bar's search
+     * toggle (an icon without a label, so its handler as the page builds it) turns search on; 髮 typed and 搜索
+     * tapped, the row 发〔發髮〕 is listed.
+     */
+    @Suppress("UNCHECKED_CAST")
     @Test
     fun searchFindsTheRow() {
         installSampleData()
         val activity = Robolectric.buildActivity(JianhuaziActivity::class.java).setup().get()
-        activity.viewModel.isSearching.value = true
+        val page = listOf("简化字表", "简化字总表", "合并字表", "同形字表")
+        assertTrue(idleUntil(2000, frames = true) { Host.texts(activity.window.decorView).containsAll(page) })
+        StateToggleAction(0, activity.viewModel.isSearching as MutableState<Any?>)()
         activity.viewModel.searchText.value = "髮"
         idleUntil(2000, frames = true) { Host.clickable(activity.window.decorView, "搜索") != null }
         Host.clickable(activity.window.decorView, "搜索")!!.invoke()
