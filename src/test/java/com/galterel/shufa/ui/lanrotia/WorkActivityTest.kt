@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.AppSettings
 import app.calligraphy.CalligrapherRepository
 import app.resource.ImageDownloader
+import appcontext.AppContextHolder
+import com.galterel.shufa.Host
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
 import com.galterel.shufa.ui.dashboard.VipActivity
@@ -56,5 +58,29 @@ class WorkActivityTest {
         assertEquals(View.GONE, gate.imageView.visibility)
         gate.messageText.performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun tappingAThumbnailMovesThePager() {
+        val activity = open("lantingxu")
+        activity.binding.viewPager.setCurrentItem(0, false)
+        val label = (activity.viewModel.getImage(1).image.index + 1).toString()
+        assertTrue(idleUntil(frames = true) { Host.clickable(activity.binding.bottomBar, label) != null })
+        Host.clickable(activity.binding.bottomBar, label)!!()
+        assertEquals(1, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun languageButtonShowsThePageTextInTheOtherScript() {
+        val activity = open("lantingxu")
+        val position = activity.viewModel.images.indexOfLast { !it.image.text.isNullOrBlank() }
+        activity.binding.viewPager.setCurrentItem(0, false)
+        val traditional = AppContextHolder.isTraditional()
+        // the button flips the setting and recreates the screen; the next page shown takes the new script
+        activity.binding.languageButton.performClick()
+        activity.binding.viewPager.setCurrentItem(position, false)
+        val image = activity.viewModel.getImage(position).image
+        assertEquals(!traditional, AppContextHolder.isTraditional())
+        assertEquals((if (traditional) image.text else image.textCht)?.trim(), activity.binding.textView.text.toString())
     }
 }
