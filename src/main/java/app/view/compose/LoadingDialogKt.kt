@@ -46,6 +46,6 @@ fun LoadingDialog(visible: MutableState<Boolean>,msg: String ) {
 
 @Composable
 fun LoadingDialog(data: ConfirmDialogState) {
-    // A null message shows as empty text.
-    LoadingDialog(data.visible, data.message?:"")
+    // A null message shows as empty text. Reading visible here recomposes this with the message show() set.
+    if (data.visible.value) LoadingDialog(data.visible, data.message?:"")
 }
