@@ -20,6 +20,7 @@ import app.calligraphy.LoginState
 import app.calligraphy.SearchState
 import app.resource.UiHelper
 import app.resource.annotatedStringFromHtml
+import com.galterel.shufa.ui.dashboard.UserActivity
 import com.galterel.shufa.ui.dashboard.VipViewModel
 import com.galterel.shufa.verify.PhoneVerifyActivity
 
@@ -35,22 +36,24 @@ fun VipContentBody(
 
 /**
  * The VIP card: the user's status (VIP until the expiry date when [isVipShown], else expired /
- * not VIP, or the login link when signed out), the privilege line, the plans (the selected one in
- * the view model's selectedTab: 0 monthly, 1 yearly) with the pay button, and the service contact.
+ * not VIP; a tap opens the user page), or the login link when signed out; the privilege line, the
+ * plans (the selected one in the view model's selectedTab: 0 monthly, 1 yearly) with the pay
+ * button, and the service contact.
  */
 fun VipCardContent(
     already: String, expired: String, noneVip: String, loginHint: String, isVipShown: Boolean,
     viewPrivilege: String, context: Context, viewModel: VipViewModel, service: String,
 ): @Composable ColumnScope.() -> Unit = {
     val pad = Modifier.padding(horizontal = 15.dp, vertical = 8.dp)
+    val user = pad.clickable { context.startActivity(Intent(context, UserActivity::class.java)) }
     when {
         !LoginState.isLoggedIn() -> Text(
             annotatedStringFromHtml(15.sp, loginHint),
             pad.clickable { context.startActivity(Intent(context, PhoneVerifyActivity::class.java)) }
         )
-        isVipShown -> Text("$already ${SearchState.searchText.value}", pad, fontSize = 15.sp)
-        SearchState.searchText.value.isNotEmpty() -> Text(expired, pad, fontSize = 15.sp)
-        else -> Text(noneVip, pad, fontSize = 15.sp)
+        isVipShown -> Text("$already ${SearchState.searchText.value}", user, fontSize = 15.sp)
+        SearchState.searchText.value.isNotEmpty() -> Text(expired, user, fontSize = 15.sp)
+        else -> Text(noneVip, user, fontSize = 15.sp)
     }
     Text(annotatedStringFromHtml(13.sp, viewPrivilege), pad)
     SearchState.vipPackages.value?.forEachIndexed { i, p -> VipPackageItem(i, p, viewModel.selectedTab) }
