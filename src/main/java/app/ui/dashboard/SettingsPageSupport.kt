@@ -5,10 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.unit.sp
 import app.lanrotia.ui.crop
 import app.resource.UiHelper
 import com.galterel.shufa.ui.dashboard.UserActivity
@@ -72,14 +69,10 @@ fun SettingsListContent(items: List<DashboardItem>, dialogState: MutableState<Co
 /** Modifier.crop called with its receiver as first argument (clips to [shape]). */
 fun crop(modifier: Modifier, shape: Shape): Modifier = modifier.crop(shape)
 
-/** The user page's overflow menu: "delete account" in the error colour; the tap closes the menu. */
+/** The user page's overflow menu (LambdaContent kind 7: "delete account"); the tap closes the menu. */
 @Composable
-fun ColumnScope.UserActivityMenuItems(activity: UserActivity, expanded: MutableState<Boolean>) {
-    DropdownMenuItem(
-        text = { Text(UiHelper.localize("delete_account"), color = MaterialTheme.colorScheme.error, fontSize = 16.sp) },
-        onClick = DeleteAccountAction(activity, expanded, 0)
-    )
-}
+fun ColumnScope.UserActivityMenuItems(activity: UserActivity, expanded: MutableState<Boolean>) =
+    app.ui.compose.LambdaContent(7, activity, expanded).invoke(this)
 
 /** A recommended app's row tap: opens the app when installed, else its page in the app market. */
 fun openExternalLink(context: android.content.Context, item: com.galterel.shufa.util.AppRecommendItem) {

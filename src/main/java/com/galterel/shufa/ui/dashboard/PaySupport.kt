@@ -122,10 +122,10 @@ fun Modifier.lpadding(dp: Int): Modifier = padding(horizontal = dp.dp)
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun Navigation(title: String, backDispatcher: OnBackPressedDispatcher?) {
+fun Navigation(title: String, backDispatcher: OnBackPressedDispatcher?, actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {}) {
     TopAppBar(title = { Text(title) }, navigationIcon = {
         IconButton(onClick = { backDispatcher?.onBackPressed() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
-    })
+    }, actions = actions)
 }
 
 @Composable

@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,6 +40,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ui.dashboard.LoginCoroutine
+import app.ui.dashboard.UserActivityMenuContent
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 
@@ -83,7 +85,7 @@ class UserActivity : BaseComposeActivity() {
             AppDialog(viewModel.dialog)
 
             Scaffold(
-                topBar = { Navigation(UiHelper.localize("change_nickname"), backDispatcher) },
+                topBar = { Navigation(UiHelper.localize("change_nickname"), backDispatcher) { UserActivityMenuContent(remember { mutableStateOf(false) }, this@UserActivity) } },
             ) { innerPadding ->
                 Column(
                     modifier = Modifier
