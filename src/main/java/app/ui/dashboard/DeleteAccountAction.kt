@@ -33,8 +33,8 @@ class DeleteAccountAction(
             activity.viewModel.confirmDialog.show(
                 title = UiHelper.localize("delete_account_confirm"),
                 message = UiHelper.localize("warn"),
-                okTitle = UiHelper.localize("cancel"),
-                cancelTitle = UiHelper.localize("confirm"),
+                okTitle = UiHelper.localize("confirm"),
+                cancelTitle = UiHelper.localize("cancel"),
                 onOk = { activity.deleteAccount() },
             )
         }
