@@ -1,9 +1,11 @@
 package com.galterel.shufa
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.junit.Test
@@ -16,7 +18,8 @@ import stubserver.StubServer
 /**
  * The start command (README "Start"): does the host's part only. It starts the server replacement, lets Robolectric
  * start the manifest's launcher activity, follows each activity the app starts and writes a screenshot of each
- * screen to target/screens/. On a first start it taps the agreement's agree button, as a user would.
+ * screen to target/screens/. On a first start it taps the agreement's agree button, as a user would. Like a device,
+ * it has a device id (Settings.Secure.ANDROID_ID) before the app starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,6 +28,7 @@ class StartLauncher {
     fun start() {
         StubServer.start()
         val context = ApplicationProvider.getApplicationContext<App>()
+        setDeviceId(context)
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         val screens = File("target/screens").apply { mkdirs() }
         var shot = 0
@@ -55,4 +59,13 @@ class StartLauncher {
     private companion object {
         const val AGREE = "同意"
     }
+}
+
+/**
+ * A device has an id (Settings.Secure.ANDROID_ID) before any app starts. Android hands a read of that name through
+ * Settings.System on to Settings.Secure; Robolectric's Settings.System does not, so the id is put there too.
+ */
+fun setDeviceId(context: Context, id: String = "5c1f3a9e7b2d4086") {
+    Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, id)
+    Settings.System.putString(context.contentResolver, Settings.Secure.ANDROID_ID, id)
 }
