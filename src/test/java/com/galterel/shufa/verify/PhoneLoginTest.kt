@@ -1,14 +1,20 @@
 package com.galterel.shufa.verify
 
 import app.calligraphy.AccountType
+import app.calligraphy.LoginPrefs
 import app.calligraphy.LoginState
+import app.resource.UiHelper
+import com.galterel.shufa.Host
+import com.galterel.shufa.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +41,16 @@ class PhoneLoginTest {
         val users = StubServer.users.size()
         assertFalse(runBlocking { vm.login(AccountType.Phone) })
         assertEquals(users, StubServer.users.size())
+    }
+
+    @Test
+    fun loginWithoutAgreeingSaysWhyInTheMessageDialog() {
+        LoginPrefs.verifyAgreePrivacy = false
+        val page = Robolectric.buildActivity(PhoneVerifyActivity::class.java).setup().get()
+        Host.nextStarted(page, 300)
+        Host.clickable(page.window.decorView, "重新验证")?.invoke() // a number signed in before shows first
+        Host.nextStarted(page, 300)
+        Host.clickable(page.window.decorView, "登录")!!()
+        assertTrue(idleUntil(frames = true) { ShadowDialog.getLatestDialog()?.let { UiHelper.localize("agree_privacy_first") in Host.texts(it.window!!.decorView) } == true })
     }
 }
