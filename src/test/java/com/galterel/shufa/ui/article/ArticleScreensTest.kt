@@ -15,6 +15,7 @@ import app.calligraphy.Calligrapher
 import app.calligraphy.ImageType
 import app.storage.ImageStorage
 import app.util.codec.JsonPathHelpers
+import com.galterel.shufa.Host
 import com.galterel.shufa.util.Article
 import com.galterel.shufa.util.ArticleBundle
 import org.junit.Assert.assertEquals
@@ -63,9 +64,13 @@ class ArticleScreensTest {
         loadArticles()
         // the list's click (widget.ActionHandler 8) puts the author under Calligrapher's simple name
         val intent = Intent(context, ArticleActivity::class.java).putExtra(Calligrapher::class.simpleName, "颜真卿")
-        Robolectric.buildActivity(ArticleActivity::class.java, intent).setup()
+        val activity = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get()
         compose.onAllNodesWithText("法帖")[0].assertExists() // list heading (the drawer lists it too)
         compose.onAllNodesWithText("伯充帖")[0].assertExists()
+        // the web article opens in the app's WebActivity, which loads its served page
+        Host.clickable(activity.window.decorView, "述张长史笔法十二意")!!()
+        val web = Robolectric.buildActivity(WebActivity::class.java, Host.nextStarted(activity, 2000)!!).setup().get()
+        assertTrue(shadowOf(web.binding.webView).lastLoadedUrl.endsWith("/web/chinesepoem/bifa.html"))
     }
 
     @Test
