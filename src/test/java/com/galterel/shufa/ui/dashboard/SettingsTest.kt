@@ -1,6 +1,18 @@
 package com.galterel.shufa.ui.dashboard
 
+import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.galterel.shufa.installSampleData
+import com.galterel.shufa.ui.lanrotia.SingleActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.resource.UiHelper
@@ -45,6 +57,33 @@ class SettingsTest {
         val started = Host.nextStarted(activity, 2000)!!
         assertEquals(SettingKey.Lanrotia.toString(), started.getStringExtra(SettingKey::class.simpleName))
         assertEquals(SettingKey.Lanrotia, Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get().page)
+    }
+
+    /** The single page (as WorkActivityTask starts it) follows the sensor; after 单字页面旋转 is switched off it stays. */
+    @Test
+    fun theSinglePageTurnsOnlyWhileItsRotationIsOn() {
+        installSampleData()
+        Settings.System.putInt(ApplicationProvider.getApplicationContext<Context>().contentResolver, "accelerometer_rotation", 1)
+        val single = Robolectric.buildActivity(SingleActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), SingleActivity::class.java)
+            .putExtra("selectedImageId", 101)).setup().get()
+        single.orientationListener.onOrientationChanged(90)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, single.requestedOrientation)
+
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SettingsActivity::class.java)
+            .putExtra(SettingKey::class.simpleName, SettingKey.Home.toString())
+        val home = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        Host.clickable(home.window.decorView, UiHelper.localize("single_rotate"))!!.invoke()
+        val rot = Robolectric.buildActivity(SettingsActivity::class.java, Host.nextStarted(home, 2000)!!).setup()
+        // the page's second switch, 单字页面旋转 (its label is a separate text)
+        fun switches(v: View): List<SemanticsNode> = when (v) {
+            is RootForTest -> v.semanticsOwner.getAllSemanticsNodes(true).filter { SemanticsProperties.ToggleableState in it.config }
+            is ViewGroup -> (0 until v.childCount).flatMap { switches(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        switches(rot.get().window.decorView)[1].config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        single.orientationListener.onOrientationChanged(270)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, single.requestedOrientation)
     }
 
     @Test
