@@ -135,16 +135,15 @@ class MainActivity : BaseActivity() {
 
         val navDestination = navController.currentDestination
 
-        // Routes are compared with tab titles, so each title must equal the route it opens.
         // Tapping the current tab does nothing.
-        if (navDestination?.route != tab.title) {
+        if (navDestination?.route != tab.route) {
             // Taps less than 500 ms after the last navigation are ignored. With a last navigation
             // at 1000 ms, a tap at 1400 is dropped and one at 1500 goes through. The timestamp
             // starts at construction, so taps in the first 500 ms are dropped too.
             if (System.currentTimeMillis() - lastNavigationTime >= 500) {
                 lastNavigationTime = System.currentTimeMillis()
 
-                val page = tab.title
+                val page = tab.route
                 navController.navigate(page.toString()) {
                     // Pops back to the start destination and saves the popped state, so the back
                     // stack holds at most the start plus one tab. restoreState brings back that
@@ -180,7 +179,7 @@ class MainActivity : BaseActivity() {
             // after taps.
             val currentRoute = backStackEntry?.destination?.route
             tabBarItems.forEachIndexed { index, item ->
-                val selected = currentRoute == item.title
+                val selected = currentRoute == item.route
                 BottomNavigationItem(
                     selected = selected,
                     onClick = { navigateToTab(navController, item, index) },
