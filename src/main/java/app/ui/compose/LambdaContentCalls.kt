@@ -137,11 +137,11 @@ internal object LambdaContentCalls {
     private fun Int.pxToDp(): Dp = (this / android.content.res.Resources.getSystem().displayMetrics.density).dp
 }
 
-/** The about page's overflow menu texts (SettingsActions 0..2). */
+/** The about page's overflow menu texts (SettingsActions 0..2): the About page's own text slots (隐私政策, 服务条款, 用户协议). */
 internal object AboutMenuTexts {
-    val item1: @Composable () -> Unit = { Text(localize("privacy")) }
-    val item2: @Composable () -> Unit = { Text(localize("service_terms")) }
-    val item3: @Composable () -> Unit = { Text(localize("check_update")) }
+    val item1: Any = app.ui.dashboard.DashboardComposables.lambda3
+    val item2: Any = app.ui.dashboard.DashboardComposables.lambda4
+    val item3: Any = app.ui.dashboard.DashboardComposables.lambda5
 }
 
 /** The about page's overflow menu actions: the settings actions of the same index. */

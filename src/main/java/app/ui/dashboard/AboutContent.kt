@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,8 +22,15 @@ import app.resource.loadPainter as painterOf
 import app.theme.AppTextStyles
 import app.lanrotia.ui.crop as styled
 import app.ui.compose.LambdaContent
+import app.resource.UiHelper
+import app.view.compose.ArticleScaffold
 
 class AboutContent(private val context: Context) {
+    /** AboutActivity's page: the top bar (title, back, this menu) over AboutContentLambda's header and text. */
+    val page: @Composable () -> Unit = {
+        Scaffold(topBar = { ArticleScaffold(UiHelper.localize("about_Mifu"), action = { invoke() }, onBackClick = { (context as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }) }) { AboutContentLambda(UiHelper.localize("about_text"))(it) }
+    }
+
     @Composable fun invoke() {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Remembered so the menu's open flag survives recomposition.

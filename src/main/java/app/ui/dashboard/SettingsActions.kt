@@ -42,6 +42,6 @@ internal object CommonUtils {
     fun readRawText(resId: Int, context: Context): String = readRawResource(resId, context)
 }
 
-/** Menu action 2: shows the third-party SDK list (raw third_party.html) like the terms page. */
+/** Menu action 2: shows the user agreement (raw agreement.html, the splash's user_terms document) like the terms page. */
 private fun CoroutineBuilders.performMenuAction(context: Context) =
-    CommonUtils.openHtmlPage(context, UiHelper.localize("third_party_sdk"), CommonUtils.readRawResource(R.raw.third_party, AppContextHolder.getContext()), true)
+    CommonUtils.openHtmlPage(context, UiHelper.localize("user_terms"), CommonUtils.readRawResource(R.raw.agreement, AppContextHolder.getContext()), true)

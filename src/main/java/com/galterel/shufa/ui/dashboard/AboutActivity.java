@@ -3,18 +3,19 @@ package com.galterel.shufa.ui.dashboard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.theme.ThemeKt;
 import app.ui.ActionCallback;
 import app.ui.compose.EntryRowLambda;
-import app.ui.dashboard.DashboardComposables;
+import app.ui.dashboard.AboutContent;
 import app.view.compose.ActionReceiver;
 
 import com.galterel.shufa.view.BaseComposeActivity;
 
 /**
- * About screen that renders the shared dashboard content inside the app theme.
+ * About screen: AboutContent's page (top bar with its menu, AboutContentLambda's header and text) inside the app theme.
  */
 @StabilityInferred(parameters = 1)
 public final class AboutActivity extends BaseComposeActivity {
@@ -33,7 +34,7 @@ public final class AboutActivity extends BaseComposeActivity {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-34162626, i, -1, "com.galterel.shufa.ui.dashboard.AboutActivity.ActivityContent (AboutActivity.kt:71)");
             }
-            ThemeKt.AppTheme(false, null, null, DashboardComposables.lambda1, restartGroup, 3072, 7);
+            ThemeKt.AppTheme(false, null, null, ComposableLambdaKt.rememberComposableLambda(-1716230461, true, new AboutContent(this).getPage(), restartGroup, 54), restartGroup, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

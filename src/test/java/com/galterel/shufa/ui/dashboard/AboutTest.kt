@@ -13,16 +13,31 @@ import org.robolectric.Shadows.shadowOf
 import app.calligraphy.AppSettings
 import app.resource.UiHelper
 import com.galterel.shufa.Host
+import com.galterel.shufa.MainActivity
+import com.galterel.shufa.installSampleData
 
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
+    /** MainActivity on its 我的 tab, as a tap on the tab shows it. */
+    private fun mineTab(): MainActivity {
+        installSampleData()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Host.nextStarted(main, 600)
+        Host.clickable(main.window.decorView, main.dashboardTab.title)!!()
+        Host.nextStarted(main, 300)
+        return main
+    }
+
     @Test
     fun aboutScreenOpens() {
-        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val main = mineTab()
+        Host.clickable(main.window.decorView, UiHelper.localize("about_Mifu"))!!()
+        val activity = Robolectric.buildActivity(AboutActivity::class.java, Host.nextStarted(main, 2000)!!).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         assertTrue(content!!.getChildAt(0) is ComposeView)
+        assertTrue(Host.texts(activity.window.decorView).containsAll(listOf(UiHelper.localize("about_Mifu"), UiHelper.localize("slogan"))))
     }
 
     @Test
