@@ -77,7 +77,7 @@ public final class RatePromptCheck extends SuspendLambda implements Function2<Co
             }
         }
         if (shouldPrompt) {
-            DashboardSection.showRatingDialog(this.dashboardViewModel, this.context, true);
+            DashboardSection.showRatingDialog(this.dashboardViewModel, this.context, false);
             // The time is stored as a decimal string after the dialog is shown, so the 20-day wait
             // restarts from this moment.
             String valueOf = String.valueOf(System.currentTimeMillis());

@@ -3,6 +3,7 @@ package com.galterel.shufa.ui.dashboard
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import app.calligraphy.AppPreferences
 import app.calligraphy.AppSettings
 import app.resource.UiHelper
 import com.galterel.shufa.Host
@@ -51,5 +54,14 @@ class AboutTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(AppSettings.agreePrivacyTerms)
         assertTrue(privacy.isFinishing && about.isFinishing)
+    }
+
+    /** The automatic rate prompt (an install 4 days old) on the 我的 tab: 很满意 opens the app market. */
+    @Test
+    fun ratePromptsVerySatisfiedOpensTheMarket() {
+        AppPreferences.installTime = System.currentTimeMillis() - 4 * 24 * 3600 * 1000L
+        val main = mineTab()
+        Host.clickable(ShadowDialog.getLatestDialog().window!!.decorView, UiHelper.localize("i_think_good"))!!()
+        assertEquals("market://details?id=" + main.packageName, Host.nextStarted(main, 1000)!!.data.toString())
     }
 }
