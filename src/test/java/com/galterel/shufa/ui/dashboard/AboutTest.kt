@@ -1,8 +1,15 @@
 package com.galterel.shufa.ui.dashboard
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,23 +38,49 @@ class AboutTest {
         return main
     }
 
-    @Test
-    fun aboutScreenOpens() {
+    private fun about(): AboutActivity {
         val main = mineTab()
         Host.clickable(main.window.decorView, UiHelper.localize("about_Mifu"))!!()
-        val activity = Robolectric.buildActivity(AboutActivity::class.java, Host.nextStarted(main, 2000)!!).setup().get()
+        return Robolectric.buildActivity(AboutActivity::class.java, Host.nextStarted(main, 2000)!!).setup().get()
+    }
+
+    /** Taps the about page's menu icon (the top bar's last control without a label), then its item [label]; the page it starts. */
+    private fun menuItem(about: AboutActivity, label: String): Intent {
+        fun unlabelled(view: View): List<() -> Unit> = when (view) {
+            is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).filter {
+                it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
+                    it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+            }.map { node -> { node.config[SemanticsActions.OnClick].action!!.invoke(); Unit } }
+            is ViewGroup -> (0 until view.childCount).flatMap { unlabelled(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        unlabelled(about.window.decorView).last()()
+        // the open menu keeps asking for frames, so run a bounded number of main-looper tasks; the menu is the last window
+        repeat(300) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        Host.clickable(windows.last() as View, label)!!()
+        return shadowOf(about).nextStartedActivity
+    }
+
+    @Test
+    fun aboutScreenOpens() {
+        val activity = about()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         assertTrue(content!!.getChildAt(0) is ComposeView)
         assertTrue(Host.texts(activity.window.decorView).containsAll(listOf(UiHelper.localize("about_Mifu"), UiHelper.localize("slogan"))))
+
+        val terms = Robolectric.buildActivity(HtmlActivity::class.java, menuItem(activity, UiHelper.localize("user_terms"))).setup().get()
+        assertTrue(Host.texts(terms.window.decorView).containsAll(listOf(UiHelper.localize("user_terms"), UiHelper.localize("withdraw_privacy"))))
     }
 
     @Test
     fun withdrawingConsentFinishesTheOpenScreens() {
         AppSettings.agreePrivacyTerms = true
-        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        val privacy = Robolectric.buildActivity(PrivacyActivity::class.java).setup().get()
+        val about = about()
+        val privacy = Robolectric.buildActivity(PrivacyActivity::class.java, menuItem(about, UiHelper.localize("privacy"))).setup().get()
         Host.clickable(privacy.window.decorView, UiHelper.localize("withdraw_privacy"))!!.invoke()
         assertTrue(privacy.store.visible.value)
         privacy.store.onOk(privacy.store)
