@@ -42,4 +42,10 @@ for (int k = 0, id = 10001; k < singleWorks.length; k++)
 String[] icons = { "galterel_icon.png", "oyx_icon.png", "mifu_logo.png", "wxz_icon.png", "yzq_icon.png", "zmf_icon.png" };
 for (int i = 0; i < icons.length; i++) write("media/" + icons[i], 96, 96, i, true);
 write("config/icons/jiyun_icon.jpg", 96, 96, 6, false);
+// Variant dictionary images (VariantItemContent) under the codes data/dict/variants.sql gives:
+// https://cdn.example/dictionary/variants/tw/<code>.jpg and kr/<code>.png
+String[] tw = { "A02208", "A02208-001", "A02208-002", "A00013", "A00013-002", "A01895", "A01895-002", "A03278" };
+for (int i = 0; i < tw.length; i++) write("dictionary/variants/tw/" + tw[i] + ".jpg", 100, 100, i, false);
+String[] kr = { "6C38-1", "4E4B-1", "4E4B-2", "66F8-1", "7FA4-1", "7FA4-2" };
+for (int i = 0; i < kr.length; i++) write("dictionary/variants/kr/" + kr[i] + ".png", 100, 100, i, true);
 /exit

@@ -22,7 +22,7 @@ import androidx.navigation.NavOptionsBuilder
 import app.calligraphy.AppSettings
 import app.calligraphy.HistoryRepository
 import app.calligraphy.SearchState as VipData
-import app.ui.components.CharListContent
+import app.lanrotia.ui.ScreenLambda as CharListContent
 import app.lanrotia.ui.ColorState
 import app.lanrotia.ui.FullscreenState
 import app.ui.dashboard.DashboardLambdas
@@ -208,7 +208,7 @@ class ActionCallback(
                         // collapsed content.
                         val content: @Composable LazyItemScope.() -> Unit =
                             if (!state.value) {
-                                { CharListContent(list, 6) }
+                                { CharListContent(list, 6)(this, androidx.compose.runtime.currentComposer, 0) }
                             } else {
                                 variantCollapsed
                             }

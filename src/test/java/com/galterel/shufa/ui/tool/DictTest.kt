@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.resource.DataInstaller
 import app.ui.ActionButton
 import app.ui.tool.DictType
+import com.galterel.shufa.Host
+import com.galterel.shufa.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -56,17 +58,22 @@ class DictTest {
         assertTrue(vm.results.value!!['永']!!.contents[0].meaning.contains("水流长"))
     }
 
-    /** The variant dictionary as the tools tab opens it: typing 书 and searching lists its variant 書 from variants.db. */
+    /**
+     * The variant dictionary as the tools tab opens it: typing 书 and searching lists its variant 書 from variants.db,
+     * shown with its 台湾字典 and 高丽藏异体 rows.
+     */
     @Test
     fun variantLookupShowsTheVariants() {
         DataInstaller.installDict(ActionButton(Robolectric.buildActivity(ComponentActivity::class.java).get(), MutableLiveData()))
         val intent = Intent(ApplicationProvider.getApplicationContext(), DictActivity::class.java)
             .putExtra(DictType::class.simpleName, DictType.Yitizi)
-        val vm = Robolectric.buildActivity(DictActivity::class.java, intent).setup().get().yitiziViewModel
+        val activity = Robolectric.buildActivity(DictActivity::class.java, intent).setup().get()
+        val vm = activity.yitiziViewModel
         compose.onNode(hasSetTextAction()).performTextInput("书")
         compose.onNode(hasSetTextAction()).performImeAction()
         waitFor { vm.variants.value['书'] != null }
         assertEquals(listOf("書"), vm.variants.value['书']!!.map { it.word })
+        assertTrue(idleUntil(2000, frames = true) { Host.texts(activity.window.decorView).containsAll(listOf("正体字", "台湾字典", "高丽藏异体")) })
     }
 
     /** Cursive recognition keeps the variants of 之 whose glyphs the font draws (needs real text drawing). */
