@@ -9,6 +9,7 @@ import com.galterel.shufa.data.HistorySource
 import app.resource.ChineseVariants
 
 import app.calligraphy.HistoryRepository
+import app.ui.dashboard.ShufaDataSupplier
 
 import app.locale.LocaleText.pick as chooseScript
 import textutil.isNot
@@ -50,6 +51,6 @@ class RecognizeViewModel: BaseDictViewModel() {
     }
 
     companion object {
-        val typeface = lazy { Typeface.DEFAULT }
+        val typeface = lazy { ShufaDataSupplier(25)() as Typeface }
     }
 }

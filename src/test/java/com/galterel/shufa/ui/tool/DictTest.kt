@@ -1,6 +1,7 @@
 package com.galterel.shufa.ui.tool
 
 import android.content.Intent
+import android.graphics.Typeface
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
@@ -14,7 +15,9 @@ import app.ui.ActionButton
 import app.ui.tool.DictType
 import com.galterel.shufa.Host
 import com.galterel.shufa.idleUntil
+import com.galterel.shufa.installSampleData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -76,10 +79,12 @@ class DictTest {
         assertTrue(idleUntil(2000, frames = true) { Host.texts(activity.window.decorView).containsAll(listOf("正体字", "台湾字典", "高丽藏异体")) })
     }
 
-    /** Cursive recognition keeps the variants of 之 whose glyphs the font draws (needs real text drawing). */
+    /** Cursive recognition keeps the variants of 之 whose glyphs the installed cao font draws (needs real text drawing). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun recognizeKeepsTheVariantsTheFontDraws() {
+        installSampleData()
+        assertNotEquals(Typeface.DEFAULT, RecognizeViewModel.typeface.value)
         val vm = RecognizeViewModel()
         vm.searchText.value = "之"
         vm.reset()
