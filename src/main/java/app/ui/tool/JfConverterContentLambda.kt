@@ -106,7 +106,7 @@ class JfConverterContentLambda(private val viewModel: JfConvertViewModel) {
                     .padding(10.dp)  // 内容与边框的间距
                 ,
                 value = isJfzh,  // 绑定输入的值
-                onValueChange = { newText -> isJfzh = newText },  // 更新状态
+                onValueChange = { newText -> app.lanrotia.ui.SearchFieldCallback(10, viewModel.searchText as androidx.compose.runtime.MutableState<Any?>)(newText) },  // 更新状态
                 horizontalPadding = 0.dp,
                 focusState = isSearchActive,
                 enabled = true,
