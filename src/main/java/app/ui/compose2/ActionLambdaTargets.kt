@@ -224,8 +224,12 @@ class YitiziCollectionContent(private val collection: JianhuaziCollection, priva
 fun ListScrollCoroutine(state: LazyListState, index: Int): suspend CoroutineScope.() -> Unit =
     { state.animateScrollToItem(1 + 2 * index) }
 
+/**
+ * The variant table's jump, run in the activity's lifecycleScope (no frame clock, so no animation): its index starts
+ * with "#" (the top), so entry [index] is section index - 1, whose header is item 2 * index - 1.
+ */
 fun YitiziScrollCoroutine(state: LazyListState, index: Int): suspend CoroutineScope.() -> Unit =
-    { state.animateScrollToItem(1 + 2 * index) }
+    { state.scrollToItem(maxOf(0, 2 * index - 1)) }
 
 /** The selected entry of an index list. */
 class IndexSelection {

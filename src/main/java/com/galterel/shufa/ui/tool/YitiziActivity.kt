@@ -41,17 +41,11 @@ class YitiziActivity: BaseComposeActivity() {
         val state = rememberLazyListState()
         val k = viewModel.jianhuaziIndex.value
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-            LazyColumn(modifier = Modifier.fillMaxSize().padding(top = 5.dp), state = state) {
-                items(list) { ele ->
-                    JianhuaziView(ele)
-                }
-            }
-            // IndicesView is drawn over the list at the top start. The position is an item index
-            // into the list. scrollToItem suspends, so it runs in lifecycleScope and stops when
-            // the activity is destroyed.
-            IndicesView(k) { position: Int ->
-                lifecycleScope.launch { state.scrollToItem(position) }
-            }
+            LazyColumn(modifier = Modifier.fillMaxSize().padding(top = 5.dp), state = state) { app.ui.compose2.ActionLambda(25, list, this@YitiziActivity)(this) }
+            // IndicesView is drawn over the list at the top start. The position is an index entry;
+            // ActionLambda 26 scrolls to its section in lifecycleScope, which stops when the
+            // activity is destroyed.
+            IndicesView(k) { position: Int -> app.ui.compose2.ActionLambda(26, this@YitiziActivity, state)(position) }
         }
     }
 }
