@@ -48,6 +48,9 @@ internal class CollectionLazyListBuilder(
         val n = filtered.size
         for (j in 0..<n) converted.add(listOf(filtered.get(j)))
         val items = converted.subList(0, kotlin.math.min(converted.size, 6))
+        // The grid spans the screen less the list's 10 dp side paddings.
+        val metrics = android.content.res.Resources.getSystem().displayMetrics
+        val totalWidth = (metrics.widthPixels / metrics.density).dp - 20.dp
 
 
         if (converted.isNotEmpty()) {
@@ -55,7 +58,7 @@ internal class CollectionLazyListBuilder(
             listScope.autoColumnGrid(
                 items,
                 12.dp,
-                gridSpacing,
+                totalWidth,
                 90.dp,
                 10.dp
             ) { itemWidth, index, work ->
@@ -81,7 +84,7 @@ internal class CollectionLazyListBuilder(
             listScope.autoColumnGrid(
                 preview,
                 12.dp,
-                gridSpacing,
+                totalWidth,
                 90.dp,
                 10.dp
             ) { itemWidth, index, work ->

@@ -13,7 +13,7 @@ import app.view.compose.autoColumnGrid
 /**
  * The calligraphers page of the works tab: for each group (initial, dynasty or fame, see
  * AuthorSort) a header "key (n)" and a grid of author cards; a card opens the author's works.
- * [startSpacing] and [endSpacing] are the grid's cell width bounds in dp, [itemSpacing] the gap.
+ * [itemSpacing] is the gap between the cards in dp.
  */
 class LanrotiaListContent(
     private val startSpacing: Float,
@@ -25,13 +25,15 @@ class LanrotiaListContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val cell = AuthorItemContent(2, context)
+        // The grid spans the screen less the list's 10 dp side paddings.
+        val metrics = android.content.res.Resources.getSystem().displayMetrics
         for ((key, authors) in groupedItems) {
             scope.item(key = "group:$key") { CalligrapherHeader(key.toString(), authors.size) }
             scope.autoColumnGrid(
                 items = authors,
                 spacing = itemSpacing.dp,
-                totalWidth = endSpacing.dp,
-                minItemWidth = startSpacing.dp,
+                totalWidth = (metrics.widthPixels / metrics.density).dp - 20.dp,
+                minItemWidth = 70.dp,
             ) { width, index, author -> cell(width, index, author) }
         }
         scope.item { verticalSpacer(20.dp) }

@@ -31,8 +31,8 @@ fun LanrotiaMainPage(viewModel: LanrotiaMainViewModel) {
     LaunchedEffect(selectedTab.intValue) {
         if (pagerState.currentPage != selectedTab.intValue) pagerState.animateScrollToPage(selectedTab.intValue)
     }
-    LaunchedEffect(pagerState.currentPage) {
-        if (selectedTab.intValue != pagerState.currentPage) viewModel.setCurrentPage(pagerState.currentPage)
+    LaunchedEffect(pagerState.settledPage) {
+        viewModel.setCurrentPage(pagerState.settledPage)
     }
     Scaffold(
         topBar = { LanrotiaMainPageContent(viewModel, 20.dp, viewModel.searchText, focusManager, selectedTab) },

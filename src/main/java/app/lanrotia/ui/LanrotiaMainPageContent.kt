@@ -97,7 +97,7 @@ internal fun LanrotiaMainPageContent(
                 SearchSubmitHandler(searchText, viewModel, focusManager, 0),
                 0.dp,
                 viewModel.isSearchActive,
-                { TopBarSearchContent(searchText, viewModel, focusManager) },
+                { TopBarSearchContent(searchText, viewModel, focusManager)() },
                 true,
                 textStyle = LocalTextStyle.current.copy(fontSize = 16.5.sp),
                 placeholder = { SearchHintText(viewModel.isSearchActive.value) },
