@@ -51,9 +51,9 @@ public final class FavoriteCheckCoroutine extends SuspendLambda implements Funct
         WorkActivity activity = this.activity;
         WorkFilter source = activity.getSource();
         int index = WorkActivity.zero;
-        // Every page shows an image of the activity's one work, so the id is that work's whichever
-        // page is current when this runs.
-        int id = activity.getWork().getId();
+        // The id is the image at the current pageIndex (ToggleStateCoroutine2 stores the page),
+        // so the result follows whichever page is current when this runs.
+        int id = activity.getViewModel().getImage(this.pageIndex.getIntValue()).image.getId();
         // The stored value depends on the works list, the activity's source filter and that id.
         Boolean isFavorite = app.util.CollectionUtils.isCollected(list, source, id);
         this.resultState.setValue(isFavorite);

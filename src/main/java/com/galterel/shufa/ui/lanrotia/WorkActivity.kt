@@ -29,7 +29,9 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -71,6 +73,7 @@ import app.resource.ImageDownloader
 import app.resource.LightHorizontalDivider as SeparatorLine
 import app.resource.UiHelper
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -86,7 +89,9 @@ import app.calligraphy.ImageType
 import app.calligraphy.LoginState
 import app.calligraphy.WorkFilter
 
+import app.lanrotia.ui.ChineseTextCheck
 import app.lanrotia.ui.FullscreenState
+import app.lanrotia.ui.WorkMenuContent
 
 import app.theme.AppTheme
 
@@ -199,7 +204,15 @@ class WorkActivity : BasePermissionActivity() {
                 IconButton(onClick = { finish() }) {
                     Icon(Icons.Filled.ArrowBack, contentDescription = null)
                 }
-                Text(text = work.folder)
+                Text(text = work.folder, modifier = Modifier.weight(1f))
+                // The menu (WorkMenuContent), left of the 简/繁 button
+                val expanded = remember { mutableStateOf(false) }
+                Box(Modifier.padding(end = 52.dp)) {
+                    IconButton(onClick = { expanded.value = true }) {
+                        Icon(Icons.Filled.MoreVert, contentDescription = LocaleText.pick("菜单", "菜單"))
+                    }
+                    DropdownMenu(expanded.value, { expanded.value = false }) { WorkMenuContent(this@WorkActivity, viewModel.selectedIndex, expanded)(this) }
+                }
             }
         }
     }
@@ -259,7 +272,8 @@ class WorkActivity : BasePermissionActivity() {
                 // -1 marks a page with no singles.
                 viewModel.selectedIndex.intValue = if (imageItem.image.singleCount > 0) imageItem.image.id else -1
                 viewModel.processor.download(imageItem, true)
-                // Update text panel for the newly selected page
+                // Update text panel for the newly selected page, shown when the page has text
+                lifecycleScope.launch(block = ChineseTextCheck(this@WorkActivity, viewModel.currentPage, viewModel.isBusy, null) as suspend CoroutineScope.() -> Unit)
                 updateTextPanel()
             }
         })
@@ -337,9 +351,9 @@ class WorkActivity : BasePermissionActivity() {
         }
         val workIndex = intent.extras!!.get("workIndex") as? Int
         if (workIndex != null) {
-            // A workIndex from the intent overrides the stored position. With 10 images and
-            // workIndex 3, the pager opens at position 7.
-            index = images.size - workIndex
+            // A workIndex from the intent overrides the stored position: the position of the
+            // page with that index (with 10 images and workIndex 3, position 6).
+            index = images.indexOfFirst { it.index == workIndex }
         }
         // The images list must not be empty: with no images, coerceIn(0, -1) throws.
         binding.viewPager.setCurrentItem(index.coerceIn(0, images.size - 1), false)
@@ -393,7 +407,7 @@ class WorkActivity : BasePermissionActivity() {
     fun updateTextPanel() {
         val ii = viewModel.getImage(viewModel.currentPage.intValue)
         val text = ii.image.text
-        // Only show if the image has text and the text panel is turned on
+        // Only show if the image has text (isBusy: ChineseTextCheck found text on the page)
         UiHelper.setVisible(binding.textScrollView, viewModel.isBusy.value && text != null && text.trim().isNotEmpty())
         val shownText = if (AppContextHolder.isTraditional()) ii.image.textCht else ii.image.text
         binding.textView.text = shownText?.trim()
