@@ -148,9 +148,7 @@ class LanrotiaGroupingLambda(
                         BaseLanrotiaViewModel.removeEmptyGroups(map)
                     }
                     "欧阳询" -> {
-                        // This branch and the "颜真卿" branch read CalligrapherRepository.allWorks(),
-                        // not the view model's work list.
-                        val works = CalligrapherRepository.allWorks().toMutableList()
+                        val works = viewModel.getWorkList().toMutableList()
                         val muzhixuan = BaseLanrotiaViewModel.removeAndMapAlt(CalligraphySet.MUZI_XUAN.flatMap { name ->
                             works.filter { it.name == name }
                         }, works)
@@ -198,7 +196,7 @@ class LanrotiaGroupingLambda(
                         BaseLanrotiaViewModel.removeEmptyGroups(map)
                     }
                     "颜真卿" -> {
-                        val works = CalligrapherRepository.allWorks().toMutableList()
+                        val works = viewModel.getWorkList().toMutableList()
                         val fake = BaseLanrotiaViewModel.removeAndMap3(works.filter { !it.isTrue() }, works)
                         val muz = BaseLanrotiaViewModel.removeAndMap3(
                             works.filter { ScriptStyle.MUZIS.contains(it.name) }, works

@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -25,11 +27,20 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.calligraphy.CollectionRepository
+import app.calligraphy.WorkFilter
 import app.lanrotia.lambdas.OrderType
+import app.lanrotia.ui.ActionLambda
+import app.locale.LocaleText
+import app.util.CollectionUtils
 import app.view.compose.AppDialog
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
@@ -79,6 +90,16 @@ fun AuthorScreen(viewModel: LanrotiaViewModel) {
                     }
                 },
                 actions = {
+                    // The calligrapher's favourite (ActionLambda type 2 runs AuthorLoadCoroutine)
+                    viewModel.sourceState?.let { author ->
+                        val collection = CollectionRepository.getCollectionLive().observeAsState()
+                        val refresh = remember { mutableStateOf(false) }
+                        val toggle = ActionLambda(rememberCoroutineScope(), LocalContext.current, author, refresh, 2)
+                        IconButton(onClick = toggle) {
+                            val starred = CollectionUtils.isCollected(collection.value, WorkFilter.Author, author.id)
+                            Icon(if (starred) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, contentDescription = LocaleText.pick("收藏", "收藏"))
+                        }
+                    }
                     Box {
                         TextButton(onClick = { viewModel.showSortMenu.value = true }) {
                             Text(viewModel.orderType.value.chinese)
@@ -99,7 +120,7 @@ fun AuthorScreen(viewModel: LanrotiaViewModel) {
     ) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             groups.forEach { (key, stacks) ->
-                stickyHeader(key = "h:" + groupTitle(key)) {
+                stickyHeader(key = key) {
                     Text(
                         "${groupTitle(key)} (${stacks.size})",
                         Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surfaceVariant)
