@@ -29,13 +29,14 @@ for (int i = 0; i < 3; i++) write(String.format("web/pdf/bochong/bochong_%02d.jp
 String[] works = { "lantingxu", "duobaota" };
 for (int k = 0; k < works.length; k++) {
     for (int i = 0; i < 3; i++) write(String.format("web/images/%s/%s_%02d.png", works[k], works[k], i), 600, 800, 3 * k + i, false);
-    // the pages under the names data/resource/galterel.sql gives them (NN.png, from 01)
-    for (int i = 1; i <= 2; i++) write(String.format("web/images/%s/%02d.png", works[k], i), 600, 800, 3 * k + i, false);
 }
 // Single characters under the paths data/resource/galterel.sql gives them: images/<folder>/singles/<id>.png,
 // the ids numbered from 10001 through the works in this order
 String[] singleWorks = { "lantingxu", "duobaota", "yanqinli", "jiuchenggong", "xuanmita", "shusutie", "danbabei", "zixutie" };
 int[] singleCounts = { 14, 6, 5, 7, 7, 3, 6, 4 };
+// every work's pages under the names data/resource/galterel.sql gives them (NN.png, from 01)
+for (int k = 0; k < singleWorks.length; k++)
+    for (int i = 1; i <= 2; i++) write(String.format("web/images/%s/%02d.png", singleWorks[k], i), 600, 800, 3 * k + i, false);
 for (int k = 0, id = 10001; k < singleWorks.length; k++)
     for (int i = 0; i < singleCounts[k]; i++, id++) write(String.format("web/images/%s/singles/%d.png", singleWorks[k], id), 200, 200, id, true);
 // App icons (ShufaSite and apps.json): https://static.example/media/<icon>
