@@ -3,26 +3,28 @@ package com.galterel.shufa.ui.lanrotia
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.IntSize
+import app.lanrotia.ui.CalligraphyCategory2
+import com.galterel.shufa.MainActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.CalligrapherRepository
-import app.ui.home.openAuthorPage
 import com.galterel.shufa.Host
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
 import com.galterel.shufa.ui.dashboard.BrowseHistoryActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** The works tab's pages (issue 8): the author page, the work intro page, browse history, started as the app starts them. */
@@ -35,29 +37,57 @@ class WorksPagesTest {
         if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).layoutCompose()
     }
 
-    @Test
-    fun authorPageListsTheWorksOfOneCalligrapher() {
-        StubServer.start()
-        installSampleData()
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).get()
-        host.openAuthorPage(CalligrapherRepository.calligraphers().first { it.name == "颜真卿" })
-        val page = Robolectric.buildActivity(AuthorActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        Host.nextStarted(page, 300)
-        assertNotNull(Host.clickable(page.window.decorView, "颜勤礼碑"))
-        assertNull(Host.clickable(page.window.decorView, "兰亭序"))
-        Host.clickable(page.window.decorView, "多宝塔碑")!!()
-        val intent = Host.nextStarted(page, 500)!!
-        assertEquals(WorkIntroActivity::class.java.name, intent.component!!.className)
-        assertEquals(CalligrapherRepository.allWorks().first { it.name == "多宝塔碑" }.id, intent.getIntExtra(LanrotiaWork::class.java.name, 0))
+    /** The size of the tappable compose node showing [label]. */
+    private fun sizeOf(view: View, label: String): IntSize? = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.getOrNull(SemanticsActions.OnClick) != null
+        }?.size
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { sizeOf(view.getChildAt(it), label) }
+        else -> null
+    }
+
+    /** The works tab (碑帖) of the main screen, on the category [category] (one tap). */
+    private fun worksTab(category: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Host.clickable(main.window.decorView, main.lanrotiaTab.title)!!()
+        Host.nextStarted(main, 300)
+        Host.clickable(main.window.decorView, category)!!()
+        Host.nextStarted(main, 1500)
+        assertEquals(CalligraphyCategory2.entries.indexOfFirst { it.chinese == category }, main.lanrotiaViewModel.pageIndex.intValue)
+        return main
     }
 
     @Test
-    fun introPageStartsTheWorkWithTheIdItReads() {
+    fun everyCalligrapherOfTheTabOpensAPageOfTheirWorks() {
         StubServer.start()
         installSampleData()
-        val work = CalligrapherRepository.allWorks().first { it.folder == "jiuchenggong" }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), WorkIntroActivity::class.java)
-            .putExtra(LanrotiaWork::class.java.name, work.id)
+        val main = worksTab("书法家")
+        for (name in listOf("颜真卿", "欧阳询", "王羲之", "米芾", "柳公权")) {
+            Host.clickable(main.window.decorView, name)!!()
+            val page = Robolectric.buildActivity(AuthorActivity::class.java, Host.nextStarted(main, 500)!!).setup().get()
+            Host.nextStarted(page, 300)
+            for (work in CalligrapherRepository.allWorks()) {
+                assertEquals(name + ": " + work.name, work.author == name, Host.clickable(page.window.decorView, work.name) != null)
+            }
+            if (name != "颜真卿") continue
+            Host.clickable(page.window.decorView, "多宝塔碑")!!()
+            val intent = Host.nextStarted(page, 500)!!
+            assertEquals(WorkIntroActivity::class.java.name, intent.component!!.className)
+            assertEquals(CalligrapherRepository.allWorks().first { it.name == "多宝塔碑" }.id, intent.getIntExtra(LanrotiaWork::class.java.name, 0))
+        }
+    }
+
+    @Test
+    fun aWorkCardOfTheTabOpensItsIntroWhichStartsTheWork() {
+        StubServer.start()
+        installSampleData()
+        val main = worksTab("碑帖")
+        val work = CalligrapherRepository.allWorks().first { it.folder == "lantingxu" }
+        val size = sizeOf(main.window.decorView, work.name)!!
+        assertTrue("card $size", size.width > 0 && size.height > 0)
+        Host.clickable(main.window.decorView, work.name)!!()
+        val intent = Host.nextStarted(main, 500)!!
+        assertEquals(work.id, intent.getIntExtra(LanrotiaWork::class.java.name, 0))
         val intro = Robolectric.buildActivity(WorkIntroActivity::class.java, intent).setup().get()
         Host.nextStarted(intro, 300)
         Host.clickable(intro.window.decorView, "查看")!!()
