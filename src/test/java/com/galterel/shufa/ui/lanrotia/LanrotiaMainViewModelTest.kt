@@ -1,6 +1,5 @@
 package com.galterel.shufa.ui.lanrotia
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
@@ -12,6 +11,7 @@ import app.lanrotia.ui.SortOrder
 import app.lanrotia.ui.buildSelectedCalliTabInfo
 import app.resource.UiHelper
 import app.ui.compose.UiEventHandler
+import com.galterel.shufa.Host
 import com.galterel.shufa.MainActivity
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.idleUntil
@@ -44,20 +44,26 @@ class LanrotiaMainViewModelTest {
     }
 
     @Test
-    fun searchInPageTextFindsTheRightWork() {
+    fun searchInPageTextFindsTheRightWorkAndAHitOpensItsPage() {
+        StubServer.start()
         installSampleData()
-        val vm = LanrotiaMainViewModel()
-        assertTrue(vm.submitSearch(focus, "居高", null))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Host.clickable(main.window.decorView, main.lanrotiaTab.title)!!()
+        val vm = main.lanrotiaViewModel
+        vm.searchText.value = "居高" // typed into the search box
+        Host.nextStarted(main, 300)
+        Host.clickable(main.window.decorView, "搜索")!!()
         assertTrue(idleUntil { vm.selectionMode.value })
         val match = vm.selectedWorks.value["匹配" + UiHelper.localize("lanrotia_img")]!!.single() as LanrotiaImageMatch
         assertEquals("九成宫醴泉铭", match.work.name)
         // the match row's tap (ImageMatchItem) opens the work at the matched page
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).get()
-        ContextAction(5, host, match.images.single())()
-        val intent = shadowOf(host).nextStartedActivity
+        ContextAction(5, main, match.images.single())()
+        val intent = shadowOf(main).nextStartedActivity
         assertEquals(WorkActivity::class.java.name, intent.component!!.className)
         assertEquals(match.work.id, intent.getIntExtra("workId", 0))
         assertEquals(match.images.single().index, intent.getIntExtra("workIndex", -1))
+        val viewer = Robolectric.buildActivity(WorkActivity::class.java, intent).create().get()
+        assertEquals(match.images.single().index, viewer.viewModel.getImage(viewer.binding.viewPager.currentItem).image.index)
     }
 
     @Test

@@ -82,5 +82,6 @@ class WorkActivityTest {
         val image = activity.viewModel.getImage(position).image
         assertEquals(!traditional, AppContextHolder.isTraditional())
         assertEquals((if (traditional) image.text else image.textCht)?.trim(), activity.binding.textView.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.textScrollView.visibility)
     }
 }
