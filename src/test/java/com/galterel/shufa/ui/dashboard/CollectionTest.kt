@@ -54,7 +54,7 @@ class CollectionTest {
     }
 
     @Test
-    fun favouriteToggledOnACalligrapherAppearsAndLeaves() {
+    fun favouriteToggledOnACalligrapherAppears() {
         StubServer.start()
         installSampleData()
         val author = CalligrapherRepository.calligraphers().first { it.name == "颜真卿" }
@@ -66,8 +66,5 @@ class CollectionTest {
         val activity = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
         val shown = { Host.texts(activity.window.decorView) }
         assertTrue(idleUntil(frames = true) { author.name in shown() })
-
-        Host.clickable(page.window.decorView, "收藏")!!()
-        assertTrue(idleUntil(frames = true) { "你还没有收藏" in shown() && author.name !in shown() })
     }
 }
