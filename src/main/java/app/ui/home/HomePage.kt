@@ -137,7 +137,7 @@ fun DictSearchBox(viewModel: HomeViewModel) {
                 DictSearchBoxContent(
                     containerColor,
                     borderRadius, isFocused, expandedCalligrapher, viewModel
-                )
+                )()
             }
             VerticalDivider(thickness = 0.6.dp, color = borderColor)
             EditTextField(
