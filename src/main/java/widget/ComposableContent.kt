@@ -4,6 +4,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
+import app.locale.LocaleText.localized
+import app.resource.toChineseNumeral
 
 /**
  * The home tab's filter state (笔画 / 结构 / 部首) behind the filter drawer and the search with an
@@ -21,8 +23,8 @@ class ComposableContent {
     val selectedStructures get() = structures
     val selectedRadicals get() = radicals
 
-    /** The radicals the radical page shows, grouped under their headers ("N画", "难检字", "其他"). */
-    val radicalData = MutableLiveData<Map<String, List<String>>>()
+    /** The radicals the radical page shows, grouped under their stroke-count headers ("三画" ...). */
+    val radicalData = MutableLiveData<Map<String, List<String>>>(tables.radicalTable.mapKeys { it.key.toChineseNumeral() + localized("画", "畫") })
 
     /** The stroke-range tab shown in the stroke page. */
     val rangeIndex = mutableIntStateOf(0)
