@@ -49,6 +49,7 @@ import app.resource.localize
 import text.isHanChar
 
 import util.newAllOrNot
+import app.util2.sortWorks
 import util.parseList
 
 class HomeViewModel : BaseDrawViewModel() {
@@ -204,7 +205,7 @@ class HomeViewModel : BaseDrawViewModel() {
                         singles.filter { it.radical in radicalList }
                     }
                 }
-                val list = prepareSingles(singles).newAllOrNot()
+                val list = sortWorks(prepareSingles(singles).newAllOrNot())
                 for (single in list) {
                     single.singleFont = single.font ?: workOf(single).font
                     fonts.add(single.singleFont)
@@ -224,7 +225,7 @@ class HomeViewModel : BaseDrawViewModel() {
                 } else {
                     BeitieRepository.singlesByComponent(c)
                 }
-                val singles = prepareSingles(list).newAllOrNot()
+                val singles = sortWorks(prepareSingles(list).newAllOrNot())
                 if (singles.isNotEmpty()) {
                     for (single in singles) {
                         single.matched = c
