@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -161,8 +162,16 @@ fun SearchResult(viewModel: HomeViewModel, results: Map<Any?, List<LanrotiaSingl
     val groups = results.entries.map { java.util.AbstractMap.SimpleEntry(it.key?.toString() ?: "", it.value) }
     groups.forEach { viewModel.expandedStates.getOrPut(it.key) { mutableStateOf(false) } }
     val sortType = viewModel.sortTypeState.value
-    LazyColumn(modifier = Modifier.fillMaxSize()) {
-        HomeListContent(groups, viewModel, screenWidthPx, sortType)
+    // The sort menu (LambdaContent 9): its button shows the current grouping; a pick regroups the results.
+    val sortMenu = remember { mutableStateOf(false) }
+    androidx.compose.foundation.layout.Column {
+        Box(Modifier.padding(start = 10.dp)) {
+            Text(sortType.getChinese(), Modifier.clickable { sortMenu.value = true }.padding(horizontal = 6.dp, vertical = 4.dp), color = MaterialTheme.colorScheme.primary, fontSize = 13.sp)
+            androidx.compose.material3.DropdownMenu(sortMenu.value, { sortMenu.value = false }) { app.ui.compose.LambdaContent(9, viewModel, sortMenu).invoke(this, currentComposer, 0) }
+        }
+        LazyColumn(modifier = Modifier.fillMaxSize()) {
+            HomeListContent(groups, viewModel, screenWidthPx, sortType)
+        }
     }
 }
 
