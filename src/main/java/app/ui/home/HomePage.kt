@@ -45,6 +45,7 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -86,6 +87,7 @@ import app.theme.getSecondBrand as accent
 import app.theme.getImageBorder as softOutline
 import app.theme.ColorFilters.tint as tintFilter
 import app.view.compose.EditTextField
+import app.ui.compose2.ActionLambda
 import widget.FilterChipsRow
 import widget.HistoryBarWidget
 
@@ -193,6 +195,9 @@ fun HomePage(viewModel: HomeViewModel) {
             HomePageContent2(viewModel)()
         }
     )
+    // A tapped single opens the full-screen viewer over the page, paging through its list.
+    val context = LocalContext.current
+    viewModel.previewSingle.value?.let { single -> key(single) { ComposeWrapper(viewModel, viewModel.previewList.value, single, { i: Int -> ActionLambda(13, context, viewModel)(viewModel.previewList.value[i]) }, 0).invoke() } }
 }
 
 @Composable

@@ -40,6 +40,8 @@ internal fun SinglePreviewPager(viewModel: BaseDrawViewModel, items: List<*>, si
     val context = LocalContext.current
     val open = remember { mutableStateOf(true) }
     val panel = remember { mutableStateOf(false) }
+    // Closed by a tap beside the image: the page drops the single, so the next tap opens the viewer again.
+    androidx.compose.runtime.LaunchedEffect(open.value) { if (!open.value && viewModel is com.galterel.shufa.ui.home.HomeViewModel) viewModel.previewSingle.value = null }
     AnimatedVisibility(visible = open.value) {
         with(SinglePreviewContent(items as List<Map<String, String>>, viewModel, scope, single, context, open, onSelect, panel)) { Content() }
     }
