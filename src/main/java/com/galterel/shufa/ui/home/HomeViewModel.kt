@@ -543,11 +543,12 @@ class HomeViewModel : BaseDrawViewModel() {
     val tabItems: MutableState<List<String>> get() = menuList
     val tabIndex get() = selectedMenuIndex
 
-    /** "Today's characters": the text and one single a character (HomeSearchCoroutine). */
-    @JvmField var characters: String = ""
+    /** "Today's characters": the app's name and one single a character (HomeSearchCoroutine). */
+    @JvmField var characters: String = appName
     @JvmField val activeGroups = mutableStateOf<List<LanrotiaSingle>>(emptyList())
     /** "Today's calligrapher" work, chosen by HomeSearchCoroutine. */
     @JvmField val todayWork = mutableStateOf<com.galterel.shufa.data.LanrotiaWork?>(null)
+    init { viewModelScope.launch(Dispatchers.IO, block = app.ui.home.HomeSearchCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
 
     /** The single shown full-screen and the list its pager runs over (null: viewer closed). */
     val previewSingle = mutableStateOf<LanrotiaSingle?>(null)
