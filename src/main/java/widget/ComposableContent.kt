@@ -4,13 +4,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
-import app.locale.LocaleText.localized
-import app.resource.toChineseNumeral
 
 /**
  * The home tab's filter state (笔画 / 结构 / 部首) behind the filter drawer and the search with an
- * empty input: each category's selected values as LiveData, the stroke-range tab, and the radical
- * table the radical page lists.
+ * empty input: each category's selected values as LiveData and the stroke-range tab.
  */
 class ComposableContent {
     /** Selected stroke shapes ("一", "丨", ...; matched through search.CharTables.strokeTables). */
@@ -23,8 +20,8 @@ class ComposableContent {
     val selectedStructures get() = structures
     val selectedRadicals get() = radicals
 
-    /** The radicals the radical page shows, grouped under their stroke-count headers ("三画" ...). */
-    val radicalData = MutableLiveData<Map<String, List<String>>>(tables.radicalTable.mapKeys { it.key.toChineseNumeral() + localized("画", "畫") })
+    /** The radicals picked on the radical page (its tiles' badges observe it): the radical selection. */
+    val radicalData get() = radicals
 
     /** The stroke-range tab shown in the stroke page. */
     val rangeIndex = mutableIntStateOf(0)

@@ -41,6 +41,8 @@ import com.king.app.updater.core.Updater
 import app.calligraphy.UsageLimit
 import dialogs.updateStates
 import grid.gridItems
+import tables.radicalTable
+import app.ui.home.CategoryStickyHeader
 import home.FilterListItem
 import home.GroupGridItem
 import home.GroupHeader
@@ -314,12 +316,12 @@ class UiActionHandler : Lambda<Any?>, (Any?) -> Any? {
     fun invoke(scope: LazyListScope) {
         when (kind) {
             5 -> {
-                val groups = (second as State<Map<String, List<String>>?>).value ?: return
+                val groups = radicalTable
                 val boxScope = first as BoxWithConstraintsScope
                 val state = second as State<*>
                 val filter = third as SearchFilter
                 for ((groupKey, items) in groups) {
-                    scope.item { GroupHeader(groupKey) }
+                    scope.item { CategoryStickyHeader(groupKey) }
                     scope.gridItems(
                         items = items,
                         itemWidth = HomeDimens.itemSize,
