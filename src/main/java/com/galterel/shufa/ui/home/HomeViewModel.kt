@@ -49,6 +49,7 @@ import app.resource.localize
 import text.isHanChar
 
 import util.newAllOrNot
+import app.util2.sortWorks
 import util.parseList
 
 class HomeViewModel : BaseDrawViewModel() {
@@ -204,7 +205,7 @@ class HomeViewModel : BaseDrawViewModel() {
                         singles.filter { it.radical in radicalList }
                     }
                 }
-                val list = prepareSingles(singles).newAllOrNot()
+                val list = sortWorks(prepareSingles(singles).newAllOrNot())
                 for (single in list) {
                     single.singleFont = single.font ?: workOf(single).font
                     fonts.add(single.singleFont)
@@ -224,7 +225,7 @@ class HomeViewModel : BaseDrawViewModel() {
                 } else {
                     BeitieRepository.singlesByComponent(c)
                 }
-                val singles = prepareSingles(list).newAllOrNot()
+                val singles = sortWorks(prepareSingles(list).newAllOrNot())
                 if (singles.isNotEmpty()) {
                     for (single in singles) {
                         single.matched = c
@@ -542,11 +543,12 @@ class HomeViewModel : BaseDrawViewModel() {
     val tabItems: MutableState<List<String>> get() = menuList
     val tabIndex get() = selectedMenuIndex
 
-    /** "Today's characters": the text and one single a character (HomeSearchCoroutine). */
-    @JvmField var characters: String = ""
+    /** "Today's characters": the app's name and one single a character (HomeSearchCoroutine). */
+    @JvmField var characters: String = appName
     @JvmField val activeGroups = mutableStateOf<List<LanrotiaSingle>>(emptyList())
     /** "Today's calligrapher" work, chosen by HomeSearchCoroutine. */
     @JvmField val todayWork = mutableStateOf<com.galterel.shufa.data.LanrotiaWork?>(null)
+    init { viewModelScope.launch(Dispatchers.IO, block = app.ui.home.HomeSearchCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
 
     /** The single shown full-screen and the list its pager runs over (null: viewer closed). */
     val previewSingle = mutableStateOf<LanrotiaSingle?>(null)
