@@ -74,7 +74,7 @@ class AllSingleViewModel() : BaseDrawViewModel() {
                     var structure = it[0]
                     val list = mutableListOf<LanrotiaSingle>()
                     unique.forEach { single ->
-                        if (single.structure == structure) {
+                        if (single.structure + "结构" == structure) {
                             list += single
                         }
                     }
