@@ -228,7 +228,7 @@ class UiActionHandler : Lambda<Any?>, (Any?) -> Any? {
             0 -> onConfirm(p1 as DialogData)
             1 -> {
                 val model = first as AllSingleViewModel
-                model.singles.apply { clear(); addAll(second as List<LanrotiaSingle>) }
+                model.loadState.value = second as List<LanrotiaSingle>
                 model.currentSingle.value = third as LanrotiaSingle
                 // Setting currentSingle above is what shows the single (SinglePreview).
             }
