@@ -17,7 +17,7 @@ fun openAuthorPage(context: Context, calligrapher: Calligrapher) = context.openA
 fun openSingleActivity(context: Context, single: LanrotiaSingle, related: List<LanrotiaSingle>) {
     SingleActivity.loadedList = related
     val intent = Intent(context, SingleActivity::class.java)
-    intent.putExtra("selectedIndex", related.indexOf(single).coerceAtLeast(0))
+    intent.putExtra("selectedIndex", related.indexOfFirst { it.id == single.id }.coerceAtLeast(0))
     if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
 }
