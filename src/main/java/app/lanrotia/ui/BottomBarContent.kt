@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.lanrotia.action.SingleAction
-import app.lanrotia.base.ContextAction
+import app.ui.ActionLambda as ContextAction
 import app.lanrotia.data.ImageFilter
 import app.lanrotia.data.SingleHelper
 import app.lanrotia.effect.ObserveState

@@ -167,5 +167,6 @@ class SingleNavigationBarContent(
         if (activity.viewModel.showKanwuDialog.value) {
             kanwuBottomDialog(activity.viewModel)
         }
+        app.view.compose.AppDialog(activity.viewModel.messageHost)
     }
 }

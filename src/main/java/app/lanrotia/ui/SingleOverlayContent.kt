@@ -1,14 +1,13 @@
 package app.lanrotia.ui
 
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
-import app.view.compose.AppDialog
 import com.galterel.shufa.ui.lanrotia.SingleActivity
 
 /**
- * SingleActivity's full-screen overlay: the host of its message / confirm dialog.
+ * SingleActivity's overlay over the pager: the drawing panel (SingleActivityLambda3 slot 2), shown
+ * while handwriting is on (ActionLambda kind 6 flips the overlay view's visibility).
  */
 @Composable
 fun SingleOverlayContent(activity: SingleActivity) {
-    AppTheme { AppDialog(activity.viewModel.messageHost) }
+    SingleActivityLambda3(activity, 2).Content()
 }
