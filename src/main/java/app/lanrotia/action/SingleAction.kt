@@ -1,12 +1,14 @@
 package app.lanrotia.action
 
 import android.content.Context
+import androidx.compose.foundation.pager.PagerState
+import app.lanrotia.ui.ActionLambda
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.SingleActivity
 
 /**
- * A click of the single page's bottom bar about the shown [single]: kind 7 (the first-page icon)
- * goes back to the first single of the list.
+ * A click of the single page's bottom bar about the shown [single]: kind 7 (the analysis icon)
+ * opens the single's analysis as ActionLambda type 7 does (a VIP single shows the VIP notice).
  */
 class SingleAction(
     private val single: LanrotiaSingle,
@@ -14,9 +16,5 @@ class SingleAction(
     private val context: Context,
     private val kind: Int,
 ) : () -> Unit {
-    override fun invoke() {
-        if (activity.viewModel.strokes.isEmpty()) return
-        activity.viewModel.currentIndex.intValue = 0
-        activity.binding.viewPager.setCurrentItem(0, false)
-    }
+    override fun invoke() = ActionLambda(listOf(single), PagerState { 1 }, activity.viewModel, context, kind)()
 }
