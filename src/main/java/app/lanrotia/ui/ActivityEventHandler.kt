@@ -20,9 +20,10 @@ internal class ActivityEventHandler(
                 val actionEvent = event as ActionEvent
                 if (actionEvent is SelectionEvent) {
                     // Only selection events start an analysis; the image is copied into an
-                    // ARGB_8888 bitmap first.
+                    // ARGB_8888 bitmap first and becomes the original the filters start from.
                     val bitmap = actionEvent.target.drawable.toBitmap(config = Bitmap.Config.ARGB_8888)
-                    activity.viewModel.runAnalysis(bitmap, true)
+                    activity.viewModel.originalBitmap.value = bitmap
+                    activity.viewModel.runAnalysis(bitmap, false)
                 }
             }
             else -> {

@@ -223,11 +223,10 @@ class AnalyzeViewModel : AppViewModel() {
                         }
 
                         else -> {
-                            // Resets the display to the original and the history to that single
-                            // entry, so canUndo becomes false.
-                            originalBitmap.value?.let { origin ->
+                            // Shows the analyzed image and puts it on top of the history, so a
+                            // filter applied with history can be undone.
+                            image.let { origin ->
                                 displayedBitmap.value = origin
-                                undoStack.clear()
                                 undoStack.add(origin)
                                 updateUndoRedoState()
                             }
