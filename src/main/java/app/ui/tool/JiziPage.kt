@@ -160,14 +160,9 @@ fun FilterFontView(viewModel: BaseViewModel) {
         horizontalGap = 10.dp,
         verticalGap = 10.dp
     ) {
-        // AutoLayout wraps the buttons into rows with 10 dp gaps both ways, one button per entry
-        // in list order.
-        style.forEachIndexed { _, s ->
-            CalligraphyButton(
-                text = s,
-                viewModel = viewModel
-            )
-        }
+        // AutoLayout wraps the buttons into rows with 10 dp gaps both ways, one button per script;
+        // the chosen ones are filled.
+        FilterFontButtons(style, viewModel)
     }
 }
 

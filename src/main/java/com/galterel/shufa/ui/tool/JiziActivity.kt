@@ -103,6 +103,8 @@ import app.ui.tool.imageUrl
 import app.ui.tool.hideBorder
 import app.ui.tool.filteredSingles
 import app.ui.tool.FilterAuthorView as CalligrapherList
+import app.ui.tool.FilterFontSheetContent
+import app.ui.tool.JiziActivityAction
 
 @OptIn(ExperimentalMaterial3Api::class)
 class JiziActivity: BaseComposeActivity() {
@@ -380,12 +382,12 @@ class JiziActivity: BaseComposeActivity() {
 
     @Composable
     fun FilterFontBottomSheet() {
-        val stateLocal = remember { mutableStateOf(viewModel().selectedFonts.value) }
+        val stateLocal = remember { viewModel().selectedFonts }
         val sheetState = rememberModalBottomSheetState()
         val coroutineScope = rememberCoroutineScope()
 
         fun dismiss() {
-            // The chosen fonts are written back before the hide animation starts.
+            // The sheet's buttons edit the view model's fonts (stateLocal is that state itself).
             viewModel().selectedFonts.value = stateLocal.value
             coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
                 // invokeOnCompletion also runs if the hide is cancelled. The isVisible check keeps
@@ -402,11 +404,7 @@ class JiziActivity: BaseComposeActivity() {
             shape = RoundedCornerShape(topStart = 5.dp, topEnd = 5.dp),
             dragHandle = { BottomSheetDefaults.DragHandle() },
         ) {
-            FlowLayout(Modifier.padding(horizontal = 10.dp, vertical = 15.dp), 10.dp, 8.dp) {
-                stateLocal.value.forEach { font ->
-                    Text(text = font.toString(), fontSize = 15.sp)
-                }
-            }
+            FilterFontSheetContent(this@JiziActivity, viewModel().showFontSheet, coroutineScope, sheetState)
         }
     }
 
@@ -499,8 +497,10 @@ class JiziActivity: BaseComposeActivity() {
             @Composable
             fun CandidatePanel() {
                 val candidates = remember { viewModel().candidates }
-                // Candidates are rebuilt whenever the input text or refreshKey changes.
-                LaunchedEffect(viewModel().inputText.value, viewModel().refreshKey.intValue) { viewModel().updateCandidates() }
+                // Candidates are rebuilt whenever the input text, the chosen scripts and calligraphers or
+                // refreshKey change.
+                LaunchedEffect(viewModel().inputText.value, viewModel().selectedFonts.value, viewModel().preferredCalligraphers.value,
+                    viewModel().calligraphers.value, viewModel().refreshKey.intValue) { viewModel().updateCandidates() }
                 BoxWithConstraints(
                     modifier = Modifier.padding(horizontal = 10.dp).padding(top = 5.dp).weight(1f).fillMaxWidth(),
                 ) {
@@ -538,7 +538,7 @@ class JiziActivity: BaseComposeActivity() {
                 FilterViews()
                 Spacer(Modifier.width(2.dp))
                 Button(
-                    onClick = { viewModel().refreshKey.intValue++ },
+                    onClick = JiziActivityAction(this@JiziActivity, 4),
                     modifier = Modifier.defaultMinSize(minHeight = 20.dp),
                     enabled = true,
                     shape = MaterialTheme.shapes.medium,

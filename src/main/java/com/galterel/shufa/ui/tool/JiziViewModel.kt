@@ -393,11 +393,7 @@ class JiziViewModel : BaseViewModel() {
     /** Shows the chosen candidate of [item] full size on the single-character page. */
     fun preview(item: app.ui.tool.CharSelectionState) {
         val context = appcontext.AppContextHolder.getContext()
-        com.galterel.shufa.ui.lanrotia.SingleActivity.loadedList = listOf(item.selectedSingle.value)
-        context.startActivity(
-            android.content.Intent(context, com.galterel.shufa.ui.lanrotia.SingleActivity::class.java)
-                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        app.ui.home.openSingleActivity(context, item.selectedSingle.value, listOf(item.selectedSingle.value))
     }
 
     /** Re-applies the calligrapher filter to every character's candidates, then bumps the selection so the panel redraws. */
