@@ -1,9 +1,12 @@
 package com.galterel.shufa.ui.lanrotia
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.CalligrapherRepository
-import app.lanrotia.ui.ShapeMode
+import com.galterel.shufa.Host
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
@@ -13,21 +16,58 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import stubserver.StubServer
 
-/** All singles of a work (issue 9), started with the extra WorkActivityAction2 sets. */
+/** All singles of a work (issue 9), started with the intent 查看全部单字 (WorkActivityAction2 kind 1) builds. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AllSingleActivityTest {
+    /** The windows on screen (the activity's and its popups, such as a dropdown menu). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
+    }
+
+    private fun tap(label: String) {
+        (windows().firstNotNullOfOrNull { Host.clickable(it, label) } ?: error("$label not in ${windows().map { Host.texts(it) }}"))()
+        idleUntil(300, frames = true) { false }
+    }
+
     @Test
-    fun singlesOfAWorkGroupByPageAndByRadical() {
+    fun singlesOfAWorkGroupByPageRadicalAndStructureAndOpenInTheViewer() {
+        // an open dropdown menu runs frames without end: frames run only as the test advances the clock
+        ShadowChoreographer.setPaused(true)
+        StubServer.start()
         installSampleData()
         val work = CalligrapherRepository.allWorks().first { it.name == "兰亭序" }
         val intent = Intent(ApplicationProvider.getApplicationContext(), AllSingleActivity::class.java)
             .putExtra(LanrotiaWork::class.qualifiedName, work.id)
-        val vm = Robolectric.buildActivity(AllSingleActivity::class.java, intent).setup().get().viewModel
+        val activity = Robolectric.buildActivity(AllSingleActivity::class.java, intent).setup().get()
+        val vm = activity.viewModel
         assertTrue(idleUntil { vm.uiState.value == AllSingleUiState.Success })
         assertEquals("第一页", vm.groupedSingles.value.keys.first())
-        vm.groupSingles(ShapeMode.Radical)
+        assertTrue(idleUntil(frames = true) { "默认排序" in Host.texts(activity.window.decorView) })
+        tap("默认排序"); tap("部首排序")
         val byRadical = vm.groupedSingles.value
         assertTrue(byRadical.isNotEmpty() && byRadical.all { (radical, singles) -> singles.all { it.radical == radical || it.repeat } })
+        tap("部首排序"); tap("结构排序")
+        assertEquals(listOf("独体结构", "左右结构", "上下结构"), vm.groupedSingles.value.keys.take(3))
+
+        // a cell shows the single over the page; a tap on it opens the viewer on the page's shown singles
+        val count = vm.singles.size
+        tap("九")
+        assertTrue(idleUntil(frames = true) { "点击查看单字" in Host.texts(activity.window.decorView) })
+        assertEquals(count, vm.singles.size)
+        val root = activity.window.decorView
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + action * 50, action, root.width / 2f, root.height / 2f, 0))
+        }
+        val single = Robolectric.buildActivity(SingleActivity::class.java, Host.nextStarted(activity, 5000)).setup().get()
+        assertEquals("九", single.viewModel.singles[single.viewModel.selectedIndex.intValue].chars)
+        assertEquals(vm.groupedSingles.value["独体结构"]!!.size / 2, single.viewModel.singles.size)
+        assertTrue(idleUntil(frames = true) { single.binding.viewPager.adapter?.itemCount == single.viewModel.singles.size })
     }
 }
