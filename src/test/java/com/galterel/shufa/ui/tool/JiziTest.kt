@@ -10,7 +10,6 @@ import app.resource.DataInstaller
 import app.ui.ActionButton
 import app.ui.tool.CharSelectionState
 import app.ui.tool.HistoryClickHandler
-import app.ui.tool.JiziActivityAction
 import com.galterel.shufa.Host
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.idleUntil
@@ -90,7 +89,7 @@ class JiziTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val jizi = startJizi(Intent(context, JiziActivity::class.java).putExtra("JiziActivity", "永之"))
         val chosen = jizi.viewModel.results.value.map { it.selectedSingle.value.id }
-        JiziActivityAction(jizi, 4)() // generate: saves the history, then opens the puzzle
+        Host.clickable(jizi.window.decorView, "生成")!!() // saves the history, then opens the puzzle
         assertTrue(Host.nextStarted(jizi, 10000)!!.component!!.className.endsWith("PuzzleActivity"))
 
         // the jizi page's history list, and a tap on its row

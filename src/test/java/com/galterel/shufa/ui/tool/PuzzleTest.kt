@@ -12,7 +12,6 @@ import com.galterel.shufa.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.ui.tool.JiziActivityAction
 import com.galterel.shufa.Host
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
@@ -43,7 +42,7 @@ class PuzzleTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val jizi = Robolectric.buildActivity(JiziActivity::class.java, Intent(context, JiziActivity::class.java).putExtra("JiziActivity", "永之")).setup().get()
         assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value.size == 2 && !jizi.viewModel.loadingState.visible.value })
-        JiziActivityAction(jizi, 4)() // generate
+        Host.clickable(jizi.window.decorView, "生成")!!()
         val puzzle = Robolectric.buildActivity(PuzzleActivity::class.java, Host.nextStarted(jizi, 10000)).setup().get()
         val vm = puzzle.viewModel
         assertEquals(2, vm.pendingItems.size)
