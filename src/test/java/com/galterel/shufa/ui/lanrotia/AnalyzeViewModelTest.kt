@@ -1,53 +1,74 @@
 package com.galterel.shufa.ui.lanrotia
 
-import android.graphics.Bitmap
-import android.graphics.Color
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.UsageLimit
 import app.calligraphy.tools.FontStyle2
+import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.idleUntil
-import org.junit.Assert.assertEquals
+import com.galterel.shufa.installSampleData
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.opencv.android.OpenCVLoader
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 
-/** The single analysis (issue 9) through AnalyzeViewModel, seeded as ImportAnalyzeImage seeds it. */
+/** The single analysis (issue 9), started as the single viewer's analysis icon starts it (SingleAction 7). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AnalyzeViewModelTest {
-    private fun seeded(): AnalyzeViewModel {
+    private fun open(): SingleAnalyzeActivity {
+        StubServer.start()
+        installSampleData()
         assertTrue(OpenCVLoader.initDebug())
-        val bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply {
-            eraseColor(Color.WHITE)
-            for (x in 10 until 30) for (y in 15 until 25) setPixel(x, y, Color.BLACK)
-        }
-        return AnalyzeViewModel().apply {
-            originalBitmap.value = bitmap
-            runAnalysis(bitmap, false)
-            assertTrue(idleUntil { undoStack.isNotEmpty() })
-        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SingleAnalyzeActivity::class.java)
+            .putExtra(LanrotiaSingle::class.qualifiedName, 10003)
+        val activity = Robolectric.buildActivity(SingleAnalyzeActivity::class.java, intent).setup().get()
+        // the single's image loaded and analyzed: it is the first step of the history
+        assertTrue(idleUntil(20000, frames = true) { activity.viewModel.undoStack.isNotEmpty() })
+        return activity
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
-    fun aFilterChangesTheBitmap() {
-        val vm = seeded()
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        assertTrue(vm.applyFilter(FontStyle2.Invert, context, true, null))
-        val out = vm.displayedBitmap.value!!
-        assertEquals(Color.BLACK, out.getPixel(0, 0) or 0xFF000000.toInt())
-        assertFalse(out.sameAs(vm.originalBitmap.value))
+    fun aFilterChangesTheBitmapAndAStepWithHistoryCanBeUndoneAndRedone() {
+        val activity = open()
+        val vm = activity.viewModel
+        // a filter step with history, as a filter slider's release applies it
+        assertTrue(vm.applyFilter(FontStyle2.Invert, activity, true, null))
+        assertFalse(vm.displayedBitmap.value!!.sameAs(vm.originalBitmap.value))
+        assertTrue(idleUntil(20000, frames = true) { vm.canUndo.value })
+        val (undo, redo) = nodes(activity.window.decorView)
+            .filter { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button && SemanticsProperties.Text !in it.config }
+        undo.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(idleUntil(20000, frames = true) { !vm.canUndo.value && vm.canRedo.value && vm.displayedBitmap.value == vm.originalBitmap.value })
+        redo.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(idleUntil(20000, frames = true) { vm.canUndo.value && !vm.canRedo.value })
     }
 
     @Test
     fun theUsageLimitStopsANonVipUser() {
-        val vm = seeded()
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        repeat(UsageLimit.CentroidAnalyze.limit) { assertTrue(vm.applyFilter(FontStyle2.Canny, context, false, null)) }
-        assertFalse(vm.applyFilter(FontStyle2.Canny, context, false, null))
+        val activity = open()
+        val vm = activity.viewModel
+        repeat(UsageLimit.CentroidAnalyze.limit) { assertTrue(vm.applyFilter(FontStyle2.Canny, activity, false, null)) }
+        assertFalse(vm.applyFilter(FontStyle2.Canny, activity, false, null))
         assertTrue(vm.notifier.visible.value)
     }
 }
