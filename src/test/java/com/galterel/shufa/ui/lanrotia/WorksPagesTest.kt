@@ -52,8 +52,9 @@ class WorksPagesTest {
         Host.clickable(main.window.decorView, main.lanrotiaTab.title)!!()
         Host.nextStarted(main, 300)
         Host.clickable(main.window.decorView, category)!!()
-        Host.nextStarted(main, 1500)
-        assertEquals(CalligraphyCategory2.entries.indexOfFirst { it.chinese == category }, main.lanrotiaViewModel.pageIndex.intValue)
+        val page = CalligraphyCategory2.entries.indexOfFirst { it.chinese == category }
+        idleUntil(5000, frames = true) { main.lanrotiaViewModel.pageIndex.intValue == page }
+        assertEquals(page, main.lanrotiaViewModel.pageIndex.intValue)
         return main
     }
 
