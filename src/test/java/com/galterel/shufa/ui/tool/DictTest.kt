@@ -1,6 +1,8 @@
 package com.galterel.shufa.ui.tool
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Typeface
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -11,6 +13,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import app.resource.DataInstaller
+import coil.Coil
+import coil.memory.MemoryCache
 import app.ui.ActionButton
 import app.ui.tool.DictType
 import com.galterel.shufa.Host
@@ -63,10 +67,13 @@ class DictTest {
 
     /**
      * The variant dictionary as the tools tab opens it: typing 书 and searching lists its variant 書 from variants.db,
-     * shown with its 台湾字典 and 高丽藏异体 rows.
+     * shown with its 台湾字典 and 高丽藏异体 rows and
+     * their images from the server.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun variantLookupShowsTheVariants() {
+        StubServer.start()
         DataInstaller.installDict(ActionButton(Robolectric.buildActivity(ComponentActivity::class.java).get(), MutableLiveData()))
         val intent = Intent(ApplicationProvider.getApplicationContext(), DictActivity::class.java)
             .putExtra(DictType::class.simpleName, DictType.Yitizi)
@@ -77,6 +84,11 @@ class DictTest {
         waitFor { vm.variants.value['书'] != null }
         assertEquals(listOf("書"), vm.variants.value['书']!!.map { it.word })
         assertTrue(idleUntil(2000, frames = true) { Host.texts(activity.window.decorView).containsAll(listOf("正体字", "台湾字典", "高丽藏异体")) })
+        // The cells' images load once drawn (Coil sizes them at draw; this host draws no frame, so the test draws).
+        val canvas = Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888))
+        val cache = Coil.imageLoader(activity).memoryCache!!
+        assertTrue(idleUntil(frames = true) { activity.window.decorView.draw(canvas); listOf("tw/A01895.jpg", "tw/A01895-002.jpg", "kr/66F8-1.png")
+            .all { cache[MemoryCache.Key(StubServer.baseUrl() + "dictionary/variants/" + it)] != null } })
     }
 
     /** Cursive recognition keeps the variants of 之 whose glyphs the installed cao font draws (needs real text drawing). */
