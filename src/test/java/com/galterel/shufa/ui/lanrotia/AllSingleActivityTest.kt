@@ -1,10 +1,10 @@
 package com.galterel.shufa.ui.lanrotia
 
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import androidx.activity.ComponentActivity
+import app.ui.openWork
 import app.calligraphy.CalligrapherRepository
 import com.galterel.shufa.Host
 import com.galterel.shufa.data.LanrotiaWork
@@ -16,11 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
+import widget.ConfirmDialogState
 
-/** All singles of a work (issue 9), started with the intent 查看全部单字 (WorkActivityAction2 kind 1) builds. */
+/** All singles of a work (issue 9), started with the intent the viewer menu's 查看全部单字 (WorkActivityAction2 kind 1) builds. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AllSingleActivityTest {
@@ -42,8 +44,15 @@ class AllSingleActivityTest {
         StubServer.start()
         installSampleData()
         val work = CalligrapherRepository.allWorks().first { it.name == "兰亭序" }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AllSingleActivity::class.java)
-            .putExtra(LanrotiaWork::class.qualifiedName, work.id)
+        // the viewer as the app opens it; its top bar's 菜单, then 查看全部单字
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        ConfirmDialogState().openWork(host, work)
+        val viewer = Robolectric.buildActivity(WorkActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(idleUntil(frames = true) { Host.clickable(viewer.binding.navigationBar, "菜单") != null })
+        tap("菜单"); tap("查看全部单字")
+        val intent = Host.nextStarted(viewer, 1000)!!
+        assertEquals(AllSingleActivity::class.java.name, intent.component!!.className)
+        assertEquals(work.id, intent.getIntExtra(LanrotiaWork::class.qualifiedName, 0))
         val activity = Robolectric.buildActivity(AllSingleActivity::class.java, intent).setup().get()
         val vm = activity.viewModel
         assertTrue(idleUntil { vm.uiState.value == AllSingleUiState.Success })
