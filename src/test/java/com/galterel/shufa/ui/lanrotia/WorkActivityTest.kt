@@ -1,8 +1,11 @@
 package com.galterel.shufa.ui.lanrotia
 
+import android.content.ContentUris
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.AppSettings
 import app.calligraphy.CalligrapherRepository
@@ -12,10 +15,14 @@ import com.galterel.shufa.Host
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
 import com.galterel.shufa.ui.dashboard.VipActivity
+import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +31,7 @@ import stubserver.StubServer
 
 /** The work viewer (issue 8), started with the "workId" extra the app sets. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the menu opens only in a JVM's first test: imageOfThePage... comes first
 class WorkActivityTest {
 
     private fun open(folder: String): WorkActivity {
@@ -34,6 +42,19 @@ class WorkActivityTest {
         val work = CalligrapherRepository.allWorks().first { it.folder == folder }
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkActivity::class.java).putExtra("workId", work.id)
         return Robolectric.buildActivity(WorkActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps the shown control [label] in any window (the activity's, the menu's popup, a dialog). */
+    private fun tap(vararg labels: String) = Class.forName("android.view.WindowManagerGlobal").run {
+        @Suppress("UNCHECKED_CAST")
+        val roots = { getDeclaredField("mViews").apply { isAccessible = true }.get(getMethod("getInstance").invoke(null)) as List<View> }
+        // Snapshot.sendApplyNotifications: the tap's state write, as a JVM's first test's frame loop would send it
+        assertTrue(labels[0], idleUntil(frames = true) { Snapshot.sendApplyNotifications(); roots().toList().firstNotNullOfOrNull { root -> labels.firstNotNullOfOrNull { Host.clickable(root, it) } }?.invoke() != null })
+    }
+
+    /** Opens the top bar's menu. */
+    private fun WorkActivity.menu() {
+        assertTrue(idleUntil(frames = true) { (Host.clickable(binding.navigationBar, "菜单") ?: Host.clickable(binding.navigationBar, "菜單"))?.invoke() != null })
     }
 
     private fun WorkActivity.holder(position: Int): WorkActivity.ImageViewHolder? =
@@ -83,5 +104,20 @@ class WorkActivityTest {
         assertEquals(!traditional, AppContextHolder.isTraditional())
         assertEquals((if (traditional) image.text else image.textCht)?.trim(), activity.binding.textView.text.toString())
         assertEquals(View.VISIBLE, activity.binding.textScrollView.visibility)
+    }
+
+    @Test
+    fun imageOfThePageSavedThroughTheMenuAfterThePermissionPrompt() {
+        val activity = open("lantingxu")
+        val file = ImageDownloader.localFile(activity.viewModel.getImage(activity.binding.viewPager.currentItem).image, activity.saveDirectory)
+        assertTrue(idleUntil(20000, frames = true) { file.length() > 0 })
+        val saved = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).setNextDatabaseIdForInserts(0)
+        shadowOf(activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
+        activity.menu()
+        tap("保存图片", "保存圖片")
+        tap("申请", "申請")
+        assertTrue(idleUntil(frames = true) { saved.size().toLong() == file.length() })
+        assertArrayEquals(file.readBytes(), saved.toByteArray())
     }
 }
