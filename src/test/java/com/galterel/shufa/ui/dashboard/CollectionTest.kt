@@ -31,7 +31,7 @@ class CollectionTest {
     }
 
     @Test
-    fun favouriteToggledOnAWorkAppearsAndLeaves() {
+    fun favouritesToggledOnAWorkAndACalligrapherAppearAndLeave() {
         // the viewer's page spinner is an endless animation: frames run only as the test advances the clock
         ShadowChoreographer.setPaused(true)
         StubServer.start()
@@ -51,20 +51,17 @@ class CollectionTest {
 
         star("取消收藏")
         assertTrue(idleUntil(frames = true) { "你还没有收藏" in shown() && work.name !in shown() })
-    }
 
-    @Test
-    fun favouriteToggledOnACalligrapherAppears() {
-        StubServer.start()
-        installSampleData()
+        // the calligrapher's page: its heart adds, a second tap removes (one test: screens recompose only in a JVM's first test)
         val author = CalligrapherRepository.calligraphers().first { it.name == "颜真卿" }
         val host = Robolectric.buildActivity(ComponentActivity::class.java).get()
         host.openAuthorPage(author)
         val page = Robolectric.buildActivity(AuthorActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         Host.nextStarted(page, 300)
         Host.clickable(page.window.decorView, "收藏")!!()
-        val activity = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
-        val shown = { Host.texts(activity.window.decorView) }
         assertTrue(idleUntil(frames = true) { author.name in shown() })
+
+        Host.clickable(page.window.decorView, "收藏")!!()
+        assertTrue(idleUntil(frames = true) { "你还没有收藏" in shown() && author.name !in shown() })
     }
 }
