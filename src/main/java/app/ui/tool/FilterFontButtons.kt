@@ -47,7 +47,7 @@ fun FilterFontButtons(
             border = border,
             contentPadding = padding
         ) {
-            FilterFontButtonContent(isSelected, script)
+            FilterFontButtonContent(isSelected, script)(this)
         }
     }
 }

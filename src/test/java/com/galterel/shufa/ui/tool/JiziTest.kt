@@ -5,6 +5,9 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.resource.DataInstaller
 import app.ui.ActionButton
@@ -74,6 +77,31 @@ class JiziTest {
             idleUntil(300, frames = true) { false }
         }
         assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value.firstOrNull()?.visibleSingles?.map { it.id }?.toSet() == setOf(10001) })
+    }
+
+    @Test
+    fun aScriptPickedInTheSheetNarrowsTheCandidatesAndACandidateOpensItsSingle() {
+        install()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val jizi = startJizi(Intent(context, JiziActivity::class.java).putExtra("JiziActivity", "永"))
+        @Suppress("UNCHECKED_CAST") // the activity's window and the sheet's dialog window
+        val roots = { Class.forName("android.view.WindowManagerGlobal").let { c -> c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<android.view.View> } }
+        for (label in listOf("字体", "楷书", "完成")) {
+            assertTrue(label, idleUntil(3000, frames = true) { roots().any { Host.clickable(it, label) != null } })
+            roots().reversed().firstNotNullOf { Host.clickable(it, label) }()
+            idleUntil(300, frames = true) { false }
+        }
+        assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value.firstOrNull()?.visibleSingles?.map { it.id }?.let { 10032 in it && 10001 !in it } == true })
+
+        // a tap on the candidate's image opens it in the single viewer
+        val image = jizi.findViewById<android.view.ViewGroup>(android.R.id.content)!!.let { generateSequence(it.getChildAt(0)) { v -> (v as? android.view.ViewGroup)?.getChildAt(0) } }.filterIsInstance<RootForTest>().first().semanticsOwner.getAllSemanticsNodes(true)
+            .first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config && it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text) == null && it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Role) == null }
+        image.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        val started = Host.nextStarted(jizi, 5000)!!
+        assertTrue(started.component!!.className.endsWith("SingleActivity"))
+        assertEquals(0, started.getIntExtra("selectedIndex", -1))
+        val single = Robolectric.buildActivity(com.galterel.shufa.ui.lanrotia.SingleActivity::class.java, started).setup().get()
+        assertEquals(jizi.viewModel.results.value[0].selectedSingle.value.id, single.viewModel.singles[0].id)
     }
 
     /** JiziActivity as openJiziActivity starts it (the page's "generate" or a history row), with its candidates built. */
