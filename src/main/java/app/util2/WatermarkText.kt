@@ -23,7 +23,7 @@ fun putWatermarkText(mat: Mat, text: String, origin: Point, color: Scalar) =
 
 /**
  * The prefer type saved for the calligrapher picks (sortWorks reads it next to
- * HomeViewModel.selectedCalligraphers); the app keeps the default, Filter.
+ * HomeViewModel.selectedCalligraphers): the 集字 settings switch, Filter while it is off.
  */
 val HomeViewModel.Companion.preferType: JiziPreferType
     get() = defaultPreferType

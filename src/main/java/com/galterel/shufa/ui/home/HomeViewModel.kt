@@ -294,8 +294,8 @@ class HomeViewModel : BaseDrawViewModel() {
                     findCalligrapher(it.name)
                 }
                 groupByAuthor(resultList, newMap, originAuthorList)
-                // defaultPreferType is always Filter, so the remaining calligraphers are appended
-                // only when no saved calligrapher resolves. Saved ones come first, in saved order.
+                // Under Filter (the 集字 switch off) the remaining calligraphers are appended only
+                // when no saved calligrapher resolves. Saved ones come first, in saved order.
                 if (defaultPreferType != JiziPreferType.Filter || originAuthorList.isEmpty()) {
                     val restCalligraphers = BeitieRepository.calligraphers().filter {
                         it !in originAuthorList
@@ -605,7 +605,7 @@ class HomeViewModel : BaseDrawViewModel() {
         var savedCalligraphers: List<Calligrapher> =
             parseList(Prefs.getString("selectedCalligrapher", "")!!).mapNotNull { id -> BeitieRepository.calligraphers().firstOrNull { it.id.toString() == id } }
 
-        val defaultPreferType: JiziPreferType = JiziPreferType.Filter
+        val defaultPreferType: JiziPreferType get() = if (Prefs.getBoolean(app.ui.dashboard.SettingKey.Jizi.key, false)) JiziPreferType.Prioritize else JiziPreferType.Filter
 
         /** The picked calligraphers as the last save left them (SaveCalligrapherSelection). */
         val selectedCalligraphers: List<Calligrapher> get() = savedCalligraphers
