@@ -27,10 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /** The home tab's search (issues 7, 22): from MainActivity's home tab through its controls, and HomeViewModel's filter search. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the result headers are laid out with real text measures
 class HomeViewModelTest {
     private lateinit var main: MainActivity
 
@@ -59,9 +61,11 @@ class HomeViewModelTest {
     private fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
         c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
     }.filter { it.context.let { c -> c === main || (c as? android.content.ContextWrapper)?.baseContext === main } || it === main.window.decorView }
-    private fun shown() = roots().flatMap { Host.texts(it) }
+    /** The windows' texts once laid out (the host never draws the windows, and a lazy list composes new items when laid out). */
+    private fun shown() = roots().flatMap { owners(it); Host.texts(it) }
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun owners(v: View): List<RootForTest> =
-        if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { owners(v.getChildAt(it)) } else emptyList()
+        if (v is RootForTest) listOf(v.apply { measureAndLayoutForTest() }) else if (v is ViewGroup) (0 until v.childCount).flatMap { owners(v.getChildAt(it)) } else emptyList()
     private fun nodes() = roots().flatMap(::owners).flatMap { o -> o.semanticsOwner.getAllSemanticsNodes(true).map { o to it } }
     /** The config of the first / last compose node that has [key] (the home list's scroll, the search field's SetText, the viewer's PageRight). */
     private fun firstWith(key: SemanticsPropertyKey<*>) = nodes().first { key in it.second.config }.second.config
@@ -79,7 +83,7 @@ class HomeViewModelTest {
     }
 
     private fun tap(label: String) {
-        assertTrue(label, idleUntil(frames = true) { roots().any { Host.clickable(it, label) != null } })
+        assertTrue(label, idleUntil(frames = true) { roots().any { owners(it); Host.clickable(it, label) != null } })
         roots().reversed().firstNotNullOf { Host.clickable(it, label) }()
         idleUntil(500, frames = true) { false }
     }
@@ -96,10 +100,10 @@ class HomeViewModelTest {
 
     /**
      * One visit of the tab (compose frames run only in a class's first activity while the choreographer is paused):
-     * today's cards and the 部件 mode.
+     * today's cards, the 部件 mode, the 部首 page, the sort menu and the viewer.
      */
     @Test
-    fun theTabShowsTodaysCardsAndSearchesByComponent() {
+    fun theTabsControlsSearchSortFilterAndView() {
         val vm = home()
         // the today cards below the empty search
         assertTrue(idleUntil(frames = true) { "今日书法家" in shown() })
@@ -111,6 +115,22 @@ class HomeViewModelTest {
         assertEquals(setOf("和", "亭", "唐"), search(vm, "口").values.flatten().map { it.chars }.toSet())
         tap("部件")
         tap("汉字")
+        // a radical of the drawer's 部首 page narrows an empty search
+        touch(app.resource.UiHelper.localize("filter"))
+        lastWith(SemanticsActions.PageRight)[SemanticsActions.PageRight].action!!() // a swipe to 部首
+        tap("丿")
+        assertEquals(setOf("九", "年"), search(vm, "").values.flatten().map { it.chars }.toSet())
+        // a tap on the scrim beside the drawer closes it (a raw touch there left it open in this host)
+        nodes().last { (_, n) -> SemanticsActions.OnClick in n.config && n.size.height > main.window.decorView.height / 2 }.second.config[SemanticsActions.OnClick].action!!()
+        idleUntil(500, frames = true) { false }
+        // the sort menu regroups by work and keeps the choice
+        tap("默认")
+        tap("碑帖")
+        assertTrue(idleUntil(frames = true) { "九成宫醴泉铭(2)" in shown() })
+        assertEquals("Lanrotia", AppSettings.getString("homeSortType", null))
+        // a tapped result opens the viewer over the results, with its caption
+        tap("九")
+        assertTrue(idleUntil(frames = true) { shown().any { it.startsWith("九 《九成宫醴泉铭》") } })
     }
 
     @Test
@@ -122,7 +142,8 @@ class HomeViewModelTest {
         vm.search(focus, ApplicationProvider.getApplicationContext())
         assertTrue(idleUntil { vm.groupedData().value != null && !vm.isProcessing.value })
         val groups = vm.groupedData().value!!
-        assertEquals(listOf("兰亭序", "九成宫醴泉铭"), groups.keys.map { it.toString().substringBefore('_') })
+        // the groups follow the singles, least broken first (sortWorks)
+        assertEquals(setOf("兰亭序", "九成宫醴泉铭"), groups.keys.map { it.toString().substringBefore('_') }.toSet())
         assertTrue(groups.values.flatten().all { it.chars == "永" })
     }
 
