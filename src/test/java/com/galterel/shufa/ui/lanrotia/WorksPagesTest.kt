@@ -82,6 +82,8 @@ class WorksPagesTest {
     fun aWorkCardOfTheTabOpensItsIntroWhichStartsTheWork() {
         StubServer.start()
         installSampleData()
+        // the tab opens on the page it was left on (a second test in this JVM does not follow the pager's scroll)
+        app.calligraphy.SortPreferences.lastSelectedPage = 3
         val main = worksTab("碑帖")
         val work = CalligrapherRepository.allWorks().first { it.folder == "lantingxu" }
         val size = sizeOf(main.window.decorView, work.name)!!
