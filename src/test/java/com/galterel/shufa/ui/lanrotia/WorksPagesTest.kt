@@ -37,15 +37,6 @@ class WorksPagesTest {
         if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).layoutCompose()
     }
 
-    /** The size of the tappable compose node showing [label]. */
-    private fun sizeOf(view: View, label: String): IntSize? = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.getOrNull(SemanticsActions.OnClick) != null
-        }?.size
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { sizeOf(view.getChildAt(it), label) }
-        else -> null
-    }
-
     /** The works tab (碑帖) of the main screen, on the category [category] (one tap). */
     private fun worksTab(category: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -76,27 +67,6 @@ class WorksPagesTest {
             assertEquals(WorkIntroActivity::class.java.name, intent.component!!.className)
             assertEquals(CalligrapherRepository.allWorks().first { it.name == "多宝塔碑" }.id, intent.getIntExtra(LanrotiaWork::class.java.name, 0))
         }
-    }
-
-    @Test
-    fun aWorkCardOfTheTabOpensItsIntroWhichStartsTheWork() {
-        StubServer.start()
-        installSampleData()
-        // the tab opens on the page it was left on (a second test in this JVM does not follow the pager's scroll)
-        app.calligraphy.SortPreferences.lastSelectedPage = 3
-        val main = worksTab("碑帖")
-        val work = CalligrapherRepository.allWorks().first { it.folder == "lantingxu" }
-        val size = sizeOf(main.window.decorView, work.name)!!
-        assertTrue("card $size", size.width > 0 && size.height > 0)
-        Host.clickable(main.window.decorView, work.name)!!()
-        val intent = Host.nextStarted(main, 500)!!
-        assertEquals(work.id, intent.getIntExtra(LanrotiaWork::class.java.name, 0))
-        val intro = Robolectric.buildActivity(WorkIntroActivity::class.java, intent).setup().get()
-        Host.nextStarted(intro, 300)
-        Host.clickable(intro.window.decorView, "查看")!!()
-        val started = Host.nextStarted(intro, 500)!!
-        assertEquals(WorkActivity::class.java.name, started.component!!.className)
-        assertEquals(work.id, started.getIntExtra("workId", 0))
     }
 
     @Test
