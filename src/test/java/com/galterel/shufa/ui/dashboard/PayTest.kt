@@ -11,6 +11,7 @@ import app.calligraphy.LoginState
 import app.calligraphy.SearchState
 import com.galterel.shufa.verify.PhoneViewModel
 import kotlinx.coroutines.runBlocking
+import com.galterel.shufa.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,14 +24,6 @@ import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun payingThroughTheStandInLeavesTheUserUnpaid() {
         StubServer.start()
@@ -44,14 +37,14 @@ class PayTest {
         }
         assertTrue(runBlocking { login.login(AccountType.Phone) })
         val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
-        waitFor { SearchState.vipPackages.value != null }
+        idleUntil { SearchState.vipPackages.value != null }
         vip.viewModel.selectedTab.intValue = 1
         vip.viewModel.onYearlyClick.invoke()
         val intent = shadowOf(vip).nextStartedActivity
         val pay = Robolectric.buildActivity(PayActivity::class.java, intent).setup().get()
         assertEquals("年度会员", pay.vipPackage.name)
         pay.payOptions.getValue(PayType.WeChatPay).action()
-        waitFor { pay.dialog.visible.value }
+        idleUntil { pay.dialog.visible.value }
         assertEquals("支付未完成", pay.dialog.message)
         assertFalse(LoginState.isVip())
         assertFalse(StubServer.users.findByUid("8613900000003").vip)

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.IntSize
-import app.lanrotia.ui.CalligraphyCategory2
 import com.galterel.shufa.MainActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -37,18 +36,6 @@ class WorkCardTest {
         }?.size
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { sizeOf(view.getChildAt(it), label) }
         else -> null
-    }
-
-    /** The works tab (碑帖) of the main screen, on the category [category] (one tap). */
-    private fun worksTab(category: String): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.clickable(main.window.decorView, main.lanrotiaTab.title)!!()
-        Host.nextStarted(main, 300)
-        Host.clickable(main.window.decorView, category)!!()
-        val page = CalligraphyCategory2.entries.indexOfFirst { it.chinese == category }
-        idleUntil(5000, frames = true) { main.lanrotiaViewModel.pageIndex.intValue == page }
-        assertEquals(page, main.lanrotiaViewModel.pageIndex.intValue)
-        return main
     }
 
     @Test

@@ -27,6 +27,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
+/** The works tab (碑帖) of the main screen, on the category [category] (one tap). */
+internal fun worksTab(category: String): MainActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    Host.clickable(main.window.decorView, main.lanrotiaTab.title)!!()
+    Host.nextStarted(main, 300)
+    Host.clickable(main.window.decorView, category)!!()
+    val page = CalligraphyCategory2.entries.indexOfFirst { it.chinese == category }
+    idleUntil(5000, frames = true) { main.lanrotiaViewModel.pageIndex.intValue == page }
+    assertEquals(page, main.lanrotiaViewModel.pageIndex.intValue)
+    return main
+}
+
 /** The works tab's pages (issue 8): the author page, the work intro page, browse history, started as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
 class WorksPagesTest {
@@ -35,18 +47,6 @@ class WorksPagesTest {
     private fun View.layoutCompose() {
         if (this is RootForTest) measureAndLayoutForTest()
         if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).layoutCompose()
-    }
-
-    /** The works tab (碑帖) of the main screen, on the category [category] (one tap). */
-    private fun worksTab(category: String): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.clickable(main.window.decorView, main.lanrotiaTab.title)!!()
-        Host.nextStarted(main, 300)
-        Host.clickable(main.window.decorView, category)!!()
-        val page = CalligraphyCategory2.entries.indexOfFirst { it.chinese == category }
-        idleUntil(5000, frames = true) { main.lanrotiaViewModel.pageIndex.intValue == page }
-        assertEquals(page, main.lanrotiaViewModel.pageIndex.intValue)
-        return main
     }
 
     @Test

@@ -36,21 +36,13 @@ import stubserver.StubServer
 class DictTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun kangxiLookupShowsTheEntry() {
         DataInstaller.installDict(ActionButton(Robolectric.buildActivity(ComponentActivity::class.java).get(), MutableLiveData()))
         val vm = KangxiViewModel()
         vm.searchText.value = "永"
         vm.reset()
-        waitFor { vm.results.value['永'] != null }
+        idleUntil { vm.results.value['永'] != null }
         assertTrue(vm.results.value['永']!!.text.contains("于憬切"))
     }
 
@@ -61,7 +53,7 @@ class DictTest {
         val vm = GuhanyuViewModel()
         vm.searchText.value = "永"
         vm.reset()
-        waitFor { vm.results.value?.get('永') != null }
+        idleUntil { vm.results.value?.get('永') != null }
         assertTrue(vm.results.value!!['永']!!.contents[0].meaning.contains("水流长"))
     }
 
@@ -81,7 +73,7 @@ class DictTest {
         val vm = activity.yitiziViewModel
         compose.onNode(hasSetTextAction()).performTextInput("书")
         compose.onNode(hasSetTextAction()).performImeAction()
-        waitFor { vm.variants.value['书'] != null }
+        idleUntil { vm.variants.value['书'] != null }
         assertEquals(listOf("書"), vm.variants.value['书']!!.map { it.word })
         assertTrue(idleUntil(2000, frames = true) { Host.texts(activity.window.decorView).containsAll(listOf("正体字", "台湾字典", "高丽藏异体")) })
         // The cells' images load once drawn (Coil sizes them at draw; this host draws no frame, so the test draws).
