@@ -1,6 +1,5 @@
 package com.galterel.shufa.ui.lanrotia
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -9,12 +8,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.UsageLimit
 import app.calligraphy.tools.FontStyle2
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.idleUntil
-import com.galterel.shufa.installSampleData
+import com.galterel.shufa.Host
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,16 +24,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
-/** The single analysis (issue 9), started as the single viewer's analysis icon starts it (SingleAction 7). */
+/** The single analysis (issue 9), started by a tap on the single viewer's analysis icon (SingleAction 7). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AnalyzeViewModelTest {
     private fun open(): SingleAnalyzeActivity {
         StubServer.start()
-        installSampleData()
         assertTrue(OpenCVLoader.initDebug())
-        val intent = Intent(ApplicationProvider.getApplicationContext(), SingleAnalyzeActivity::class.java)
-            .putExtra(LanrotiaSingle::class.qualifiedName, 10003)
+        // the analysis icon of the viewer on single 10003 (九, not a VIP single)
+        val single = SingleActivityTest.open(2)
+        SingleActivityTest.tapBarIcon(single, 107.6f)
+        val intent = Host.nextStarted(single, 2000)!!
+        assertEquals(SingleAnalyzeActivity::class.java.name, intent.component?.className)
+        assertEquals(10003, intent.getIntExtra(LanrotiaSingle::class.qualifiedName, 0))
         val activity = Robolectric.buildActivity(SingleAnalyzeActivity::class.java, intent).setup().get()
         // the single's image loaded and analyzed: it is the first step of the history
         assertTrue(idleUntil(20000, frames = true) { activity.viewModel.undoStack.isNotEmpty() })

@@ -3,8 +3,12 @@ package com.galterel.shufa.ui.lanrotia
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.lanrotia.ui.DrawTouchListener
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
 import org.junit.Assert.assertEquals
@@ -13,29 +17,58 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import widget.DrawAction
 
 /** The single viewer (issue 9), started as WorkActivityTask starts it, with the "selectedImageId" extra. */
 @RunWith(RobolectricTestRunner::class)
 class SingleActivityTest {
     @Test
     fun showsTheChosenSingleAndUndoesADrawnStroke() {
-        installSampleData()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), SingleActivity::class.java)
-            .putExtra("selectedImageId", 101).putExtra("selectedIndex", 2)
-        val activity = Robolectric.buildActivity(SingleActivity::class.java, intent).setup().get()
+        val activity = open(2)
         val vm = activity.viewModel
-        assertTrue(idleUntil { activity.binding.viewPager.adapter?.itemCount == 9 })
         assertEquals(2, activity.binding.viewPager.currentItem)
         assertEquals(101, vm.singles[vm.selectedIndex.intValue].imageId)
 
-        val draw = DrawTouchListener(vm.selectedItems, vm.items, 0)
-        val t = SystemClock.uptimeMillis()
-        for ((i, action) in listOf(0, 2, 2, 2, 2, 1).withIndex()) {
-            draw(MotionEvent.obtain(t, t + i, action, 10f + 5 * i, 10f + 5 * i, 0))
-        }
+        // the handwriting icon shows the draw overlay; two strokes of a finger on it, then its undo icon
+        tapBarIcon(activity, 27f)
+        val panel = activity.binding.composeView
+        assertTrue(idleUntil { panel.visibility == View.VISIBLE && panel.height > 0 })
+        for (x in listOf(60f, 160f)) touches(panel, listOf(0, 2, 2, 2, 1).mapIndexed { i, a -> Triple(a, x + 20 * i, 100f + 40 * i) })
+        assertEquals(2, vm.items.value.size)
+        // the panel's tool bar (45dp, at its foot): 10dp, the 30dp magic rod, 3dp, the 30dp undo icon
+        val dp = panel.resources.displayMetrics.density
+        touches(panel, listOf(0, 1).map { Triple(it, 58 * dp, panel.height - 22.5f * dp) })
         assertEquals(1, vm.items.value.size)
-        DrawAction(vm, 2)()
-        assertTrue(vm.items.value.isEmpty())
+    }
+
+    companion object {
+        /** The viewer on image 101's singles at [index]. */
+        fun open(index: Int): SingleActivity {
+            installSampleData()
+            val intent = Intent(ApplicationProvider.getApplicationContext(), SingleActivity::class.java)
+                .putExtra("selectedImageId", 101).putExtra("selectedIndex", index)
+            val activity = Robolectric.buildActivity(SingleActivity::class.java, intent).setup().get()
+            assertTrue(idleUntil { activity.binding.viewPager.adapter?.itemCount == 9 })
+            return activity
+        }
+
+        /** A finger's touches ((action, x, y)) on [view]. */
+        fun touches(view: View, events: List<Triple<Int, Float, Float>>) {
+            val t = SystemClock.uptimeMillis()
+            for ((i, e) in events.withIndex()) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, e.first, e.second, e.third, 0))
+            idleUntil(300) { false }
+        }
+
+        /**
+         * A tap on the bottom bar's unlabelled icon centred [fromRight] dp left of the bar's right end (the info row's 5dp
+         * padding included): handwriting 27, panel 66.8, analysis 107.6; the row found by its 结构/部首 tag.
+         */
+        fun tapBarIcon(activity: SingleActivity, fromRight: Float) {
+            val bar = activity.binding.bottomBar
+            val tag = { (bar.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "结构" || it.text == "部首" } } }
+            assertTrue(idleUntil { tag() != null })
+            val y = tag()!!.boundsInRoot.center.y
+            touches(bar, listOf(0, 1).map { Triple(it, bar.width - fromRight * bar.resources.displayMetrics.density, y) })
+        }
     }
 }
