@@ -27,12 +27,12 @@ fun CharRowItems(
  * ([selectedChar] cleared), then lets the row handle the event.
  */
 class PanelTouchHandler(
-    private val selectedChar: MutableState<String?>,
+    private val selectedChar: MutableState<Boolean>,
     private val authorState: MutableState<*>,
     private val kind: Int,
 ) : (MotionEvent) -> Boolean {
     override fun invoke(event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_DOWN) selectedChar.value = null
+        if (event.action == MotionEvent.ACTION_DOWN) selectedChar.value = false
         return false
     }
 }

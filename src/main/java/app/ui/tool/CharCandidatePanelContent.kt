@@ -40,9 +40,9 @@ class CharCandidatePanelContent(
     private val pageIndex: MutableIntState,
     private val authorIndex: MutableIntState,
     private val candidateIndex: MutableIntState,
-    private val selectedChar: MutableState<String?>,
+    private val selectedChar: MutableState<Boolean>,
     private val authorScrollState: ScrollState,
-    private val authorState: MutableState<Map<String, List<String>>?>,
+    private val authorState: MutableState<Boolean>,
     private val charState: MutableState<List<String>>,
     private val scope: CoroutineScope,
     private val activity: JiziActivity

@@ -102,6 +102,7 @@ import app.ui.tool.single
 import app.ui.tool.imageUrl
 import app.ui.tool.hideBorder
 import app.ui.tool.filteredSingles
+import app.ui.tool.authorGroups
 import app.ui.tool.FilterAuthorView as CalligrapherList
 import app.ui.tool.FilterFontSheetContent
 import app.ui.tool.JiziActivityAction
@@ -291,39 +292,10 @@ class JiziActivity: BaseComposeActivity() {
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            // Filtered groups win only when non-empty. A null or empty filter falls back to all
-            // grouped singles, and orEmpty() covers both maps being null.
-            val groups = (if (hasFiltered) selectedItem.filteredSingles.value else selectedItem.groupedSingles).orEmpty()
-            Column(modifier = Modifier.fillMaxWidth()) {
-                Row(modifier = Modifier.horizontalScroll(authorScrollState)) {
-                    groups.keys.forEachIndexed { index, group ->
-                        Text(
-                            group.toString(),
-                            modifier = Modifier.padding(5.dp).simpleClickable {
-                                // authorIndex is a position in the group keys, not a key, so it
-                                // only means the same group while the key order stays the same.
-                                authorIndex.intValue = index
-                                expandAuthors.value = false
-                            },
-                            color = if (index == authorIndex.intValue) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-                        )
-                    }
-                }
-                Row(modifier = Modifier.horizontalScroll(workScrollState)) {
-                    works.value.forEachIndexed { index, single ->
-                        Text(
-                            single.workId.toString(),
-                            modifier = Modifier.padding(5.dp).simpleClickable {
-                                workIndex.intValue = index
-                                // Picking a work returns the list to its first item.
-                                coroutineScope.launch { listState.scrollToItem(0) }
-                            },
-                            color = if (index == workIndex.intValue) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-                        )
-                    }
-                }
-                if (expandFonts.value) LineDivider()
-            }
+            // The candidate panel: work tabs (and calligrapher tabs) over the row of candidate thumbnails.
+            app.ui.tool.CharCandidatePanelContent(listState, workScrollState, selectedItem.authorGroups.value != null, remember { derivedStateOf { items[selectedIndexState.intValue] } },
+                selectedIndexState, remember { mutableIntStateOf(0) }, workIndex, authorIndex, remember { mutableStateOf(false) }, authorScrollState,
+                remember { mutableStateOf(false) }, remember { mutableStateOf(emptyList()) }, coroutineScope, this@JiziActivity)(this)
         }
     }
 

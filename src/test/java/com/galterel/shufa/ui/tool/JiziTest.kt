@@ -1,6 +1,8 @@
 package com.galterel.shufa.ui.tool
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LiveData
@@ -11,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.resource.DataInstaller
 import app.ui.ActionButton
+import coil.Coil
+import coil.memory.MemoryCache
 import app.ui.tool.CharSelectionState
 import app.ui.tool.HistoryClickHandler
 import com.galterel.shufa.Host
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class JiziTest {
@@ -71,9 +77,11 @@ class JiziTest {
         install()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val jizi = startJizi(Intent(context, JiziActivity::class.java).putExtra("JiziActivity", "永"))
-        val view = jizi.window.decorView
+        val root = jizi.findViewById<android.view.ViewGroup>(android.R.id.content)!!.let { generateSequence(it.getChildAt(0)) { v -> (v as? android.view.ViewGroup)?.getChildAt(0) } }.filterIsInstance<RootForTest>().first()
         for (label in listOf(app.resource.UiHelper.localize("calligrapher"), "王羲之", "确定", "生成")) {
-            Host.clickable(view, label)!!()
+            // the last node so labelled: 王羲之 is also a tab of the candidate panel under the filter sheet
+            root.semanticsOwner.getAllSemanticsNodes(true).last { label in it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { t -> t.text } && androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
+                .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
             idleUntil(300, frames = true) { false }
         }
         assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value.firstOrNull()?.visibleSingles?.map { it.id }?.toSet() == setOf(10001) })
@@ -102,6 +110,18 @@ class JiziTest {
         assertEquals(0, started.getIntExtra("selectedIndex", -1))
         val single = Robolectric.buildActivity(com.galterel.shufa.ui.lanrotia.SingleActivity::class.java, started).setup().get()
         assertEquals(jizi.viewModel.results.value[0].selectedSingle.value.id, single.viewModel.singles[0].id)
+    }
+
+    /** Typing 年上书: the row under the work tabs draws the candidates' thumbnails (Coil loads each at its first draw; this host draws no frame, so the test draws). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCandidateRowDrawsTheThumbnails() {
+        StubServer.start()
+        install()
+        val jizi = startJizi(Intent(ApplicationProvider.getApplicationContext(), JiziActivity::class.java).putExtra("JiziActivity", "年上书"))
+        val urls = jizi.viewModel.results.value[0].visibleSingles.take(3).map { app.util.getThumbnailUrl(it) }
+        val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        assertTrue(idleUntil(frames = true) { jizi.window.decorView.draw(canvas); urls.all { Coil.imageLoader(jizi).memoryCache!![MemoryCache.Key(it)] != null } })
     }
 
     /** JiziActivity as openJiziActivity starts it (the page's "generate" or a history row), with its candidates built. */
