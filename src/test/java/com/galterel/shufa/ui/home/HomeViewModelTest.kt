@@ -1,101 +1,29 @@
 package com.galterel.shufa.ui.home
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.AppSettings
 import app.calligraphy.CalligraphyScript
-import com.galterel.shufa.Host
-import com.galterel.shufa.MainActivity
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
-import org.junit.After
+import kotlin.math.roundToInt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The home tab's search (issues 7, 22): from MainActivity's home tab through its controls, and HomeViewModel's filter search. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the result headers are laid out with real text measures
-class HomeViewModelTest {
-    private lateinit var main: MainActivity
-
+class HomeViewModelTest : HomeTab() {
     private val focus = object : FocusManager {
         override fun clearFocus(force: Boolean) {}
         override fun moveFocus(focusDirection: FocusDirection) = false
-    }
-
-    @After fun clearFont() {
-        AppSettings.putString("homeSelectedFont", "")
-        HomeViewModel.savedCalligraphers = emptyList()
-    }
-
-    /** MainActivity on its home tab over the sample data; its view model. */
-    private fun home(): HomeViewModel {
-        // an open drop-down menu polls its place every frame: frames run only as the tests advance the clock
-        ShadowChoreographer.setPaused(true)
-        installSampleData()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(idleUntil(frames = true) { "搜索" in shown() })
-        return main.homeViewModel
-    }
-
-    /** The activity's window and its popups (drop-down menus): the root views the window manager holds. */
-    @Suppress("UNCHECKED_CAST")
-    private fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
-        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
-    }.filter { it.context.let { c -> c === main || (c as? android.content.ContextWrapper)?.baseContext === main } || it === main.window.decorView }
-    /** The windows' texts once laid out (the host never draws the windows, and a lazy list composes new items when laid out). */
-    private fun shown() = roots().flatMap { owners(it); Host.texts(it) }
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun owners(v: View): List<RootForTest> =
-        if (v is RootForTest) listOf(v.apply { measureAndLayoutForTest() }) else if (v is ViewGroup) (0 until v.childCount).flatMap { owners(v.getChildAt(it)) } else emptyList()
-    private fun nodes() = roots().flatMap(::owners).flatMap { o -> o.semanticsOwner.getAllSemanticsNodes(true).map { o to it } }
-    /** The config of the first / last compose node that has [key] (the home list's scroll, the search field's SetText, the viewer's PageRight). */
-    private fun firstWith(key: SemanticsPropertyKey<*>) = nodes().first { key in it.second.config }.second.config
-    private fun lastWith(key: SemanticsPropertyKey<*>) = nodes().last { key in it.second.config }.second.config
-
-    /** A finger's tap on the node showing [label], for the nav bar's buttons, which take raw touches. */
-    private fun touch(label: String) {
-        val labelled = { nodes().firstOrNull { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }
-        assertTrue(label, idleUntil(frames = true) { labelled() != null })
-        val (owner, node) = labelled()!!
-        val at = node.boundsInRoot.center
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) (owner as View).dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.x, at.y, 0))
-        idleUntil(500, frames = true) { false }
-    }
-
-    private fun tap(label: String) {
-        assertTrue(label, idleUntil(frames = true) { roots().any { owners(it); Host.clickable(it, label) != null } })
-        roots().reversed().firstNotNullOf { Host.clickable(it, label) }()
-        idleUntil(500, frames = true) { false }
-    }
-
-    /** Types [text] into the search box and taps 搜索; the results as grouped. */
-    private fun search(vm: HomeViewModel, text: String): Map<Any?, List<com.galterel.shufa.data.LanrotiaSingle>> {
-        val before = vm.groupedData().value
-        lastWith(SemanticsActions.SetText)[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        tap("搜索")
-        assertTrue(idleUntil(frames = true) { vm.groupedData().value.let { it != null && it !== before } && !vm.isProcessing.value })
-        idleUntil(300, frames = true) { false }
-        return vm.groupedData().value!!
     }
 
     /**
@@ -131,6 +59,12 @@ class HomeViewModelTest {
         // a tapped result opens the viewer over the results, with its caption
         tap("九")
         assertTrue(idleUntil(frames = true) { shown().any { it.startsWith("九 《九成宫醴泉铭》") } })
+        // a swipe shows the group's other character (九 is 2/2, 年 1/2) with its caption; the back arrow (a 31 dp icon) closes the viewer
+        lastWith(SemanticsActions.PageLeft)[SemanticsActions.PageLeft].action!!()
+        assertTrue(idleUntil(frames = true) { shown().let { s -> s.any { it.startsWith("年 《九成宫醴泉铭》") } && s.none { it.startsWith("九 《") } } })
+        val back = (31 * main.resources.displayMetrics.density).roundToInt()
+        nodes().last { (_, n) -> SemanticsActions.OnClick in n.config && n.size.width == back }.second.config[SemanticsActions.OnClick].action!!()
+        assertTrue(idleUntil(frames = true) { shown().none { it.startsWith("年 《") } })
     }
 
     @Test
