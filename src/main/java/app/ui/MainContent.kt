@@ -13,6 +13,7 @@ import androidx.navigation.compose.rememberNavController
 import com.galterel.shufa.MainActivity
 import app.view.compose.AppDialog as AgreeContent
 import app.resource.UiHelper
+import app.theme.AppTheme
 import app.theme.isDarkScheme
 import kotlinx.coroutines.CoroutineScope
 
@@ -70,6 +71,7 @@ class MainContent(private val activity: MainActivity) {
         // recompositions.
         val currentTabIndex = remember { activity.viewModel.tabIndex }
 
+        AppTheme {
             // One color per tab, in the same order as the tabs list below (home first, dashboard
             // last).
             val tabColors = arrayOf(
@@ -109,6 +111,7 @@ class MainContent(private val activity: MainActivity) {
             ) { innerPadding ->
                 NavHostContent(activity, navController)(innerPadding)
             }
+        }
     }
 
 }
