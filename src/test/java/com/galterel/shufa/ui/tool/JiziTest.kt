@@ -122,6 +122,14 @@ class JiziTest {
         val urls = jizi.viewModel.results.value[0].visibleSingles.take(3).map { app.util.getThumbnailUrl(it) }
         val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
         assertTrue(idleUntil(frames = true) { jizi.window.decorView.draw(canvas); urls.all { Coil.imageLoader(jizi).memoryCache!![MemoryCache.Key(it)] != null } })
+
+        // a tap on another thumbnail of the row (年's three works are not VIP) makes it the chosen single
+        val slot = jizi.viewModel.results.value[0]
+        val other = slot.singles!!.indexOfFirst { it.id != slot.selectedSingle.value.id }
+        jizi.findViewById<android.view.ViewGroup>(android.R.id.content)!!.let { generateSequence(it.getChildAt(0)) { v -> (v as? android.view.ViewGroup)?.getChildAt(0) } }.filterIsInstance<RootForTest>().first().semanticsOwner.getAllSemanticsNodes(true)
+            .filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config && androidx.compose.ui.semantics.SemanticsProperties.Text !in it.config && it.parent?.config?.contains(androidx.compose.ui.semantics.SemanticsProperties.HorizontalScrollAxisRange) == true }[other]
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        assertEquals(slot.singles!![other].id, slot.selectedSingle.value.id)
     }
 
     /** JiziActivity as openJiziActivity starts it (the page's "generate" or a history row), with its candidates built. */
