@@ -31,6 +31,8 @@ class AnalyzeViewModelTest {
     private fun open(): SingleAnalyzeActivity {
         StubServer.start()
         assertTrue(OpenCVLoader.initDebug())
+        // this host's native graphics set up their JNI constants at the first file decode; on the viewer's loader thread that aborts the JVM
+        android.graphics.BitmapFactory.decodeFile(java.io.File.createTempFile("decode", ".png").path)
         // the analysis icon of the viewer on single 10003 (九, not a VIP single)
         val single = SingleActivityTest.open(2)
         SingleActivityTest.tapBarIcon(single, 107.6f)
