@@ -9,7 +9,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -271,7 +270,8 @@ class JiziActivity: BaseComposeActivity() {
         // The selected item follows selectedIndex, which must stay inside items or the lookup
         // throws. The lambda keeps the items list passed on this panel's first composition, and a
         // new list only reaches it when key() rebuilds the panel.
-        val selectedItem by remember { derivedStateOf { items[selectedIndexState.intValue] } }
+        val selectedItemState = remember { derivedStateOf { items[selectedIndexState.intValue] } }
+        val selectedItem by selectedItemState
         val expandFonts = remember { mutableStateOf(false) }
         val expandAuthors = remember { mutableStateOf(false) }
         val authorIndex = remember { mutableIntStateOf(0) }
@@ -293,7 +293,7 @@ class JiziActivity: BaseComposeActivity() {
             exit = fadeOut(),
         ) {
             // The candidate panel: work tabs (and calligrapher tabs) over the row of candidate thumbnails.
-            app.ui.tool.CharCandidatePanelContent(listState, workScrollState, selectedItem.authorGroups.value != null, remember { derivedStateOf { items[selectedIndexState.intValue] } },
+            app.ui.tool.CharCandidatePanelContent(listState, workScrollState, selectedItem.authorGroups.value != null, selectedItemState,
                 selectedIndexState, remember { mutableIntStateOf(0) }, workIndex, authorIndex, remember { mutableStateOf(false) }, authorScrollState,
                 remember { mutableStateOf(false) }, remember { mutableStateOf(emptyList()) }, coroutineScope, this@JiziActivity)(this)
         }

@@ -1,6 +1,5 @@
 package com.galterel.shufa.ui.lanrotia
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
@@ -8,16 +7,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.IntSize
-import com.galterel.shufa.MainActivity
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
-import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.CalligrapherRepository
 import com.galterel.shufa.Host
 import com.galterel.shufa.data.LanrotiaWork
-import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
-import com.galterel.shufa.ui.dashboard.BrowseHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -3,11 +3,6 @@ package com.galterel.shufa.ui.lanrotia
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.IntSize
 import app.lanrotia.ui.CalligraphyCategory2
 import com.galterel.shufa.MainActivity
 import androidx.compose.ui.ExperimentalComposeUiApi

@@ -8,6 +8,8 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -77,11 +79,10 @@ class JiziTest {
         install()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val jizi = startJizi(Intent(context, JiziActivity::class.java).putExtra("JiziActivity", "永"))
-        val root = jizi.findViewById<android.view.ViewGroup>(android.R.id.content)!!.let { generateSequence(it.getChildAt(0)) { v -> (v as? android.view.ViewGroup)?.getChildAt(0) } }.filterIsInstance<RootForTest>().first()
         for (label in listOf(app.resource.UiHelper.localize("calligrapher"), "王羲之", "确定", "生成")) {
             // the last node so labelled: 王羲之 is also a tab of the candidate panel under the filter sheet
-            root.semanticsOwner.getAllSemanticsNodes(true).last { label in it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { t -> t.text } && androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
-                .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+            nodes(jizi).last { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.OnClick in it.config }
+                .config[SemanticsActions.OnClick].action!!()
             idleUntil(300, frames = true) { false }
         }
         assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value.firstOrNull()?.visibleSingles?.map { it.id }?.toSet() == setOf(10001) })
@@ -102,9 +103,9 @@ class JiziTest {
         assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value.firstOrNull()?.visibleSingles?.map { it.id }?.let { 10032 in it && 10001 !in it } == true })
 
         // a tap on the candidate's image opens it in the single viewer
-        val image = jizi.findViewById<android.view.ViewGroup>(android.R.id.content)!!.let { generateSequence(it.getChildAt(0)) { v -> (v as? android.view.ViewGroup)?.getChildAt(0) } }.filterIsInstance<RootForTest>().first().semanticsOwner.getAllSemanticsNodes(true)
-            .first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config && it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text) == null && it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Role) == null }
-        image.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        val image = nodes(jizi)
+            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.Role) == null }
+        image.config[SemanticsActions.OnClick].action!!()
         val started = Host.nextStarted(jizi, 5000)!!
         assertTrue(started.component!!.className.endsWith("SingleActivity"))
         assertEquals(0, started.getIntExtra("selectedIndex", -1))
@@ -126,11 +127,15 @@ class JiziTest {
         // a tap on another thumbnail of the row (年's three works are not VIP) makes it the chosen single
         val slot = jizi.viewModel.results.value[0]
         val other = slot.singles!!.indexOfFirst { it.id != slot.selectedSingle.value.id }
-        jizi.findViewById<android.view.ViewGroup>(android.R.id.content)!!.let { generateSequence(it.getChildAt(0)) { v -> (v as? android.view.ViewGroup)?.getChildAt(0) } }.filterIsInstance<RootForTest>().first().semanticsOwner.getAllSemanticsNodes(true)
-            .filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config && androidx.compose.ui.semantics.SemanticsProperties.Text !in it.config && it.parent?.config?.contains(androidx.compose.ui.semantics.SemanticsProperties.HorizontalScrollAxisRange) == true }[other]
-            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        nodes(jizi)
+            .filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.parent?.config?.contains(SemanticsProperties.HorizontalScrollAxisRange) == true }[other]
+            .config[SemanticsActions.OnClick].action!!()
         assertEquals(slot.singles!![other].id, slot.selectedSingle.value.id)
     }
+
+    /** The compose nodes of [jizi]'s page. */
+    private fun nodes(jizi: JiziActivity) = jizi.findViewById<android.view.ViewGroup>(android.R.id.content)!!.let { generateSequence(it.getChildAt(0)) { v -> (v as? android.view.ViewGroup)?.getChildAt(0) } }
+        .filterIsInstance<RootForTest>().first().semanticsOwner.getAllSemanticsNodes(true)
 
     /** JiziActivity as openJiziActivity starts it (the page's "generate" or a history row), with its candidates built. */
     private fun startJizi(intent: Intent): JiziActivity {
