@@ -1,6 +1,5 @@
 package app.lanrotia.layout
 
-import android.content.res.Resources
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.unit.Dp
@@ -11,25 +10,25 @@ import app.view.compose.autoColumnGrid as columnGrid
 
 /**
  * The two-column author grid of the famous-calligraphers page: [items] as author cards across the
- * screen width, within the given paddings (dp) and [itemSpacing] apart, one lazy item per row.
+ * grid's [viewportWidth], within the given side paddings (dp) and [itemSpacing] apart, one lazy
+ * item per row.
  */
 fun LazyListScope.autoColumnGrid(
     items: List<Calligrapher>,
     startPadding: Float,
-    topPadding: Float,
+    viewportWidth: Float,
     endPadding: Float,
     itemSpacing: Dp,
     content: AuthorItemContent,
 ) {
-    val metrics = Resources.getSystem().displayMetrics
     columnGrid(
         items = items,
         spacing = itemSpacing,
-        totalWidth = (metrics.widthPixels / metrics.density).dp,
+        totalWidth = viewportWidth.dp,
         minItemWidth = 0.dp,
         minColumns = 2,
         singleItem = false,
-        contentPadding = PaddingValues(start = startPadding.dp, top = topPadding.dp, end = endPadding.dp),
+        contentPadding = PaddingValues(start = startPadding.dp, end = endPadding.dp),
         fixedColumns = true,
     ) { width, index, author -> content(width, index, author) }
 }

@@ -41,11 +41,11 @@ class LanrotiaGroupsProvider(
             else -> {
                 val groupedMap = LinkedHashMap<String, List<Any>>()
                 for (category in CalligraphyCategory.entries) {
-                    val workNames = category.works.split(*charArrayOf()).filter { it.isNotEmpty() }
+                    val workNames = category.works.split('、').filter { it.isNotEmpty() }
                     val works = ArrayList<LanrotiaWork>()
 
                     for (name in workNames) {
-                        val parts = name.split(*charArrayOf())
+                        val parts = name.split('/')
                         val work = if (parts.size > 1) {
                             val bookName = parts[0]
                             val author = parts[1]

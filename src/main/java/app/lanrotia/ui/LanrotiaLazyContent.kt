@@ -13,7 +13,7 @@ import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
 class LanrotiaLazyContent(
     private val viewModel: LanrotiaMainViewModel,
     private val startPadding: Float,
-    private val topPadding: Float,
+    private val viewportWidth: Float,
     private val endPadding: Float,
     private val context: Context
 ) {
@@ -24,7 +24,7 @@ class LanrotiaLazyContent(
             autoColumnGrid(
                 items = entry.value,
                 startPadding = startPadding,
-                topPadding = topPadding,
+                viewportWidth = viewportWidth,
                 endPadding = endPadding,
                 itemSpacing = 15.dp,
                 content = AuthorItemContent(2, context)

@@ -15,6 +15,8 @@ class LanrotiaMainLazyContent(private val viewModel: LanrotiaMainViewModel, priv
     override fun invoke(scope: LazyListScope) {
         // Read once each time the list is built. With no groups, only the footer is emitted.
         @Suppress("UNCHECKED_CAST") val currentFlatList = viewModel.authorWorksByGroup as Map<String, List<Any?>>
+        // The grid spans the screen less the list's 10 dp side paddings.
+        val metrics = android.content.res.Resources.getSystem().displayMetrics
         // Each group adds one header item followed by its grid rows, so groups stay in the map's
         // order.
         currentFlatList.forEach { (calligrapher, list) ->
@@ -34,7 +36,7 @@ class LanrotiaMainLazyContent(private val viewModel: LanrotiaMainViewModel, priv
             scope.autoColumnGrid(
                 items = list,
                 spacing = 15.dp,
-                totalWidth = cardWidth.dp,
+                totalWidth = (metrics.widthPixels / metrics.density).dp - 20.dp,
                 minItemWidth = 90.dp,
                 rowSpacing = 10.dp,
                 content = LanrotiaItemLambda(viewModel, 2)

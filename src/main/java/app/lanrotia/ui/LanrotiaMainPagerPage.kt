@@ -81,7 +81,7 @@ class LanrotiaMainPagerPage(
                 val content = LanrotiaLazyContent(
                     viewModel = viewModel,
                     startPadding = startSpacing,
-                    topPadding = viewportWidth.value,
+                    viewportWidth = viewportWidth.value,
                     endPadding = endSpacing,
                     context = context
                 )

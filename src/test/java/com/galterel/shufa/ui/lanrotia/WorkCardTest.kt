@@ -3,14 +3,15 @@ package com.galterel.shufa.ui.lanrotia
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.node.RootForTest
 import app.calligraphy.CalligrapherRepository
 import com.galterel.shufa.Host
 import com.galterel.shufa.data.LanrotiaWork
+import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,25 +21,42 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** A work card of the works tab opens its intro (in a JVM of its own: a later test in one JVM does not recompose). */
+/** The works tab's pages and a work card opening its intro (in a JVM of its own: a later test in one JVM does not recompose). */
 @RunWith(RobolectricTestRunner::class)
 class WorkCardTest {
-    /** The size of the tappable compose node showing [label]. */
-    private fun sizeOf(view: View, label: String): IntSize? = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.getOrNull(SemanticsActions.OnClick) != null
-        }?.size
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { sizeOf(view.getChildAt(it), label) }
-        else -> null
+    /** The compose nodes under [view]. */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The compose node showing [label], a tappable one unless [tappable] is false. */
+    private fun nodeOf(view: View, label: String, tappable: Boolean = true) = nodes(view).firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && (!tappable || node.config.getOrNull(SemanticsActions.OnClick) != null)
     }
 
     @Test
-    fun aWorkCardOfTheTabOpensItsIntroWhichStartsTheWork() {
+    fun theTabsPagesShowTheirCardsAndAWorkCardOpensItsIntroWhichStartsTheWork() {
         StubServer.start()
         installSampleData()
-        val main = worksTab("碑帖")
+        val main = worksTab("名家")
+        // 王羲之's card sits right under 二王's header, not a screen width below it
+        val header = nodeOf(main.window.decorView, "二王 (1)", false)!!.boundsInRoot
+        val author = nodeOf(main.window.decorView, "王羲之")!!.boundsInRoot
+        assertTrue("$header $author", author.top - header.bottom in 0f..30 * main.resources.displayMetrics.density)
+        worksTab("名帖", main)
+        assertTrue(Host.texts(main.window.decorView).containsAll(listOf("十大行书 (1)", "楷书名帖 (4)")))
+        // a swipe up the page brings 草书名帖 in
+        nodes(main.window.decorView).first { SemanticsProperties.VerticalScrollAxisRange in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 500f)
+        assertTrue(idleUntil(frames = true) { main.window.decorView.layoutCompose(); "草书名帖 (1)" in Host.texts(main.window.decorView) })
+        val famous = CalligrapherRepository.allWorks().first { it.name == "自叙帖" && it.author == "怀素" }
+        assertTrue(nodeOf(main.window.decorView, famous.name)!!.size.width > 0)
+        Host.clickable(main.window.decorView, famous.name)!!()
+        assertEquals(famous.id, Host.nextStarted(main, 500)!!.getIntExtra(LanrotiaWork::class.java.name, 0))
+        worksTab("碑帖", main)
         val work = CalligrapherRepository.allWorks().first { it.folder == "lantingxu" }
-        val size = sizeOf(main.window.decorView, work.name)!!
+        val size = nodeOf(main.window.decorView, work.name)!!.size
         assertTrue("card $size", size.width > 0 && size.height > 0)
         Host.clickable(main.window.decorView, work.name)!!()
         val intent = Host.nextStarted(main, 500)!!

@@ -22,9 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** The works tab (碑帖) of the main screen, on the category [category] (one tap). */
-internal fun worksTab(category: String): MainActivity {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+/** The works tab (碑帖) of the main screen ([main], a new one by default), on the category [category] (one tap). */
+internal fun worksTab(category: String, main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): MainActivity {
     Host.clickable(main.window.decorView, main.lanrotiaTab.title)!!()
     Host.nextStarted(main, 300)
     Host.clickable(main.window.decorView, category)!!()
@@ -34,16 +33,16 @@ internal fun worksTab(category: String): MainActivity {
     return main
 }
 
+/** Lays out compose roots as a drawn frame would (Robolectric draws no frames, so changed content stays unmeasured). */
+@OptIn(ExperimentalComposeUiApi::class)
+internal fun View.layoutCompose() {
+    if (this is RootForTest) measureAndLayoutForTest()
+    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).layoutCompose()
+}
+
 /** The works tab's pages (issue 8): the author page, the work intro page, browse history, started as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
 class WorksPagesTest {
-    /** Lays out compose roots as a drawn frame would (Robolectric draws no frames, so changed content stays unmeasured). */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun View.layoutCompose() {
-        if (this is RootForTest) measureAndLayoutForTest()
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).layoutCompose()
-    }
-
     @Test
     fun everyCalligrapherOfTheTabOpensAPageOfTheirWorks() {
         StubServer.start()
