@@ -46,7 +46,7 @@ fun LazyListScope.lanrotiaListContent(
             autoColumnGrid(works, spacing.dp, width, 90.dp, rowSpacing = 10.dp, singleItem = false, content = LanrotiaItemLambda(viewModel, 2))
         }
         entries.filterIsInstance<LanrotiaImageMatch>().forEach { match ->
-            item { lanrotiaHeaderView(match.work, match.images.size, match.collapse) }
+            item { lanrotiaHeaderView(match.work.chineseName(), match.images.size, match.collapse) }
             if (!match.collapse.value) {
                 match.images.forEachIndexed { index, image ->
                     item { with(ImageMatchItem(index, match, image)) { Content() } }

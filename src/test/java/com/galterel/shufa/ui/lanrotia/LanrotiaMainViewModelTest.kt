@@ -56,6 +56,8 @@ class LanrotiaMainViewModelTest {
         assertTrue(idleUntil { vm.selectionMode.value })
         val match = vm.selectedWorks.value["匹配" + UiHelper.localize("lanrotia_img")]!!.single() as LanrotiaImageMatch
         assertEquals("九成宫醴泉铭", match.work.name)
+        // the hit's group is titled with its work's name, not the work's folder
+        assertTrue(idleUntil(frames = true) { main.window.decorView.layoutCompose(); "九成宫醴泉铭 (1)" in Host.texts(main.window.decorView) })
         // the match row's tap (ImageMatchItem) opens the work at the matched page
         ContextAction(5, main, match.images.single())()
         val intent = shadowOf(main).nextStartedActivity
