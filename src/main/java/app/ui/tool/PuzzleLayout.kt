@@ -43,6 +43,6 @@ enum class PuzzleLayout(private val chs:String, private val cht:String=chs) {
         Doufang -> CellLayoutManager(0)
     }
     companion object {
-        val BASIC_TYPES by lazy { entries }
+        val BASIC_TYPES by lazy { listOf(SingleRow, SingleColumn, Multi) }
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.AppSettings
+import app.ui.tool.PuzzleLayout
 import app.ui.startupSyncCoroutine
 import com.galterel.shufa.MainActivity
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +47,8 @@ class PuzzleTest {
         val puzzle = Robolectric.buildActivity(PuzzleActivity::class.java, Host.nextStarted(jizi, 10000)).setup().get()
         val vm = puzzle.viewModel
         assertEquals(2, vm.pendingItems.size)
+        // the bar lists each layout once, without 对联 and 斗方 for two characters
+        assertEquals(listOf("单行", "单列", "多列"), Host.texts(puzzle.window.decorView).filter { t -> PuzzleLayout.entries.any { it.chinese == t } })
 
         Host.clickable(puzzle.window.decorView, "单行")!!()
         assertTrue(idleUntil(20000, frames = true) { vm.mode.value.name == "SingleRow" && vm.selectedImage.value != null && !vm.dialogState.visible.value })
