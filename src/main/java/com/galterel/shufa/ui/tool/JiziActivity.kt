@@ -449,7 +449,7 @@ class JiziActivity: BaseComposeActivity() {
                 )
                 WidthSpacer(2.dp)
                 Text(
-                    text = joinOrDefault(viewModel().selectedFonts.value, chooseText("\u5b57\u4f53", "\u5b57\u9ad4")) { it.toString() },
+                    text = joinOrDefault(viewModel().selectedFonts.value, chooseText("\u5b57\u4f53", "\u5b57\u9ad4")) { it.chinese },
                     color = inactiveColor,
                     fontSize = textSize,
                     overflow = TextOverflow.Ellipsis,
