@@ -495,10 +495,10 @@ class JiziActivity: BaseComposeActivity() {
                         }
                     }
                 }
-                // When refreshKey changes, everything remembered inside CharCandidatePanel is
+                // When a search publishes a new list, everything remembered inside CharCandidatePanel is
                 // dropped. Author, work and font indexes, the expand flags and the scroll
                 // positions all restart at their initial values for each new generation.
-                key(viewModel().refreshKey.intValue) {
+                key(candidates.value) {
                     if (candidates.value.isNotEmpty()) CharCandidatePanel(candidates.value)
                 }
             }

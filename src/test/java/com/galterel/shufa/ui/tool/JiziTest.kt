@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.resource.DataInstaller
 import app.ui.ActionButton
@@ -19,7 +20,9 @@ import coil.Coil
 import coil.memory.MemoryCache
 import app.ui.tool.CharSelectionState
 import app.ui.tool.HistoryClickHandler
+import app.ui.tool.PuzzleLayout
 import com.galterel.shufa.Host
+import com.galterel.shufa.MainActivity
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.idleUntil
 import fontkit.calligrapherLookup2
@@ -93,13 +96,7 @@ class JiziTest {
         install()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val jizi = startJizi(Intent(context, JiziActivity::class.java).putExtra("JiziActivity", "永"))
-        @Suppress("UNCHECKED_CAST") // the activity's window and the sheet's dialog window
-        val roots = { Class.forName("android.view.WindowManagerGlobal").let { c -> c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<android.view.View> } }
-        for (label in listOf("字体", "楷书", "完成")) {
-            assertTrue(label, idleUntil(3000, frames = true) { roots().any { Host.clickable(it, label) != null } })
-            roots().reversed().firstNotNullOf { Host.clickable(it, label) }()
-            idleUntil(300, frames = true) { false }
-        }
+        pickScript("楷书")
         assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value.firstOrNull()?.visibleSingles?.map { it.id }?.let { 10032 in it && 10001 !in it } == true })
 
         // a tap on the candidate's image opens it in the single viewer
@@ -113,28 +110,62 @@ class JiziTest {
         assertEquals(jizi.viewModel.results.value[0].selectedSingle.value.id, single.viewModel.singles[0].id)
     }
 
-    /** Typing 年上书: the row under the work tabs draws the candidates' thumbnails (Coil loads each at its first draw; this host draws no frame, so the test draws). */
+    /**
+     * From the 集字 tab, 大之上永 with 行书 picked in the 字体 sheet (the button then reads 行): the row under the work tabs draws
+     * the new candidates (Coil loads each at its first draw; this host draws no frame, so the test draws), a tap on one
+     * picks it, and 生成 takes it to the puzzle, whose bar lists each layout once (斗方 for the 4 characters).
+     * First in this class's run order (JUnit's default, by the names' hash), where taps recompose reliably.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theCandidateRowDrawsTheThumbnails() {
+    fun theCandidateRowFollowsAScriptFilter() {
         StubServer.start()
         install()
-        val jizi = startJizi(Intent(ApplicationProvider.getApplicationContext(), JiziActivity::class.java).putExtra("JiziActivity", "年上书"))
-        val urls = jizi.viewModel.results.value[0].visibleSingles.take(3).map { app.util.getThumbnailUrl(it) }
-        val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
-        assertTrue(idleUntil(frames = true) { jizi.window.decorView.draw(canvas); urls.all { Coil.imageLoader(jizi).memoryCache!![MemoryCache.Key(it)] != null } })
-
-        // a tap on another thumbnail of the row (年's three works are not VIP) makes it the chosen single
-        val slot = jizi.viewModel.results.value[0]
-        val other = slot.singles!!.indexOfFirst { it.id != slot.selectedSingle.value.id }
-        nodes(jizi)
-            .filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.parent?.config?.contains(SemanticsProperties.HorizontalScrollAxisRange) == true }[other]
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Host.clickable(main.window.decorView, main.jiziTab.title)!!()
+        Host.nextStarted(main, 300)
+        nodes(main).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("大之上永"))
+        // the page's 集字 button: the last node so labelled (the tab comes first)
+        nodes(main).last { "集字" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!()
-        assertEquals(slot.singles!![other].id, slot.selectedSingle.value.id)
+        val jizi = startJizi(Host.nextStarted(main, 5000)!!)
+        val before = jizi.viewModel.results.value
+        pickScript("行书")
+        assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value !== before && !jizi.viewModel.loadingState.visible.value })
+        assertTrue("行" in Host.texts(jizi.window.decorView))
+        // 大 keeps one candidate in 行书 (five before): the row shows just it
+        val row = { nodes(jizi).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.parent?.config?.contains(SemanticsProperties.HorizontalScrollAxisRange) == true } }
+        val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        val drawn = { single: com.galterel.shufa.data.LanrotiaSingle -> idleUntil(frames = true) { jizi.window.decorView.draw(canvas); Coil.imageLoader(jizi).memoryCache!![MemoryCache.Key(app.util.getThumbnailUrl(single))] != null } }
+        assertTrue(drawn(jizi.viewModel.results.value[0].singles!![0]))
+        assertEquals(jizi.viewModel.results.value[0].singles!!.size, row().size)
+
+        // 之's cell, then its second thumbnail in the row: the chosen single, which 生成 hands on
+        nodes(jizi).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.startsWith("之(") } && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        val slot = jizi.viewModel.results.value[1]
+        assertTrue(drawn(slot.singles!![1]))
+        row()[1].config[SemanticsActions.OnClick].action!!()
+        assertEquals(slot.singles!![1].id, slot.selectedSingle.value.id)
+        Host.clickable(jizi.window.decorView, "生成")!!()
+        val puzzle = Robolectric.buildActivity(PuzzleActivity::class.java, Host.nextStarted(jizi, 10000)).setup().get()
+        assertEquals(slot.resolvePrintPath(), puzzle.viewModel.pendingItems[1].url)
+        assertEquals(listOf("单行", "单列", "多列", "斗方"), Host.texts(puzzle.window.decorView).filter { t -> PuzzleLayout.entries.any { it.chinese == t } })
     }
 
-    /** The compose nodes of [jizi]'s page. */
-    private fun nodes(jizi: JiziActivity) = jizi.findViewById<android.view.ViewGroup>(android.R.id.content)!!.let { generateSequence(it.getChildAt(0)) { v -> (v as? android.view.ViewGroup)?.getChildAt(0) } }
+    /** Picks [script] in the 字体 sheet (the activity's window and the sheet's dialog window) and closes it. */
+    private fun pickScript(script: String) {
+        @Suppress("UNCHECKED_CAST")
+        val roots = { Class.forName("android.view.WindowManagerGlobal").let { c -> c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<android.view.View> } }
+        for (label in listOf("字体", script, "完成")) {
+            assertTrue(label, idleUntil(3000, frames = true) { roots().any { Host.clickable(it, label) != null } })
+            roots().reversed().firstNotNullOf { Host.clickable(it, label) }()
+            idleUntil(300, frames = true) { false }
+        }
+    }
+
+    /** The compose nodes of [activity]'s page. */
+    private fun nodes(activity: android.app.Activity) = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.let { generateSequence(it.getChildAt(0)) { v -> (v as? android.view.ViewGroup)?.getChildAt(0) } }
         .filterIsInstance<RootForTest>().first().semanticsOwner.getAllSemanticsNodes(true)
 
     /** JiziActivity as openJiziActivity starts it (the page's "generate" or a history row), with its candidates built. */
