@@ -449,7 +449,7 @@ class JiziActivity: BaseComposeActivity() {
                 )
                 WidthSpacer(2.dp)
                 Text(
-                    text = joinOrDefault(viewModel().selectedFonts.value, chooseText("\u5b57\u4f53", "\u5b57\u9ad4")) { it.toString() },
+                    text = joinOrDefault(viewModel().selectedFonts.value, chooseText("\u5b57\u4f53", "\u5b57\u9ad4")) { it.chinese },
                     color = inactiveColor,
                     fontSize = textSize,
                     overflow = TextOverflow.Ellipsis,
@@ -495,10 +495,10 @@ class JiziActivity: BaseComposeActivity() {
                         }
                     }
                 }
-                // When refreshKey changes, everything remembered inside CharCandidatePanel is
+                // When a search publishes a new list, everything remembered inside CharCandidatePanel is
                 // dropped. Author, work and font indexes, the expand flags and the scroll
                 // positions all restart at their initial values for each new generation.
-                key(viewModel().refreshKey.intValue) {
+                key(candidates.value) {
                     if (candidates.value.isNotEmpty()) CharCandidatePanel(candidates.value)
                 }
             }
