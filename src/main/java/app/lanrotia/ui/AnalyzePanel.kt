@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Size
 import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
 import net.engawapg.lib.zoomable.rememberZoomState
 
@@ -24,7 +25,7 @@ import net.engawapg.lib.zoomable.rememberZoomState
 fun ColumnScope.AnalyzePanel(viewModel: AnalyzeViewModel) {
     val zoomState = rememberZoomState()
     val scale = remember { mutableFloatStateOf(1f) }
-    val size = remember { mutableStateOf<Any?>(null) }
+    val size = remember { mutableStateOf<Any?>(Size.Zero) }
     val content = remember(viewModel) {
         AnalyzeImageContent(zoomState, viewModel.displayedBitmap as MutableState<Any?>, scale, size)
     }

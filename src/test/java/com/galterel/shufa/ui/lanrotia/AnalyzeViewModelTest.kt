@@ -2,6 +2,7 @@ package com.galterel.shufa.ui.lanrotia
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -45,16 +46,32 @@ class AnalyzeViewModelTest {
         return activity
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+        is RootForTest -> view.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Taps the shown control [label] in any window (the activity's, the menu's popup, a dialog). */
+    private fun tap(label: String) = Class.forName("android.view.WindowManagerGlobal").run {
+        @Suppress("UNCHECKED_CAST")
+        val roots = { getDeclaredField("mViews").apply { isAccessible = true }.get(getMethod("getInstance").invoke(null)) as List<View> }
+        // Snapshot.sendApplyNotifications: the tap's state write, as a JVM's first test's frame loop would send it
+        assertTrue(label, idleUntil(frames = true) { Snapshot.sendApplyNotifications(); roots().toList().firstNotNullOfOrNull { Host.clickable(it, label) }?.invoke() != null })
     }
 
     @Test
     fun aFilterChangesTheBitmapAndAStepWithHistoryCanBeUndoneAndRedone() {
         val activity = open()
         val vm = activity.viewModel
+        // the single is shown, at its bitmap's size
+        val bitmap = vm.displayedBitmap.value!!
+        assertTrue(idleUntil(frames = true) { nodes(activity.window.decorView).any { it.size.width == bitmap.width && it.size.height == bitmap.height } })
+        // the 滤镜 tab, then its 反色 thumbnail
+        tap("滤镜")
+        tap("反\n色")
+        assertTrue(idleUntil(20000, frames = true) { vm.selectedFilter.value == FontStyle2.Invert && !vm.displayedBitmap.value!!.sameAs(vm.originalBitmap.value) })
         // a filter step with history, as a filter slider's release applies it
         assertTrue(vm.applyFilter(FontStyle2.Invert, activity, true, null))
         assertFalse(vm.displayedBitmap.value!!.sameAs(vm.originalBitmap.value))
