@@ -127,8 +127,8 @@ internal object LambdaContentCalls {
     val introButtonContent: @Composable RowScope.() -> Unit = { Text(LocaleText.pick("关闭", "關閉")) }
 
     /** The analyze page's overflow menu texts (AnalyzeMenuAction 0..2). */
-    val menuItem1: @Composable () -> Unit = { Text(LocaleText.pick("撤销", "撤銷")) }
-    val menuItem2: @Composable () -> Unit = { Text(LocaleText.pick("重做", "重做")) }
+    val menuItem1: @Composable () -> Unit = { Text(LocaleText.pick("打开图片", "打開圖片")) }
+    val menuItem2: @Composable () -> Unit = { Text(LocaleText.pick("保存图片", "保存圖片")) }
     val menuItem3: @Composable () -> Unit = { Text(LocaleText.pick("还原原图", "還原原圖")) }
 
     /** The dictionary's variant menu: the error report. */
@@ -160,19 +160,12 @@ internal object UserMenuTexts {
     val menuItem: @Composable () -> Unit = { Text(localize("delete_account"), color = MaterialTheme.colorScheme.error) }
 }
 
-/** The analyze page's menu: 0 undo, 1 redo, 2 back to the original image; then the menu closes. */
+/** The analyze page's menu: 0 opens an image (primaryStyle), 1 saves the shown one (secondaryStyle), 2 back to the original image; then the menu closes. */
 internal class AnalyzeMenuAction(private val model: AnalyzeViewModel, private val expanded: MutableState<Boolean>, private val index: Int) : () -> Unit {
     override fun invoke() {
         when (index) {
-            0 -> if (model.undoStack.size > 1) {
-                model.redoStack.push(model.undoStack.pop())
-                model.displayedBitmap.value = model.undoStack.peek()
-            }
-            1 -> if (model.redoStack.isNotEmpty()) {
-                val bitmap = model.redoStack.pop()
-                model.undoStack.push(bitmap)
-                model.displayedBitmap.value = bitmap
-            }
+            0 -> model.primaryStyle()
+            1 -> model.secondaryStyle()
             else -> model.originalBitmap.value?.let { original ->
                 model.undoStack.clear()
                 model.undoStack.push(original)

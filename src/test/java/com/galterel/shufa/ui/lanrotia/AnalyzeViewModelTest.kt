@@ -1,5 +1,11 @@
 package com.galterel.shufa.ui.lanrotia
 
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -14,6 +20,8 @@ import app.calligraphy.tools.FontStyle2
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.Host
+import java.io.ByteArrayOutputStream
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +30,9 @@ import org.junit.runner.RunWith
 import org.opencv.android.OpenCVLoader
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
 
 /** The single analysis (issue 9), started by a tap on the single viewer's analysis icon (SingleAction 7). */
@@ -82,6 +92,38 @@ class AnalyzeViewModelTest {
         assertTrue(idleUntil(20000, frames = true) { !vm.canUndo.value && vm.canRedo.value && vm.displayedBitmap.value == vm.originalBitmap.value })
         redo.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(idleUntil(20000, frames = true) { vm.canUndo.value && !vm.canRedo.value })
+    }
+
+    @Test
+    fun theMenuOpensAGalleryImageAndSavesTheShownOne() {
+        val activity = open()
+        val vm = activity.viewModel
+        // an open drop-down menu polls its place every frame: frames run only as the test advances the clock
+        ShadowChoreographer.setPaused(true)
+        val resolver = shadowOf(activity.contentResolver)
+        // the top bar's overflow icon (the clickable without text or role nearest the top), then 打开图片: the gallery's pick
+        val more = { nodes(activity.window.decorView).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.Role !in it.config }.minBy { it.boundsInRoot.top } }
+        more().config[SemanticsActions.OnClick].action!!.invoke()
+        tap("打开图片")
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        // the gallery answers with a page image (600 x 800)
+        val uri = Uri.parse("content://media/external/images/media/7")
+        resolver.registerInputStream(uri, File("stubs/stubserver/files/web/images/lantingxu/01.png").inputStream())
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertTrue(idleUntil(20000, frames = true) { vm.displayedBitmap.value.let { it != null && it.width == 600 && it.height == 800 } })
+        // 保存图片 and the storage prompt's 申请: the shown image is written to the media store as a JPG named after the work
+        val saved = ByteArrayOutputStream()
+        resolver.setNextDatabaseIdForInserts(0)
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
+        more().config[SemanticsActions.OnClick].action!!.invoke()
+        tap("保存图片")
+        tap("申请")
+        assertTrue(idleUntil(20000, frames = true) { saved.size() > 0 })
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size(), options)
+        assertEquals(Triple("image/jpeg", 600, 800), Triple(options.outMimeType, options.outWidth, options.outHeight))
+        assertTrue(resolver.insertStatements.last().contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith(vm.analysisTag))
     }
 
     @Test
