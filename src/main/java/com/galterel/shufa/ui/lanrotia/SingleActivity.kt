@@ -165,6 +165,8 @@ class SingleActivity : BasePermissionActivity() {
         binding.e.setContent {
             SingleOverlayContent(this)
         }
+        // The panel lies under the two bars; its foot (its tool bar) is kept above the bottom bar.
+        binding.c.addOnLayoutChangeListener { bar, _, _, _, _, _, _, _, _ -> binding.e.setPadding(0, 0, 0, bar.height) }
         binding.b.setContent {
             NavigationBarContent()
         }

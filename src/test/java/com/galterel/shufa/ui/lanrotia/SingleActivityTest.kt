@@ -34,10 +34,13 @@ class SingleActivityTest {
         assertTrue(idleUntil { panel.visibility == View.VISIBLE && panel.height > 0 })
         for (x in listOf(60f, 160f)) touches(panel, listOf(0, 2, 2, 2, 1).mapIndexed { i, a -> Triple(a, x + 20 * i, 100f + 40 * i) })
         assertEquals(2, vm.items.value.size)
-        // the panel's tool bar (45dp, at its foot): 10dp, the 30dp magic rod, 3dp, the 30dp undo icon
+        // the panel's tool bar (45dp, at its foot, just above the bottom bar): 10dp, the 30dp magic rod, 3dp, the 30dp undo icon
         val dp = panel.resources.displayMetrics.density
-        touches(panel, listOf(0, 1).map { Triple(it, 58 * dp, panel.height - 22.5f * dp) })
+        touches(activity.binding.root, listOf(0, 1).map { Triple(it, 58 * dp, activity.binding.bottomBar.top - 22.5f * dp) })
         assertEquals(1, vm.items.value.size)
+        // the panel lies under the bars: a second tap on the handwriting icon hides it
+        tapBarIcon(activity, 27f)
+        assertEquals(View.GONE, panel.visibility)
     }
 
     companion object {
@@ -59,8 +62,8 @@ class SingleActivityTest {
         }
 
         /**
-         * A tap on the bottom bar's unlabelled icon centred [fromRight] dp left of the bar's right end (the info row's 5dp
-         * padding included): handwriting 27, panel 66.8, analysis 107.6; the row found by its 结构/部首 tag.
+         * A finger's tap on the screen at the bottom bar's unlabelled icon centred [fromRight] dp left of the bar's right end (the
+         * info row's 5dp padding included): handwriting 27, panel 66.8, analysis 107.6; the row found by its 结构/部首 tag.
          */
         fun tapBarIcon(activity: SingleActivity, fromRight: Float) {
             val bar = activity.binding.bottomBar
@@ -68,7 +71,7 @@ class SingleActivityTest {
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "结构" || it.text == "部首" } } }
             assertTrue(idleUntil { tag() != null })
             val y = tag()!!.boundsInRoot.center.y
-            touches(bar, listOf(0, 1).map { Triple(it, bar.width - fromRight * bar.resources.displayMetrics.density, y) })
+            touches(activity.binding.root, listOf(0, 1).map { Triple(it, bar.width - fromRight * bar.resources.displayMetrics.density, bar.top + y) })
         }
     }
 }
