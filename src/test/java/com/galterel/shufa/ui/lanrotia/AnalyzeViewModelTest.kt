@@ -1,7 +1,14 @@
 package com.galterel.shufa.ui.lanrotia
 
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,6 +20,8 @@ import app.calligraphy.tools.FontStyle2
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.Host
+import java.io.ByteArrayOutputStream
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +30,9 @@ import org.junit.runner.RunWith
 import org.opencv.android.OpenCVLoader
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
 
 /** The single analysis (issue 9), started by a tap on the single viewer's analysis icon (SingleAction 7). */
@@ -45,16 +56,32 @@ class AnalyzeViewModelTest {
         return activity
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+        is RootForTest -> view.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Taps the shown control [label] in any window (the activity's, the menu's popup, a dialog). */
+    private fun tap(label: String) = Class.forName("android.view.WindowManagerGlobal").run {
+        @Suppress("UNCHECKED_CAST")
+        val roots = { getDeclaredField("mViews").apply { isAccessible = true }.get(getMethod("getInstance").invoke(null)) as List<View> }
+        // Snapshot.sendApplyNotifications: the tap's state write, as a JVM's first test's frame loop would send it
+        assertTrue(label, idleUntil(frames = true) { Snapshot.sendApplyNotifications(); roots().toList().firstNotNullOfOrNull { Host.clickable(it, label) }?.invoke() != null })
     }
 
     @Test
     fun aFilterChangesTheBitmapAndAStepWithHistoryCanBeUndoneAndRedone() {
         val activity = open()
         val vm = activity.viewModel
+        // the single is shown, at its bitmap's size
+        val bitmap = vm.displayedBitmap.value!!
+        assertTrue(idleUntil(frames = true) { nodes(activity.window.decorView).any { it.size.width == bitmap.width && it.size.height == bitmap.height } })
+        // the 滤镜 tab, then its 反色 thumbnail
+        tap("滤镜")
+        tap("反\n色")
+        assertTrue(idleUntil(20000, frames = true) { vm.selectedFilter.value == FontStyle2.Invert && !vm.displayedBitmap.value!!.sameAs(vm.originalBitmap.value) })
         // a filter step with history, as a filter slider's release applies it
         assertTrue(vm.applyFilter(FontStyle2.Invert, activity, true, null))
         assertFalse(vm.displayedBitmap.value!!.sameAs(vm.originalBitmap.value))
@@ -65,6 +92,38 @@ class AnalyzeViewModelTest {
         assertTrue(idleUntil(20000, frames = true) { !vm.canUndo.value && vm.canRedo.value && vm.displayedBitmap.value == vm.originalBitmap.value })
         redo.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(idleUntil(20000, frames = true) { vm.canUndo.value && !vm.canRedo.value })
+    }
+
+    @Test
+    fun theMenuOpensAGalleryImageAndSavesTheShownOne() {
+        val activity = open()
+        val vm = activity.viewModel
+        // an open drop-down menu polls its place every frame: frames run only as the test advances the clock
+        ShadowChoreographer.setPaused(true)
+        val resolver = shadowOf(activity.contentResolver)
+        // the top bar's overflow icon (the clickable without text or role nearest the top), then 打开图片: the gallery's pick
+        val more = { nodes(activity.window.decorView).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.Role !in it.config }.minBy { it.boundsInRoot.top } }
+        more().config[SemanticsActions.OnClick].action!!.invoke()
+        tap("打开图片")
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        // the gallery answers with a page image (600 x 800)
+        val uri = Uri.parse("content://media/external/images/media/7")
+        resolver.registerInputStream(uri, File("stubs/stubserver/files/web/images/lantingxu/01.png").inputStream())
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertTrue(idleUntil(20000, frames = true) { vm.displayedBitmap.value.let { it != null && it.width == 600 && it.height == 800 } })
+        // 保存图片 and the storage prompt's 申请: the shown image is written to the media store as a JPG named after the work
+        val saved = ByteArrayOutputStream()
+        resolver.setNextDatabaseIdForInserts(0)
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
+        more().config[SemanticsActions.OnClick].action!!.invoke()
+        tap("保存图片")
+        tap("申请")
+        assertTrue(idleUntil(20000, frames = true) { saved.size() > 0 })
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size(), options)
+        assertEquals(Triple("image/jpeg", 600, 800), Triple(options.outMimeType, options.outWidth, options.outHeight))
+        assertTrue(resolver.insertStatements.last().contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith(vm.analysisTag))
     }
 
     @Test
