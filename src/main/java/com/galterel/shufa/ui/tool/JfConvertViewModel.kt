@@ -28,7 +28,7 @@ class JfConvertViewModel : BaseViewModel() {
             return
         }
         // The progress dialog is shown before the background conversion starts.
-        toaster.show(title = UiHelper.localize("loading_progress"))
+        toaster.show(UiHelper.localize("loading_progress"))
         viewModelScope.launch(Dispatchers.IO) {
             TranslateTextCoroutine(text, mode, this@JfConvertViewModel)
         }

@@ -22,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 
-/** MainActivity's home tab for the home tests: opened over the sample data, its controls tapped through their semantics nodes. */
+/** MainActivity's home tab for the home tests (and its 工具 tab for the tool tests): opened over the sample data, its controls tapped through their semantics nodes. */
 abstract class HomeTab {
     protected lateinit var main: MainActivity
 
@@ -70,6 +70,18 @@ abstract class HomeTab {
     protected fun tap(label: String) {
         assertTrue(label, idleUntil(frames = true) { roots().any { owners(it); Host.clickable(it, label) != null } })
         roots().reversed().firstNotNullOf { Host.clickable(it, label) }()
+        idleUntil(500, frames = true) { false }
+    }
+
+    /** The 工具 tab's cell captioned [label], scrolled into view: a tap on its round icon (the caption under it takes no click). */
+    protected fun tapTool(label: String) {
+        tap(main.toolsTab.title)
+        val caption = { nodes().map { it.second }.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }
+        val whole = { caption()?.let { it.boundsInRoot.height >= it.size.height } == true }
+        repeat(8) { if (!whole()) lastWith(SemanticsProperties.VerticalScrollAxisRange)[SemanticsActions.ScrollBy].action!!(0f, 150f).also { idleUntil(1000, frames = true) { whole() } } }
+        val at = caption()!!.boundsInRoot
+        nodes().map { it.second }.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.bottom <= at.top && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right }
+            .maxBy { it.boundsInRoot.bottom }.config[SemanticsActions.OnClick].action!!()
         idleUntil(500, frames = true) { false }
     }
 
