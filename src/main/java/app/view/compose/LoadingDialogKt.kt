@@ -1,7 +1,9 @@
 package app.view.compose
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -34,7 +36,7 @@ fun LoadingDialog(visible: MutableState<Boolean>,msg: String ) {
     if (visible.value) {
         CustomBasicAlertDialog(
             onDismissRequest = { visible.value = false },
-            modifier = Modifier.sizeIn(minWidth = 80.dp, maxWidth = 200.dp).clip(RoundedCornerShape(5.dp)),
+            modifier = Modifier.sizeIn(minWidth = 80.dp, maxWidth = 200.dp).clip(RoundedCornerShape(5.dp)).background(MaterialTheme.colorScheme.surface),
             properties = DialogProperties(
                 dismissOnClickOutside = false,
             )
