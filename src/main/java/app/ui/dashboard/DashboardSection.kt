@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppTextStyles
 import app.theme.ColorFilters
 import app.theme.imageBorder
+import app.calligraphy.AppPreferences
 import app.home.actions.HomeActions
 import app.locale.LocaleText
 import app.resource.UiHelper
@@ -51,9 +52,9 @@ import com.galterel.shufa.ui.dashboard.DashboardViewModel
 
 /**
  * Confirm opens the market only for a non-negative rating, so a negative rating's confirm does
- * nothing; cancel always opens feedback.
+ * nothing; cancel always opens feedback. Either records the click, so the rate prompt does not come back.
  */
-fun showRatingDialog(viewModel: DashboardViewModel, context: Context, isNegative: Boolean) { viewModel.store.show(UiHelper.localize("tell_us_what_you_think"), UiHelper.localize("rate_app"), UiHelper.localize("i_think_bad"), UiHelper.localize("i_think_good"), onOk = { if (!isNegative) openMarket(context) }, onCancel = { HomeActions.openFeedback(context) }) }
+fun showRatingDialog(viewModel: DashboardViewModel, context: Context, isNegative: Boolean) { viewModel.store.show(UiHelper.localize("tell_us_what_you_think"), UiHelper.localize("rate_app"), UiHelper.localize("i_think_bad"), UiHelper.localize("i_think_good"), onOk = { AppPreferences.rateClicked = true; if (!isNegative) openMarket(context) }, onCancel = DualActionLambda(0, true, context)) }
 
 @Composable
 fun DashboardPage(viewModel: DashboardViewModel) {

@@ -89,12 +89,37 @@ class AboutTest {
         assertTrue(privacy.isFinishing && about.isFinishing)
     }
 
-    /** The automatic rate prompt (an install 4 days old) on the 我的 tab: 很满意 opens the app market. */
+    /** The automatic rate prompt (an install 4 days old) on the 我的 tab: 很满意 opens the app market, and 21 days on it is not asked again. */
     @Test
     fun ratePromptsVerySatisfiedOpensTheMarket() {
         AppPreferences.installTime = System.currentTimeMillis() - 4 * 24 * 3600 * 1000L
+        AppPreferences.rateClicked = false // the settings store outlives a test in this JVM
+        AppPreferences.lastShowRateApp = ""
         val main = mineTab()
         Host.clickable(ShadowDialog.getLatestDialog().window!!.decorView, UiHelper.localize("i_think_good"))!!()
         assertEquals("market://details?id=" + main.packageName, Host.nextStarted(main, 1000)!!.data.toString())
+        assertFalse(promptsAgain21DaysOn())
+    }
+
+    /** The automatic rate prompt: 不满意 opens the feedback page, and 21 days on it is not asked again. */
+    @Test
+    fun ratePromptsNotSatisfiedOpensFeedback() {
+        AppPreferences.installTime = System.currentTimeMillis() - 4 * 24 * 3600 * 1000L
+        AppPreferences.rateClicked = false // the settings store outlives a test in this JVM
+        AppPreferences.lastShowRateApp = ""
+        val main = mineTab()
+        Host.clickable(ShadowDialog.getLatestDialog().window!!.decorView, UiHelper.localize("i_think_bad"))!!()
+        assertEquals(FeedbackActivity::class.java.name, Host.nextStarted(main, 1000)!!.component!!.className)
+        assertFalse(promptsAgain21DaysOn())
+    }
+
+    /** Moves the install and the last prompt 21 days back, as 21 days passing would, and opens the 我的 tab again: whether it prompts. */
+    private fun promptsAgain21DaysOn(): Boolean {
+        val days21 = 21 * 24 * 3600 * 1000L
+        AppPreferences.installTime -= days21
+        AppPreferences.lastShowRateApp = (AppPreferences.lastShowRateApp.toLong() - days21).toString()
+        val shown = ShadowDialog.getShownDialogs().size
+        mineTab()
+        return ShadowDialog.getShownDialogs().size > shown
     }
 }
