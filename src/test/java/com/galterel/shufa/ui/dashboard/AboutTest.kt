@@ -92,10 +92,7 @@ class AboutTest {
     /** The automatic rate prompt (an install 4 days old) on the 我的 tab: 很满意 opens the app market, and 21 days on it is not asked again. */
     @Test
     fun ratePromptsVerySatisfiedOpensTheMarket() {
-        AppPreferences.installTime = System.currentTimeMillis() - 4 * 24 * 3600 * 1000L
-        AppPreferences.rateClicked = false // the settings store outlives a test in this JVM
-        AppPreferences.lastShowRateApp = ""
-        val main = mineTab()
+        val main = promptedMineTab()
         Host.clickable(ShadowDialog.getLatestDialog().window!!.decorView, UiHelper.localize("i_think_good"))!!()
         assertEquals("market://details?id=" + main.packageName, Host.nextStarted(main, 1000)!!.data.toString())
         assertFalse(promptsAgain21DaysOn())
@@ -104,13 +101,18 @@ class AboutTest {
     /** The automatic rate prompt: 不满意 opens the feedback page, and 21 days on it is not asked again. */
     @Test
     fun ratePromptsNotSatisfiedOpensFeedback() {
-        AppPreferences.installTime = System.currentTimeMillis() - 4 * 24 * 3600 * 1000L
-        AppPreferences.rateClicked = false // the settings store outlives a test in this JVM
-        AppPreferences.lastShowRateApp = ""
-        val main = mineTab()
+        val main = promptedMineTab()
         Host.clickable(ShadowDialog.getLatestDialog().window!!.decorView, UiHelper.localize("i_think_bad"))!!()
         assertEquals(FeedbackActivity::class.java.name, Host.nextStarted(main, 1000)!!.component!!.className)
         assertFalse(promptsAgain21DaysOn())
+    }
+
+    /** The 我的 tab of an install 4 days old that was never prompted: it shows the automatic rate prompt. */
+    private fun promptedMineTab(): MainActivity {
+        AppPreferences.installTime = System.currentTimeMillis() - 4 * 24 * 3600 * 1000L
+        AppPreferences.rateClicked = false // the settings store outlives a test in this JVM
+        AppPreferences.lastShowRateApp = ""
+        return mineTab()
     }
 
     /** Moves the install and the last prompt 21 days back, as 21 days passing would, and opens the 我的 tab again: whether it prompts. */
