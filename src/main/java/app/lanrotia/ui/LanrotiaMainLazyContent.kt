@@ -1,5 +1,6 @@
 package app.lanrotia.ui
 
+import android.content.res.Resources
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyListScope
@@ -16,7 +17,7 @@ class LanrotiaMainLazyContent(private val viewModel: LanrotiaMainViewModel, priv
         // Read once each time the list is built. With no groups, only the footer is emitted.
         @Suppress("UNCHECKED_CAST") val currentFlatList = viewModel.authorWorksByGroup as Map<String, List<Any?>>
         // The grid spans the screen less the list's 10 dp side paddings.
-        val metrics = android.content.res.Resources.getSystem().displayMetrics
+        val metrics = Resources.getSystem().displayMetrics
         // Each group adds one header item followed by its grid rows, so groups stay in the map's
         // order.
         currentFlatList.forEach { (calligrapher, list) ->

@@ -5,12 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** The host's part for the start command and the tests: frames of the main looper, taps on compose nodes. */
@@ -40,6 +43,16 @@ object Host {
         if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), label)?.let { return it }
         return null
     }
+
+    /** The windows on screen, oldest first: each activity's and its popups, menus and dialogs (the window manager's root views). */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
+
+    /** Taps the first of [labels] that a window shows, once one shows it (the activity's, a menu's popup, a dialog). */
+    fun tap(vararg labels: String) = assertTrue(labels[0], idleUntil(frames = true) {
+        // Snapshot.sendApplyNotifications: the last tap's state write, as a JVM's first test's frame loop would send it
+        Snapshot.sendApplyNotifications()
+        windows().firstNotNullOfOrNull { root -> labels.firstNotNullOfOrNull { clickable(root, it) } }?.invoke() != null
+    })
 
     /** The texts the compose nodes under [view] show. */
     fun texts(view: View): List<String> = when (view) {

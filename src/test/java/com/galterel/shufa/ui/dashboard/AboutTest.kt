@@ -57,9 +57,7 @@ class AboutTest {
         unlabelled(about.window.decorView).last()()
         // the open menu keeps asking for frames, so run a bounded number of main-looper tasks; the menu is the last window
         repeat(300) { shadowOf(Looper.getMainLooper()).runOneTask() }
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        Host.clickable(windows.last() as View, label)!!()
+        Host.clickable(Host.windows().last(), label)!!()
         return shadowOf(about).nextStartedActivity
     }
 

@@ -1,7 +1,6 @@
 package com.galterel.shufa.ui.dashboard
 
 import android.content.Intent
-import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.CalligrapherRepository
@@ -23,13 +22,6 @@ import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class CollectionTest {
-    /** Taps the shown control [label] in any window (the activity's, a menu's popup). */
-    private fun tap(label: String) = Class.forName("android.view.WindowManagerGlobal").run {
-        @Suppress("UNCHECKED_CAST")
-        val roots = { getDeclaredField("mViews").apply { isAccessible = true }.get(getMethod("getInstance").invoke(null)) as List<View> }
-        assertTrue(label, idleUntil(frames = true) { roots().toList().firstNotNullOfOrNull { Host.clickable(it, label) }?.invoke() != null })
-    }
-
     @Test
     fun favouritesToggledOnAWorkAndACalligrapherAppearAndLeave() {
         // the viewer's page spinner is an endless animation: frames run only as the test advances the clock
@@ -41,8 +33,8 @@ class CollectionTest {
             Intent(ApplicationProvider.getApplicationContext(), WorkActivity::class.java).putExtra("workId", work.id)).setup().get()
         // the viewer's menu: 收藏, then (the label follows the stored favourite) 取消收藏
         val star = { label: String ->
-            tap(LocaleText.pick("菜单", "菜單"))
-            tap(label)
+            Host.tap(LocaleText.pick("菜单", "菜單"))
+            Host.tap(label)
         }
         star("收藏")
         val activity = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()

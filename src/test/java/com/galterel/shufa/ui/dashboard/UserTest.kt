@@ -2,7 +2,6 @@ package com.galterel.shufa.ui.dashboard
 
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -76,9 +75,8 @@ class UserTest {
         nodes(activity.window.decorView).filter { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config &&
             SemanticsProperties.Text !in it.config }.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
         Snapshot.sendApplyNotifications() // the tap's state write, as the first test's frame loop would send it
-        val wm = WindowManagerGlobal.getInstance()
-        assertTrue(idleUntil(frames = true) { wm.viewRootNames.any { Host.clickable(wm.getRootView(it), "注销账号") != null } })
-        wm.viewRootNames.firstNotNullOf { Host.clickable(wm.getRootView(it), "注销账号") }()
+        assertTrue(idleUntil(frames = true) { Host.windows().any { Host.clickable(it, "注销账号") != null } })
+        Host.windows().firstNotNullOf { Host.clickable(it, "注销账号") }()
     }
 
     @Test

@@ -42,10 +42,7 @@ abstract class HomeTab {
     }
 
     /** The activity's window and its popups (drop-down menus): the root views the window manager holds. */
-    @Suppress("UNCHECKED_CAST")
-    protected fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
-        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
-    }.filter { it.context.let { c -> c === main || (c as? android.content.ContextWrapper)?.baseContext === main } || it === main.window.decorView }
+    protected fun roots(): List<View> = Host.windows().filter { it.context.let { c -> c === main || (c as? android.content.ContextWrapper)?.baseContext === main } || it === main.window.decorView }
     /** The windows' texts once laid out (the host never draws the windows, and a lazy list composes new items when laid out). */
     protected fun shown() = roots().flatMap { owners(it); Host.texts(it) }
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)

@@ -2,7 +2,6 @@ package com.galterel.shufa.ui.lanrotia
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import androidx.activity.ComponentActivity
 import app.ui.openWork
 import app.calligraphy.CalligrapherRepository
@@ -26,14 +25,8 @@ import widget.ConfirmDialogState
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AllSingleActivityTest {
-    /** The windows on screen (the activity's and its popups, such as a dropdown menu). */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
-        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
-    }
-
     private fun tap(label: String) {
-        (windows().firstNotNullOfOrNull { Host.clickable(it, label) } ?: error("$label not in ${windows().map { Host.texts(it) }}"))()
+        (Host.windows().firstNotNullOfOrNull { Host.clickable(it, label) } ?: error("$label not in ${Host.windows().map { Host.texts(it) }}"))()
         idleUntil(300, frames = true) { false }
     }
 

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -63,14 +62,6 @@ class AnalyzeViewModelTest {
         else -> emptyList()
     }
 
-    /** Taps the shown control [label] in any window (the activity's, the menu's popup, a dialog). */
-    private fun tap(label: String) = Class.forName("android.view.WindowManagerGlobal").run {
-        @Suppress("UNCHECKED_CAST")
-        val roots = { getDeclaredField("mViews").apply { isAccessible = true }.get(getMethod("getInstance").invoke(null)) as List<View> }
-        // Snapshot.sendApplyNotifications: the tap's state write, as a JVM's first test's frame loop would send it
-        assertTrue(label, idleUntil(frames = true) { Snapshot.sendApplyNotifications(); roots().toList().firstNotNullOfOrNull { Host.clickable(it, label) }?.invoke() != null })
-    }
-
     @Test
     fun aFilterChangesTheBitmapAndAStepWithHistoryCanBeUndoneAndRedone() {
         val activity = open()
@@ -79,8 +70,8 @@ class AnalyzeViewModelTest {
         val bitmap = vm.displayedBitmap.value!!
         assertTrue(idleUntil(frames = true) { nodes(activity.window.decorView).any { it.size.width == bitmap.width && it.size.height == bitmap.height } })
         // the 滤镜 tab, then its 反色 thumbnail
-        tap("滤镜")
-        tap("反\n色")
+        Host.tap("滤镜")
+        Host.tap("反\n色")
         assertTrue(idleUntil(20000, frames = true) { vm.selectedFilter.value == FontStyle2.Invert && !vm.displayedBitmap.value!!.sameAs(vm.originalBitmap.value) })
         // a filter step with history, as a filter slider's release applies it
         assertTrue(vm.applyFilter(FontStyle2.Invert, activity, true, null))
@@ -104,7 +95,7 @@ class AnalyzeViewModelTest {
         // the top bar's overflow icon (the clickable without text or role nearest the top), then 打开图片: the gallery's pick
         val more = { nodes(activity.window.decorView).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.Role !in it.config }.minBy { it.boundsInRoot.top } }
         more().config[SemanticsActions.OnClick].action!!.invoke()
-        tap("打开图片")
+        Host.tap("打开图片")
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         // the gallery answers with a page image (600 x 800)
@@ -117,8 +108,8 @@ class AnalyzeViewModelTest {
         resolver.setNextDatabaseIdForInserts(0)
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
         more().config[SemanticsActions.OnClick].action!!.invoke()
-        tap("保存图片")
-        tap("申请")
+        Host.tap("保存图片")
+        Host.tap("申请")
         assertTrue(idleUntil(20000, frames = true) { saved.size() > 0 })
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size(), options)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.AppSettings
 import app.calligraphy.CalligrapherRepository
@@ -42,14 +41,6 @@ class WorkActivityTest {
         val work = CalligrapherRepository.allWorks().first { it.folder == folder }
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkActivity::class.java).putExtra("workId", work.id)
         return Robolectric.buildActivity(WorkActivity::class.java, intent).setup().get()
-    }
-
-    /** Taps the shown control [label] in any window (the activity's, the menu's popup, a dialog). */
-    private fun tap(vararg labels: String) = Class.forName("android.view.WindowManagerGlobal").run {
-        @Suppress("UNCHECKED_CAST")
-        val roots = { getDeclaredField("mViews").apply { isAccessible = true }.get(getMethod("getInstance").invoke(null)) as List<View> }
-        // Snapshot.sendApplyNotifications: the tap's state write, as a JVM's first test's frame loop would send it
-        assertTrue(labels[0], idleUntil(frames = true) { Snapshot.sendApplyNotifications(); roots().toList().firstNotNullOfOrNull { root -> labels.firstNotNullOfOrNull { Host.clickable(root, it) } }?.invoke() != null })
     }
 
     /** Opens the top bar's menu. */
@@ -115,8 +106,8 @@ class WorkActivityTest {
         shadowOf(activity.contentResolver).setNextDatabaseIdForInserts(0)
         shadowOf(activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
         activity.menu()
-        tap("保存图片", "保存圖片")
-        tap("申请", "申請")
+        Host.tap("保存图片", "保存圖片")
+        Host.tap("申请", "申請")
         assertTrue(idleUntil(frames = true) { saved.size().toLong() == file.length() })
         assertArrayEquals(file.readBytes(), saved.toByteArray())
     }

@@ -155,11 +155,9 @@ class JiziTest {
 
     /** Picks [script] in the 字体 sheet (the activity's window and the sheet's dialog window) and closes it. */
     private fun pickScript(script: String) {
-        @Suppress("UNCHECKED_CAST")
-        val roots = { Class.forName("android.view.WindowManagerGlobal").let { c -> c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<android.view.View> } }
         for (label in listOf("字体", script, "完成")) {
-            assertTrue(label, idleUntil(3000, frames = true) { roots().any { Host.clickable(it, label) != null } })
-            roots().reversed().firstNotNullOf { Host.clickable(it, label) }()
+            assertTrue(label, idleUntil(3000, frames = true) { Host.windows().any { Host.clickable(it, label) != null } })
+            Host.windows().reversed().firstNotNullOf { Host.clickable(it, label) }()
             idleUntil(300, frames = true) { false }
         }
     }

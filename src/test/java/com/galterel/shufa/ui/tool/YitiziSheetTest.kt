@@ -1,7 +1,5 @@
 package com.galterel.shufa.ui.tool
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +9,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.galterel.shufa.Host
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.ui.home.HomeTab
+import com.galterel.shufa.ui.lanrotia.SingleActivityTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +35,7 @@ class YitiziSheetTest : HomeTab() {
             val whole = { root.measureAndLayoutForTest(); row(page.window.decorView, label)?.let { it.getLocationInWindow(at); at[1] + it.height <= page.window.decorView.height } == true }
             repeat(5) { if (!whole()) root.semanticsOwner.getAllSemanticsNodes(true).last { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 150f).also { idleUntil(600, frames = true) { false } } }
             val v = row(page.window.decorView, label)!!
-            val t = SystemClock.uptimeMillis()
-            for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, a, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+            SingleActivityTest.touches(page.window.decorView, listOf(0, 1).map { Triple(it, at[0] + v.width / 2f, at[1] + v.height / 2f) })
             // the sheet heads its page with the variant's Kangxi entry (its character, then 卷别, 部首 ...)
             assertTrue(label, idleUntil(frames = true) { ShadowDialog.getLatestDialog()?.let { it.isShowing && Host.texts(it.window!!.decorView).let { t -> label.substring(2, 3) in t && t.any { s -> s.startsWith("卷别：") } } } == true })
             val sheet = ShadowDialog.getLatestDialog()
