@@ -168,9 +168,9 @@ internal class AnalyzeMenuAction(private val model: AnalyzeViewModel, private va
             1 -> model.secondaryStyle()
             else -> model.originalBitmap.value?.let { original ->
                 model.undoStack.clear()
-                model.undoStack.push(original)
                 model.redoStack.clear()
-                model.displayedBitmap.value = original
+                // as undo and redo do: shows the image, puts it on the history and rebuilds the filter outputs from it
+                model.runAnalysis(original, false)
             }
         }
         model.updateUndoRedoState()

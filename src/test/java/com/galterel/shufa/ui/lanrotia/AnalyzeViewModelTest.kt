@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.calligraphy.UsageLimit
+import app.calligraphy.tools.FontCategory
 import app.calligraphy.tools.FontStyle2
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.idleUntil
@@ -62,6 +63,11 @@ class AnalyzeViewModelTest {
         else -> emptyList()
     }
 
+    /** The tap on the top bar's overflow icon: the clickable without text or role nearest the top. */
+    private fun more(activity: SingleAnalyzeActivity) = nodes(activity.window.decorView)
+        .filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.Role !in it.config }
+        .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!
+
     @Test
     fun aFilterChangesTheBitmapAndAStepWithHistoryCanBeUndoneAndRedone() {
         val activity = open()
@@ -91,10 +97,18 @@ class AnalyzeViewModelTest {
         val vm = activity.viewModel
         // an open drop-down menu polls its place every frame: frames run only as the test advances the clock
         ShadowChoreographer.setPaused(true)
+        // a step with history, then 还原原图: the history starts again at the single, whose analyses the 分析 thumbnails show; 外框 draws on it
+        assertTrue(vm.applyFilter(FontStyle2.Invert, activity, true, null))
+        assertTrue(idleUntil(20000, frames = true) { vm.canUndo.value })
+        val border = FontCategory.BorderPlus.doAnalysis(vm.originalBitmap.value!!, vm.analysisTag)
+        more(activity)()
+        Host.tap("还原原图")
+        assertTrue(idleUntil(20000, frames = true) { !vm.canUndo.value && vm.filterOutputs[FontCategory.BorderPlus]!!.value!!.sameAs(border) })
+        Host.tap("外\n框")
+        assertTrue(vm.displayedBitmap.value!!.sameAs(border))
         val resolver = shadowOf(activity.contentResolver)
-        // the top bar's overflow icon (the clickable without text or role nearest the top), then 打开图片: the gallery's pick
-        val more = { nodes(activity.window.decorView).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.Role !in it.config }.minBy { it.boundsInRoot.top } }
-        more().config[SemanticsActions.OnClick].action!!.invoke()
+        // the top bar's overflow icon, then 打开图片: the gallery's pick
+        more(activity)()
         Host.tap("打开图片")
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
@@ -107,7 +121,7 @@ class AnalyzeViewModelTest {
         val saved = ByteArrayOutputStream()
         resolver.setNextDatabaseIdForInserts(0)
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
-        more().config[SemanticsActions.OnClick].action!!.invoke()
+        more(activity)()
         Host.tap("保存图片")
         Host.tap("申请")
         assertTrue(idleUntil(20000, frames = true) { saved.size() > 0 })

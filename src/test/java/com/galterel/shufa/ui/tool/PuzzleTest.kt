@@ -5,6 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.AppSettings
 import app.ui.tool.PuzzleLayout
@@ -55,13 +60,18 @@ class PuzzleTest {
         val layout = vm.selectedImage.value as Bitmap
         assertTrue(layout.width > layout.height * 3 / 2) // two square cells side by side
 
-        // save (the toolbar's save icon), then the app's storage permission prompt: 申请
+        // save (the toolbar's save icon: its rightmost unlabelled control), then the app's storage permission prompt: 申请
         val jpg = ByteArrayOutputStream()
         shadowOf(context.contentResolver).setNextDatabaseIdForInserts(0)
         shadowOf(context.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), jpg)
-        vm.onImagesSelected(layout)
-        vm.messageState.onOk(vm.messageState)
+        val bar = (puzzle.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        bar.semanticsOwner.getAllSemanticsNodes(true)
+            .filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.boundsInRoot.center.y < 45 * puzzle.resources.displayMetrics.density }
+            .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!()
+        Host.tap("申请")
         idleUntil { jpg.size() > 0 }
+        // the outcome shows once the prompt is gone, on the first save too
+        assertTrue(idleUntil(frames = true) { "图片已保存到相册" in Host.windows().flatMap { Host.texts(it) } })
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeByteArray(jpg.toByteArray(), 0, jpg.size(), options)
         assertEquals("image/jpeg", options.outMimeType)
