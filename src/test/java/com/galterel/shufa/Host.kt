@@ -9,6 +9,7 @@ import android.view.WindowManagerGlobal
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -31,18 +32,11 @@ object Host {
     }
 
     /** The click action of the compose node showing [label] (its text or its content description), as a tap runs it. */
-    fun clickable(view: View, label: String): (() -> Unit)? {
-        if (view is RootForTest) {
-            val node = view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
-                val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                    node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-                label in texts && node.config.getOrNull(SemanticsActions.OnClick) != null
-            } ?: return null
-            return { node.config[SemanticsActions.OnClick].action!!.invoke() }
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), label)?.let { return it }
-        return null
-    }
+    fun clickable(view: View, label: String): (() -> Unit)? = nodes(view).firstOrNull { node ->
+        val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        label in texts && node.config.getOrNull(SemanticsActions.OnClick) != null
+    }?.let { node -> { node.config[SemanticsActions.OnClick].action!!.invoke() } }
 
     /** The windows on screen, oldest first: each activity's and its popups, menus and dialogs (the window manager's root views). */
     fun windows(): List<View> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
@@ -54,11 +48,13 @@ object Host {
         windows().firstNotNullOfOrNull { root -> labels.firstNotNullOfOrNull { clickable(root, it) } }?.invoke() != null
     })
 
-    /** The texts the compose nodes under [view] show. */
-    fun texts(view: View): List<String> = when (view) {
+    /** The compose nodes under [view]. */
+    fun nodes(view: View): List<SemanticsNode> = when (view) {
         is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The texts the compose nodes under [view] show. */
+    fun texts(view: View): List<String> = nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }

@@ -2,13 +2,10 @@ package com.galterel.shufa.ui.dashboard
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,15 +43,10 @@ class AboutTest {
 
     /** Taps the about page's menu icon (the top bar's last control without a label), then its item [label]; the page it starts. */
     private fun menuItem(about: AboutActivity, label: String): Intent {
-        fun unlabelled(view: View): List<() -> Unit> = when (view) {
-            is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).filter {
-                it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
-                    it.config.getOrNull(SemanticsProperties.ContentDescription) == null
-            }.map { node -> { node.config[SemanticsActions.OnClick].action!!.invoke(); Unit } }
-            is ViewGroup -> (0 until view.childCount).flatMap { unlabelled(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        unlabelled(about.window.decorView).last()()
+        Host.nodes(about.window.decorView).last {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }.config[SemanticsActions.OnClick].action!!.invoke()
         // the open menu keeps asking for frames, so run a bounded number of main-looper tasks; the menu is the last window
         repeat(300) { shadowOf(Looper.getMainLooper()).runOneTask() }
         Host.clickable(Host.windows().last(), label)!!()

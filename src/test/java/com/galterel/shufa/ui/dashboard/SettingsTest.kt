@@ -4,13 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.galterel.shufa.installSampleData
 import com.galterel.shufa.ui.lanrotia.SingleActivity
 import androidx.compose.runtime.mutableStateOf
@@ -75,12 +70,7 @@ class SettingsTest {
         Host.clickable(home.window.decorView, UiHelper.localize("single_rotate"))!!.invoke()
         val rot = Robolectric.buildActivity(SettingsActivity::class.java, Host.nextStarted(home, 2000)!!).setup()
         // the page's second switch, 单字页面旋转 (its label is a separate text)
-        fun switches(v: View): List<SemanticsNode> = when (v) {
-            is RootForTest -> v.semanticsOwner.getAllSemanticsNodes(true).filter { SemanticsProperties.ToggleableState in it.config }
-            is ViewGroup -> (0 until v.childCount).flatMap { switches(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        switches(rot.get().window.decorView)[1].config[SemanticsActions.OnClick].action!!()
+        Host.nodes(rot.get().window.decorView).filter { SemanticsProperties.ToggleableState in it.config }[1].config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
         single.orientationListener.onOrientationChanged(270)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, single.requestedOrientation)

@@ -1,13 +1,8 @@
 package com.galterel.shufa.ui.dashboard
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.AccountType
@@ -64,15 +59,9 @@ class UserTest {
         return user
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Taps the top bar's menu icon (the rightmost control without text), then the menu's 注销账号. */
     fun deleteThroughTheMenu(activity: UserActivity) {
-        nodes(activity.window.decorView).filter { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config &&
+        Host.nodes(activity.window.decorView).filter { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config &&
             SemanticsProperties.Text !in it.config }.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
         Snapshot.sendApplyNotifications() // the tap's state write, as the first test's frame loop would send it
         assertTrue(idleUntil(frames = true) { Host.windows().any { Host.clickable(it, "注销账号") != null } })
@@ -83,7 +72,7 @@ class UserTest {
     fun renameReachesTheServerAndShowsTheNewName() {
         val id = logIn("13900000001")
         val activity = openUserPage(UiHelper.localize("none_vip"))
-        val field = nodes(activity.window.decorView).first { SemanticsActions.SetText in it.config }
+        val field = Host.nodes(activity.window.decorView).first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("  墨香  "))
         field.config[SemanticsActions.OnImeAction].action!!()
         idleUntil(frames = true) { LoginState.getUsername() == "墨香" }

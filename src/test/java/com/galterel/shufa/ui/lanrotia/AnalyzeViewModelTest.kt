@@ -7,13 +7,9 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.calligraphy.UsageLimit
 import app.calligraphy.tools.FontCategory
 import app.calligraphy.tools.FontStyle2
@@ -56,12 +52,7 @@ class AnalyzeViewModelTest {
         return activity
     }
 
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun nodes(view: View) = Host.nodes(view.apply { layoutCompose() })
 
     /** The tap on the top bar's overflow icon: the clickable without text or role nearest the top. */
     private fun more(activity: SingleAnalyzeActivity) = nodes(activity.window.decorView)

@@ -1,13 +1,9 @@
 package com.galterel.shufa.ui.lanrotia
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.node.RootForTest
 import app.calligraphy.CalligrapherRepository
 import com.galterel.shufa.Host
 import com.galterel.shufa.data.LanrotiaWork
@@ -24,15 +20,8 @@ import stubserver.StubServer
 /** The works tab's pages and a work card opening its intro (in a JVM of its own: a later test in one JVM does not recompose). */
 @RunWith(RobolectricTestRunner::class)
 class WorkCardTest {
-    /** The compose nodes under [view]. */
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The compose node showing [label], a tappable one unless [tappable] is false. */
-    private fun nodeOf(view: View, label: String, tappable: Boolean = true) = nodes(view).firstOrNull { node ->
+    private fun nodeOf(view: View, label: String, tappable: Boolean = true) = Host.nodes(view).firstOrNull { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && (!tappable || node.config.getOrNull(SemanticsActions.OnClick) != null)
     }
 
@@ -48,7 +37,7 @@ class WorkCardTest {
         worksTab("名帖", main)
         assertTrue(Host.texts(main.window.decorView).containsAll(listOf("十大行书 (1)", "楷书名帖 (4)")))
         // a swipe up the page brings 草书名帖 in
-        nodes(main.window.decorView).first { SemanticsProperties.VerticalScrollAxisRange in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 500f)
+        Host.nodes(main.window.decorView).first { SemanticsProperties.VerticalScrollAxisRange in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 500f)
         assertTrue(idleUntil(frames = true) { main.window.decorView.layoutCompose(); "草书名帖 (1)" in Host.texts(main.window.decorView) })
         val famous = CalligrapherRepository.allWorks().first { it.name == "自叙帖" && it.author == "怀素" }
         assertTrue(nodeOf(main.window.decorView, famous.name)!!.size.width > 0)

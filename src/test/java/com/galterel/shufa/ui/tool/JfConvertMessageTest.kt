@@ -1,9 +1,6 @@
 package com.galterel.shufa.ui.tool
 
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import com.galterel.shufa.Host
 import com.galterel.shufa.idleUntil
@@ -31,8 +28,7 @@ class JfConvertMessageTest : HomeTab() {
         Host.clickable(page.window.decorView, "轉為繁體")!!()
         assertTrue(says("请输入要转换的文字"))
         Host.clickable(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!()
-        val root = (page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-        root.semanticsOwner.getAllSemanticsNodes(true).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("书法"))
+        Host.nodes(page.window.decorView).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("书法"))
         StubServer.setFailing("Opencc/Convert", true)
         Host.clickable(page.window.decorView, "轉為繁體")!!()
         assertTrue(says("出错了，请重试"))

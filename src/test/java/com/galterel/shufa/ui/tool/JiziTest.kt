@@ -7,10 +7,8 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -163,8 +161,7 @@ class JiziTest {
     }
 
     /** The compose nodes of [activity]'s page. */
-    private fun nodes(activity: android.app.Activity) = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.let { generateSequence(it.getChildAt(0)) { v -> (v as? android.view.ViewGroup)?.getChildAt(0) } }
-        .filterIsInstance<RootForTest>().first().semanticsOwner.getAllSemanticsNodes(true)
+    private fun nodes(activity: android.app.Activity) = Host.nodes(activity.findViewById(android.R.id.content)!!)
 
     /** JiziActivity as openJiziActivity starts it (the page's "generate" or a history row), with its candidates built. */
     private fun startJizi(intent: Intent): JiziActivity {

@@ -5,11 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.AppSettings
 import app.ui.tool.PuzzleLayout
@@ -64,8 +61,7 @@ class PuzzleTest {
         val jpg = ByteArrayOutputStream()
         shadowOf(context.contentResolver).setNextDatabaseIdForInserts(0)
         shadowOf(context.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), jpg)
-        val bar = (puzzle.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-        bar.semanticsOwner.getAllSemanticsNodes(true)
+        Host.nodes(puzzle.window.decorView)
             .filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.boundsInRoot.center.y < 45 * puzzle.resources.displayMetrics.density }
             .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!()
         Host.tap("申请")
