@@ -29,10 +29,18 @@ val ColorPalette.s: () -> Map<ContextAction, Map<String, List<MappedFilter>>>
 
 /** Reads a colour out of a filtered bitmap. */
 object BitmapConverter {
-    /** The bitmap's mean colour, opaque (the bitmap scaled down to one pixel); null for an empty bitmap. */
+    /** The bitmap's mean colour, opaque (the average over all its pixels); null for an empty bitmap. */
     fun extractColor(bitmap: Bitmap): Int? {
         if (bitmap.width == 0 || bitmap.height == 0) return null
-        val pixel = Bitmap.createScaledBitmap(bitmap, 1, 1, true).getPixel(0, 0)
-        return Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel))
+        val row = IntArray(bitmap.width)
+        var r = 0L
+        var g = 0L
+        var b = 0L
+        for (y in 0 until bitmap.height) {
+            bitmap.getPixels(row, 0, bitmap.width, 0, y, bitmap.width, 1)
+            for (p in row) { r += Color.red(p); g += Color.green(p); b += Color.blue(p) }
+        }
+        val n = bitmap.width.toLong() * bitmap.height
+        return Color.rgb((r / n).toInt(), (g / n).toInt(), (b / n).toInt())
     }
 }
