@@ -285,7 +285,7 @@ public abstract class JsonCodecUtils {
                 if (typeValue == null) {
                     jsonWriter.writeNull();
                 } else {
-                    fieldWriter.getObjectWriter(jsonWriter, typeValue.getClass()).write(jsonWriter, fieldValue);
+                    fieldWriter.getObjectWriter(jsonWriter, typeValue.getClass()).write(jsonWriter, typeValue);
                 }
             }
         }
