@@ -135,11 +135,14 @@ class ImageMatchItem(
                     }
                     // +1 keeps the closing mark. Example: if '，' and '。' count and are not quotes,
                     // keyword "丙" in "甲乙，丙丁，戊己。" gives start 0 and end 9, the whole text.
-                    endIndex = nextPunctuationIndex + 1
+                    // A keyword at the very end of the text has nothing after it: the snippet runs
+                    // to the end and gets no "...".
+                    val atTextEnd = nextPunctuationIndex >= textLength
+                    endIndex = if (atTextEnd) textLength else nextPunctuationIndex + 1
                     val newText = textToHighlight.substring(startIndex, endIndex)
                     // 片段不以句末标点结尾时，用省略号替换最后一个字符
                     val finalText =
-                        if (newText.last() !in sentenceEndMarks.value) "${newText.dropLast(1)}..."
+                        if (!atTextEnd && newText.last() !in sentenceEndMarks.value) "${newText.dropLast(1)}..."
                         else newText
                     markKeyword(finalText, matchResult.keyword)
                 } catch (e: Exception) {
