@@ -55,7 +55,9 @@ public final class ImageWatermarkCoroutine extends SuspendLambda implements Func
 
         // decodeFile returns null when the file is missing or cannot be decoded as an image.
         Bitmap bitmap = BitmapFactory.decodeFile(this.file.getAbsolutePath());
-        kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap);
+        if (bitmap == null) {
+            return Unit.INSTANCE;
+        }
         LanrotiaSingle single = this.single;
         // The tag joins the work folder and the file name with an underscore. For example, folder
         // "w1" and file "03.png" give "w1_03.png".
