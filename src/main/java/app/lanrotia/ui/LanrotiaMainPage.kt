@@ -1,6 +1,5 @@
 package app.lanrotia.ui
 
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -11,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
+import app.theme.AppTextStyles
 import com.galterel.shufa.ui.lanrotia.LanrotiaMainViewModel
 
 /**
@@ -27,7 +27,8 @@ fun LanrotiaMainPage(viewModel: LanrotiaMainViewModel) {
     val pagerState = rememberPagerState(initialPage = selectedTab.intValue) { CalligraphyCategory2.entries.size }
     val fontTab = remember { mutableIntStateOf(0) }
     val scrollOffset = remember { mutableFloatStateOf(0f) }
-    val interactionSource = remember { MutableInteractionSource() }
+    // One source for every category tab: the app's no-ripple source, as the author tabs use.
+    val interactionSource = AppTextStyles.noRipple
     LaunchedEffect(selectedTab.intValue) {
         if (pagerState.currentPage != selectedTab.intValue) pagerState.animateScrollToPage(selectedTab.intValue)
     }
