@@ -71,10 +71,10 @@ internal suspend fun SaveCroppedBitmap(
     }
     // A failed write is ignored, and the state is still reloaded below.
     try{
-        val file1 = FileOutputStream(imagePath)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, file1)
-        file1.flush()
-        file1.close()
+        FileOutputStream(imagePath).use { file1 ->
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, file1)
+            file1.flush()
+        }
     }catch(exception: Exception) {
     }
     // The reload runs on the main dispatcher.
