@@ -60,9 +60,9 @@ class SingleNavigationBarContent(
         val onBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
         // Holds null until the LiveData first emits, and is passed on as is.
         val collectionList by CollectionRepository.getCollectionLive().observeAsState()
-        // Computed only on the first composition. Later changes reach it only through the
-        // needRefresh effect below.
-        val isFavorite = remember {
+        // Recomputed when the collection list or the selected single changes, and also
+        // refreshed through the needRefresh effect below.
+        val isFavorite = remember(collectionList, singleWork.id) {
             mutableStateOf(CollectionUtils.isCollected(collectionList, WorkFilter.Single, singleWork.id))
         }
 
