@@ -170,7 +170,9 @@ public abstract class DataInstaller {
 
       try {
          File file = new File(context.getFilesDir(), "dict/".concat(subPath));
-         text = kotlin.io.TextStreamsKt.readText(new java.io.InputStreamReader(new FileInputStream(file), kotlin.text.Charsets.UTF_8));
+         try (java.io.InputStreamReader reader = new java.io.InputStreamReader(new FileInputStream(file), kotlin.text.Charsets.UTF_8)) {
+            text = kotlin.io.TextStreamsKt.readText(reader);
+         }
       } catch (Exception ignored) {
       }
 
