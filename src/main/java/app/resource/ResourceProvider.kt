@@ -35,7 +35,7 @@ class ResourceProvider(private val id: Int) : () -> Any {
                     var json = ""
                     try {
                         val stream = context.resources.openRawResource(resId)
-                        json = stream.bufferedReader().readText()
+                        json = stream.bufferedReader().use { it.readText() }
                     } catch (e: Exception) {
                     }
                     val rawMap = (com.alibaba.fastjson2.JSON.parseObject(json, HashMap::class.java) ?: HashMap<Any, Any>()) as HashMap<*, *>
