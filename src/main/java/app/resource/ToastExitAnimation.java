@@ -39,6 +39,7 @@ public final class ToastExitAnimation implements Runnable {
         Animation scale = new ScaleAnimation(1f, 0f, 1f, 0f, pivotX, pivotY);
         Animation alpha = new AlphaAnimation(1f, 0f);
         scale.setDuration(200);
+        alpha.setDuration(200);
         scale.setInterpolator(new AccelerateInterpolator());
         // Alpha reuses the accelerate curve; AnimationSet(false) keeps each child's own
         // interpolator.
