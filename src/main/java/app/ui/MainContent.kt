@@ -5,9 +5,11 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.galterel.shufa.MainActivity
@@ -89,8 +91,12 @@ class MainContent(private val activity: MainActivity) {
             navController.enableOnBackPressed(false)
 
             // Track tab index via back stack changes
-            navController.addOnDestinationChangedListener { _, _, _ ->
-                updateNavState(tabs, navController, activity, tabColors, bgArgb, currentTabIndex)
+            DisposableEffect(navController, tabs, tabColors, bgArgb) {
+                val listener = NavController.OnDestinationChangedListener { _, _, _ ->
+                    updateNavState(tabs, navController, activity, tabColors, bgArgb, currentTabIndex)
+                }
+                navController.addOnDestinationChangedListener(listener)
+                onDispose { navController.removeOnDestinationChangedListener(listener) }
             }
             NavStateEffect {
                 updateNavState(tabs, navController, activity, tabColors, bgArgb, currentTabIndex)
