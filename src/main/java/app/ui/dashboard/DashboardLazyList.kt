@@ -18,7 +18,7 @@ override fun invoke(scope: LazyListScope){
     // The four fixed rows always come first, in this order, followed by the grid cells.
     scope.item { GroupHeader(context,footerColor) }
     scope.item { DateConverter(progressBarItem,betaActivatedItem) }
-    scope.item { DashboardSettingsItem(settingsItem) }
+    scope.item { DashboardSettingsItem(settingsItem)(this) }
     scope.item(content = SingletonLambda.dashboardMoreItem)
     scope.autoColumnGrid(
         items,
