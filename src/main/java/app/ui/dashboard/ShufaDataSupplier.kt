@@ -155,7 +155,7 @@ class ShufaDataSupplier(
                 try {
                     val inputStream =
                         AppContextHolder.context().resources.openRawResource(R.raw.variants)
-                    json = inputStream.bufferedReader().readText()
+                    json = inputStream.bufferedReader().use { it.readText() }
                 } catch (e: Exception) {
                 }
                 val mapData =
