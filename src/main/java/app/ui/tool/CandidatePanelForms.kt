@@ -53,7 +53,9 @@ suspend fun syncAuthorScroll(
     authorIndex: MutableIntState,
     candidateIndex: MutableIntState,
     authorScrollState: ScrollState,
-) = CandidateSyncCoroutine(authorState as MutableState<Boolean>, panelState, authorIndex, candidateIndex, authorScrollState)
+    density: Density,
+    authorTabs: MutableState<*>,
+) = CandidateSyncCoroutine(authorState as MutableState<Boolean>, panelState, authorIndex, candidateIndex, authorScrollState, density, authorTabs as MutableState<List<TabPosition2>>)
 
 /** Indicator under the selected author tab (AuthorCandidatesPanel). */
 @Composable

@@ -4,12 +4,14 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
+import app.view.compose.TabPosition2
 import com.galterel.shufa.ui.tool.JiziActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun CandidateSyncCoroutine(expandedFlag: MutableState<Boolean>, candidateSource: State<*>, selectedIndex: MutableIntState, highlightIndex: MutableIntState, scrollState: ScrollState) {
+suspend fun CandidateSyncCoroutine(expandedFlag: MutableState<Boolean>, candidateSource: State<*>, selectedIndex: MutableIntState, highlightIndex: MutableIntState, scrollState: ScrollState, density: Density, authorTabs: State<List<TabPosition2>>) {
     delay(100)
     val itemSize = JiziActivity.itemSize
     // An expanded flag consumes this call: it is reset and nothing scrolls, so only a later call
@@ -22,7 +24,7 @@ suspend fun CandidateSyncCoroutine(expandedFlag: MutableState<Boolean>, candidat
         // Short pause before scrolling to the new position on the main thread
         Thread.sleep(100)
         // The scroll task receives highlightIndex after it already holds the new position.
-        val scrollTask = CharRecord(scrollState, highlightIndex)
+        val scrollTask = CharRecord(scrollState, highlightIndex, density, authorTabs)
         withContext(Dispatchers.Main, scrollTask)
     }
 }

@@ -101,7 +101,7 @@ class CharCandidatePanelContent(
                     val authors = panelState.value.authorGroups.value!!.entries.toList()
                     // Re-aligns the author tab row each time authorIndex changes.
                     LaunchedEffect(authorIndex.intValue) {
-                        syncAuthorScroll(authorState, panelState, authorIndex, candidateIndex, authorScrollState)
+                        syncAuthorScroll(authorState, panelState, authorIndex, candidateIndex, authorScrollState, density, charState)
                     }
                     ScrollingTabRow(
                         selectedTabIndex = candidateIndex.intValue,
