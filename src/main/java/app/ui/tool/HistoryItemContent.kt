@@ -140,11 +140,12 @@ class HistoryItemContent(
                         val diffDays =
                             (currentDate.time.time - historyLogTime.time) / (1000 * 60 * 60 * 24)
                         val historyLogCalendarDay = historyLogCalendar.get(Calendar.DAY_OF_MONTH)
-                        val currentDateDay = currentDate.get(Calendar.DAY_OF_MONTH)
+                        val currentDateDay = currentDate.get(Calendar.DAY_OF_MONTH) +
+                            if (currentDate.get(Calendar.MONTH) != historyLogCalendar.get(Calendar.MONTH)) historyLogCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) else 0
                         // Inside this window the label follows the day-of-month difference, not
                         // elapsed time. An entry from 23:00 viewed at 01:00 the next day is only 2
-                        // hours old, but its day differs by 1, so it reads as yesterday. Any other
-                        // difference falls back to the date format.
+                        // hours old, but its day differs by 1, so it reads as yesterday, also across
+                        // a month end. Any other difference falls back to the date format.
                         val dateString = if (diffDays < 3) {
                             when (currentDateDay - historyLogCalendarDay) {
                                 0 -> ChineseCharTables.getWidthDateFormat().format(historyLogTime)
