@@ -131,14 +131,15 @@ fun JianhuaziView(zi: JianhuaZi, showPinyinLabel: Boolean = false, onClick: (Jia
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        // The text is set only in the factory, which runs once when the view is created. A later
-        // zi or showPinyinLabel for the same slot does not reach an existing view.
+        // The text is set when the view is created and again on each update, so a later zi or
+        // showPinyinLabel for the same slot reaches an existing view.
         AndroidView(
             factory = {
                 CustomTextView(it, showAnim = false).apply {
                     setHanziHtmlText(zi.resultString(showPinyinLabel))
                 }
-            }
+            },
+            update = { it.setHanziHtmlText(zi.resultString(showPinyinLabel)) }
         )
     }
 }
@@ -352,6 +353,7 @@ fun JhzHeaderView(
                     setHanziHtmlText(h)
                 }
             },
+            update = { it.setHanziHtmlText(h) },
             modifier = Modifier.wrapContentSize().padding(vertical = 2.dp, horizontal = 3.dp)
         )
         HorizontalSpacer(10.dp)
