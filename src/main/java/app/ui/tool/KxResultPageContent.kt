@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
@@ -75,15 +76,16 @@ class KxResultPageContent(
                 if (ancient != null) {
                     horizontalSpacer(3.dp)
                     // Resolved here as an ARGB int because the factory lambda runs outside
-                    // composition. With no update block, the view keeps the first ancient value
-                    // and colour it was built with.
+                    // composition. Keyed on both, so a new ancient value or colour builds a new view.
                     val inkColor = AppColors.inkColor().toArgb()
-                    AndroidView(
-                        modifier = Modifier.wrapContentSize(),
-                        factory = { context ->
-                            LanroTiaItemView(context, inkColor, ancient)
-                        }
-                    )
+                    key(ancient, inkColor) {
+                        AndroidView(
+                            modifier = Modifier.wrapContentSize(),
+                            factory = { context ->
+                                LanroTiaItemView(context, inkColor, ancient)
+                            }
+                        )
+                    }
                 }
             }
             Column(modifier = Modifier

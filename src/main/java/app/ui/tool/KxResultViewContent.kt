@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
@@ -24,10 +25,12 @@ fun KxResultViewContent(result: KangxiCharacter) {
             kind = 1, captured = result
         )
     }
-    AndroidView(
-        factory = { factory(it) as android.view.View },
-        modifier = Modifier
-            .fillMaxWidth()
-            .wrapContentHeight()
-    )
+    key(factory) {
+        AndroidView(
+            factory = { factory(it) as android.view.View },
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+        )
+    }
 }
