@@ -53,7 +53,12 @@ class PuzzleBitmapLoader(
             // execute suspends until this request completes, so images load one at a time and
             // bitmaps keeps the order of pendingItems.
             imageLoader.execute(m.build())
-            bitmaps[i] = result!!
+            val bitmap = result
+            if (bitmap == null) {
+                viewModel.dialogState.dismiss()
+                return
+            }
+            bitmaps[i] = bitmap
         }
 
         // Width and height states hold dp values and are converted to pixels.
