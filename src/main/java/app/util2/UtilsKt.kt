@@ -188,6 +188,7 @@ fun addVipWatermark(bitmap: Bitmap): Bitmap {
     val outputMat = Mat()
 
     Imgproc.cvtColor(inputMat, outputMat, 1)
+    inputMat.release()
 
     val mhash = outputMat.cols()
     val nHash = outputMat.rows()
@@ -217,6 +218,8 @@ fun addVipWatermark(bitmap: Bitmap): Bitmap {
             // 用该颜色覆盖当前块
             val mask = Mat(currentBlock.size(), org.opencv.core.CvType.CV_8UC3, color)
             mask.copyTo(currentBlock)
+            mask.release()
+            currentBlock.release()
 
             n += blockSizeN
         }
@@ -272,7 +275,10 @@ fun addVipWatermark(bitmap: Bitmap): Bitmap {
     Core.addWeighted(watermarkMat, d, outputMat, 1 - d, 0.0, outputMat)
 
     // 将Mat转回Bitmap
-    return MatTools.toBitmap(tools, outputMat)
+    val result = MatTools.toBitmap(tools, outputMat)
+    watermarkMat.release()
+    outputMat.release()
+    return result
 }
 
 fun <T> SharedFlow(
