@@ -13,6 +13,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -68,6 +69,11 @@ fun AppDialog(data: ConfirmDialogState) {
         data.closeCacheBucket(ProcessCacheBucket.AppDialogVisible)
         if (visible.value) {
             data.registerOpenCacheBucket(ProcessCacheBucket.AppDialogVisible, null)
+        }
+    }
+    DisposableEffect(data) {
+        onDispose {
+            data.closeCacheBucket(ProcessCacheBucket.AppDialogVisible)
         }
     }
 
