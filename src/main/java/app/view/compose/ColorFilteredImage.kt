@@ -1,6 +1,7 @@
 package app.view.compose
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,10 +25,10 @@ fun colorFilteredImage(
     clickColorFilter: ColorFilter? = null,
     onClick: (() -> Unit)? = null
 ) {
-    // Held in state so the click modifier can swap the filter. The remember has no key, so a later
-    // colorFilter argument is not picked up.
-    val currentColorFilter = remember { mutableStateOf(colorFilter) }
-    // Without clickColorFilter, onClick is never attached. The click modifier runs before the
+    // Held in state so the click modifier can swap the filter. The remember is keyed on colorFilter, so a
+    // later colorFilter argument is picked up.
+    val currentColorFilter = remember(colorFilter) { mutableStateOf(colorFilter) }
+    // Without clickColorFilter, onClick is attached as a plain click. The click modifier runs before the
     // caller's modifier, and the remembered wrapper tolerates a null onClick.
     val finalModifier = if (clickColorFilter != null) Modifier.clickableWithMutableColor(
             colorFilter = colorFilter,
@@ -35,7 +36,7 @@ fun colorFilteredImage(
 
             colorFilterHolder = currentColorFilter,
             onClick = remember(onClick) { { if (onClick != null) onClick() } }
-        ).then(modifier) else modifier
+        ).then(modifier) else if (onClick != null) Modifier.clickable(onClick = onClick).then(modifier) else modifier
 
 
     Image(
