@@ -300,8 +300,8 @@ class MainActivity : BaseActivity() {
             homeViewModel.filterListByKeywords2()
         }
 
-        // Runs on IO in the view model's scope. Every emitted keyword is filtered.
-        homeViewModel.viewModelScope.launch(Dispatchers.IO) {
+        // Runs on IO in the activity's lifecycle scope. Every emitted keyword is filtered.
+        lifecycleScope.launch(Dispatchers.IO) {
             // 搜索过滤
             homeViewModel.searchKeywords.collect {
                 homeViewModel.filterResults2(it)
