@@ -68,7 +68,7 @@ import java.util.Locale
 class PdfActivity : BaseActivity() {
     companion object {
         /**
-         * Shared by all instances. onCreate sets it and onStop reads it to key the saved page.
+         * Shared by all instances. onCreate sets it and onStop checks it before saving the page.
          */
         @JvmField var currentWork: LanrotiaWork? = null
 
@@ -88,6 +88,7 @@ class PdfActivity : BaseActivity() {
             val exit = g == FullscreenState.ExitFullscreen && activity.screenMode == FullscreenState.FullscreenShowBar
             if (exit) {
                 activity.binding.topBar.setPadding(0, activity.topPadding, 0, 0)
+                activity.callback.isEnabled = g.inFullscreen
                 activity.screenMode = g
                 return
             }
@@ -125,7 +126,7 @@ class PdfActivity : BaseActivity() {
     private val callback by backCallback
     @JvmField var screenMode = FullscreenState.ExitFullscreen
     /**
-     * Refreshed from the top bar before every draw, and used as the full padding for the
+     * Raised to the top bar padding whenever a draw shows a larger one, and used as the full padding for the
      * animation.
      */
     @JvmField var topPadding = 0
@@ -227,7 +228,7 @@ class PdfActivity : BaseActivity() {
         // Page names are zero-based and padded to two digits. With folder "abc", i = 3 gives
         // "abc_03.jpg". A count of 0 gives no pages.
         for (i in 0 until article.pdfImgCount) {
-            val name = String.format(Locale.getDefault(), "%s_%02d.jpg", article.pdfFolder, i)
+            val name = String.format(Locale.ROOT, "%s_%02d.jpg", article.pdfFolder, i)
             pdfImages.add(LanrotiaImage(i, name, name, null, i, article.pdfFolder, 0, 0))
         }
         images = pdfImages
@@ -239,7 +240,7 @@ class PdfActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(this, callback)
         binding.composeView.setContent { NavigationBarContent(this) }
         binding.root.viewTreeObserver.addOnPreDrawListener {
-            topPadding = binding.topBar.paddingTop
+            topPadding = maxOf(topPadding, binding.topBar.paddingTop)
             true
         }
         viewModel.fullscreenMode.observe(this) { applyScreenMode(this, it) }
@@ -264,9 +265,9 @@ class PdfActivity : BaseActivity() {
                 viewModel.processor.download(item, false)
                 // Reassigned on every bind, so results go to whichever holder currently shows this
                 // page. onError is posted to the UI thread because it may run off it.
-                item.onFileLoaded = { h.bind(item) }
-                item.onLoading = { h.binding.loadingLayout.setVisible(true) }
-                item.onError = { runOnUiThread { h.binding.loadingLayout.setVisible(false) } }
+                item.onFileLoaded = { if (h.bindingAdapterPosition == position) h.bind(item) }
+                item.onLoading = { if (h.bindingAdapterPosition == position) h.binding.loadingLayout.setVisible(true) }
+                item.onError = { runOnUiThread { if (h.bindingAdapterPosition == position) h.binding.loadingLayout.setVisible(false) } }
                 // A file already on disk is shown at once, without waiting for onFileLoaded.
                 if (imageFile(item.image, viewModel.processor.imageType).exists()) {
                     h.bind(item)
@@ -307,7 +308,7 @@ class PdfActivity : BaseActivity() {
         super.onStop()
         val work = currentWork
         if (work != null) {
-            AppSettings.getStore().putInt(work.folder + "lastIndex", viewModel.currentPage.intValue)
+            AppSettings.getStore().putInt(article.pdfFolder + "lastIndex", viewModel.currentPage.intValue)
         }
         if (isFinishing) {
             viewModel.terminate()
