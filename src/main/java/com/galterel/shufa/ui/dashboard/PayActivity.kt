@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -99,7 +100,7 @@ class PayActivity : BaseComposeActivity() {
             ) { innerPadding ->
                 Column(
                     modifier = Modifier
-                        .scrollable(rememberScrollState(), Orientation.Vertical)
+                        .verticalScroll(rememberScrollState())
                         .fillMaxWidth()
                         .padding(innerPadding)
                         .background(PaymentBackground)
