@@ -35,6 +35,8 @@ import grouping.groupCalligraphers
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import app.locale.LocaleText.localized
@@ -84,6 +86,7 @@ class HomeViewModel : BaseDrawViewModel() {
     var currentSingle: LanrotiaSingle = LanrotiaSingle.EMPTY_SINGLE
 
     val searchResults = lazy { LinkedHashMap<Char, List<LanrotiaSingle>>() }
+    private val resultsLock = Mutex()
     val groupedResults = lazy { MutableLiveData<Map<Any?, List<LanrotiaSingle>>>() }
 
     val menuList = mutableStateOf<List<String>>(emptyList())
@@ -238,14 +241,16 @@ class HomeViewModel : BaseDrawViewModel() {
         }
         // results() is replaced before applyResults, because selectFont re-applies this same map
         // and the font counts read it.
-        results().clear()
-        results().putAll(found)
-        // The font list must be set before applyResults runs, because applyResults builds the font
-        // menu from availableFonts.value; withContext returns only after the assignment.
-        withContext(Dispatchers.Main) {
-            availableFonts.value = fonts.toList()
+        resultsLock.withLock {
+            results().clear()
+            results().putAll(found)
+            // The font list must be set before applyResults runs, because applyResults builds the font
+            // menu from availableFonts.value; withContext returns only after the assignment.
+            withContext(Dispatchers.Main) {
+                availableFonts.value = fonts.toList()
+            }
+            applyResults(found, true)
         }
-        applyResults(found, true)
         // applyResults sets groupedData on the main thread before it returns, so the value is
         // non-null here.
         if (groupedData().value!!.isEmpty()) {
@@ -408,7 +413,7 @@ class HomeViewModel : BaseDrawViewModel() {
         currentFont.value = font
         Prefs.putString("homeSelectedFont", font?.toString())
         if (results().isNotEmpty()) {
-            viewModelScope.launch(Dispatchers.IO) { applyResults(results(), false) }
+            viewModelScope.launch(Dispatchers.IO) { resultsLock.withLock { applyResults(results(), false) } }
         }
     }
 
