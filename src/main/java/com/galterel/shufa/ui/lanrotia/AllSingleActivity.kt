@@ -41,6 +41,7 @@ class AllSingleActivity : BaseComposeActivity() {
                 Thread.sleep(500)
             }
             launch(Dispatchers.Main) {
+                model.singles.clear()
                 model.singles.addAll(singles)
                 model.groupSingles(model.orderType.value)
                 model.uiState.value = LoginState.Success
