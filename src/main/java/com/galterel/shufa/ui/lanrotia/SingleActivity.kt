@@ -150,15 +150,19 @@ class SingleActivity : BasePermissionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // A retained view model (after recreation) already holds the pages and the selected index.
+        val restored = viewModel.strokes.isNotEmpty()
         // Consume and clear in this order; clearing first would drop the hand-off list.
         loadedList?.let { viewModel.strokes.addAll(it) }
         loadedList = null
 
         // extras!! throws if the intent carries no extras; a missing or non-Int index falls back
         // to page 0.
-        viewModel.redoCount.intValue = (intent.extras!!.get("selectedIndex") as? Int) ?: 0
-        (intent.extras!!.get("selectedImageId") as? Int)
-            ?.let { viewModel.strokes.addAll(CalligraphyRepository.singlesOfImage(it)) }
+        if (!restored) {
+            viewModel.redoCount.intValue = (intent.extras!!.get("selectedIndex") as? Int) ?: 0
+            (intent.extras!!.get("selectedImageId") as? Int)
+                ?.let { viewModel.strokes.addAll(CalligraphyRepository.singlesOfImage(it)) }
+        }
 
         viewModel.clickHandler = { finish() }
 
