@@ -14,6 +14,7 @@ import app.storage.AppDateUtils
 import app.view.compose.ImageRequestRemember
 import com.galterel.shufa.databinding.SingleItemBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -21,6 +22,8 @@ import kotlinx.coroutines.launch
  */
 internal class SingleActivityAdapter(private val activity: SingleActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val loadJobs = HashMap<RecyclerView.ViewHolder, Job>()
 
     override fun getItemCount(): Int {
         return activity.viewModel.strokes.size
@@ -49,8 +52,9 @@ internal class SingleActivityAdapter(private val activity: SingleActivity) :
         val file = AppDateUtils.resolveFile(image)
         // A file already on disk is loaded on IO. Otherwise the image is requested through
         // imageLoader, and SingleSaveCallback receives the result.
+        loadJobs.remove(holder)?.cancel()
         if (file != null) {
-            activity.lifecycleScope.launch(Dispatchers.IO) {
+            loadJobs[holder] = activity.lifecycleScope.launch(Dispatchers.IO) {
                 SingleImageLoader(file, single, activity, singleHolder)
             }
         } else {
@@ -65,6 +69,7 @@ internal class SingleActivityAdapter(private val activity: SingleActivity) :
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
+        loadJobs.remove(holder)?.cancel()
         (holder as SingleActivity.SingleViewHolder).binding.c.recycle()
     }
 

@@ -28,6 +28,8 @@ suspend fun SingleImageLoader(
 
         // 交给UI线程显示
         withContext(Dispatchers.Main) {
+            // A holder rebound to another single meanwhile keeps that single's image.
+            if (activity.viewModel.strokes.getOrNull(holder.bindingAdapterPosition) !== single) return@withContext
             `异步图片显示并绑定尺寸`(
                 activity, holder,
                 target,
