@@ -299,14 +299,16 @@ class WorkActivity : BasePermissionActivity() {
                     viewModel.processor.download(imageItem, false)
                     // Each bind replaces the item's callbacks, so download events reach the holder
                     // that bound it last.
-                    imageItem.onDownloaded = { viewHolder.bind(imageItem) }
+                    imageItem.onDownloaded = { if (viewHolder.bindingAdapterPosition == position) viewHolder.bind(imageItem) }
                     imageItem.onProgress = { progress: Int ->
-                        viewHolder.binding.messageText.text = "$progress%"
+                        if (viewHolder.bindingAdapterPosition == position) viewHolder.binding.messageText.text = "$progress%"
                     }
                     imageItem.onFailed = {
-                        viewHolder.binding.messageText.text = UiHelper.localize("click_to_refresh")
-                        viewHolder.binding.messageText.setOnClickListener {
-                            viewModel.processor.download(imageItem, true)
+                        if (viewHolder.bindingAdapterPosition == position) {
+                            viewHolder.binding.messageText.text = UiHelper.localize("click_to_refresh")
+                            viewHolder.binding.messageText.setOnClickListener {
+                                viewModel.processor.download(imageItem, true)
+                            }
                         }
                     }
                     // An image already on disk is shown at once; otherwise it waits for
@@ -400,7 +402,7 @@ class WorkActivity : BasePermissionActivity() {
     fun updateBarPadding() {
         topBarHeight = binding.navigationBar.height
         bottomBarHeight = binding.bottomBar.height
-        binding.contentLayout.setPadding(0, topBarHeight, 0, bottomBarHeight)
+        if (!fullscreenState.inFullscreen) binding.contentLayout.setPadding(0, topBarHeight, 0, bottomBarHeight)
         binding.contentLayout.requestLayout()
     }
 
