@@ -156,7 +156,7 @@ class JiziViewModel : BaseViewModel() {
             //过滤掉残损严重的字
             var datas = BeitieRepository.singlesOf(ch).filter { it.brokenLevel < 3 }
             //选择了过滤时,只保留这些碑帖中的字
-            if (allFontIds.isNotEmpty()) {
+            if (authorStrs.isNotEmpty() || fontNames.isNotEmpty()) {
                 datas = datas.filter { allFontIds.contains(it.workId) }
             }
 
@@ -255,7 +255,7 @@ class JiziViewModel : BaseViewModel() {
         }
         loadingState.visible.value = true
         viewModelScope.launch(context = Dispatchers.IO) {
-            search(searchText.value, autoSave) {}
+            search(searchText.value, autoSave) { loadingState.visible.value = false }
         }
     }
 
