@@ -26,8 +26,8 @@ internal class Zip64ExtraReader(
         // Each value is read only when its header field holds the 0xffffffff marker. The values
         // are read in a fixed order: uncompressed size, compressed size, then offset.
         if (uncompressedSize.element == 0xffffffffL) uncompressedSize.element = source.readLongLe()
-        compressedSize.element = if (compressedSize.element == 0xffffffffL) source.readLongLe() else 0L
-        localHeaderOffset.element = if (localHeaderOffset.element == 0xffffffffL) source.readLongLe() else 0L
+        if (compressedSize.element == 0xffffffffL) compressedSize.element = source.readLongLe()
+        if (localHeaderOffset.element == 0xffffffffL) localHeaderOffset.element = source.readLongLe()
       }
       0x000a -> {
         if (size < 4) throw IOException("bad zip: NTFS extra too short")
