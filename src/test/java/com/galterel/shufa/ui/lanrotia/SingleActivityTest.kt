@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.storage.AppDateUtils
+import app.util.getOriginalUrl
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
 import org.junit.Assert.assertEquals
@@ -17,6 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBitmapFactory
+import stubserver.StubServer
 
 /** The single viewer (issue 9), started as WorkActivityTask starts it, with the "selectedImageId" extra. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +48,52 @@ class SingleActivityTest {
         assertEquals(View.GONE, panel.visibility)
     }
 
+    /** Recreated (its view model kept), the viewer still has its nine pages and shows the page swiped to. */
+    @Test
+    fun recreatedViewerKeepsItsPagesAndPage() {
+        val controller = launch(2)
+        controller.get().binding.viewPager.setCurrentItem(5, false)
+        controller.recreate()
+        val activity = controller.get()
+        assertTrue(idleUntil { activity.binding.viewPager.adapter != null })
+        assertEquals(9, activity.viewModel.strokes.size)
+        assertEquals(5, activity.binding.viewPager.currentItem)
+    }
+
+    /** Saving a single whose cached original is no image (the permission granted) saves nothing and throws nothing. */
+    @Test
+    fun savingAnUndecodableOriginalDoesNotCrash() {
+        StubServer.start()
+        val activity = open(2)
+        val url = getOriginalUrl(activity.viewModel.singles[2])
+        assertTrue(idleUntil(20000) { AppDateUtils.resolveFile(url) != null })
+        AppDateUtils.resolveFile(url)!!.writeText("not an image")
+        // as on a device, a file that is no image decodes to no bitmap (this host's default makes one up)
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            activity.onPermissionResult(null, true)
+            idleUntil(2000) { crashes.isNotEmpty() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
     companion object {
         /** The viewer on image 101's singles at [index]. */
-        fun open(index: Int): SingleActivity {
+        fun open(index: Int): SingleActivity = launch(index).get()
+
+        /** The controller of the viewer on image 101's singles at [index], its nine pages loaded. */
+        fun launch(index: Int): ActivityController<SingleActivity> {
             installSampleData()
             val intent = Intent(ApplicationProvider.getApplicationContext(), SingleActivity::class.java)
                 .putExtra("selectedImageId", 101).putExtra("selectedIndex", index)
-            val activity = Robolectric.buildActivity(SingleActivity::class.java, intent).setup().get()
-            assertTrue(idleUntil { activity.binding.viewPager.adapter?.itemCount == 9 })
-            return activity
+            val controller = Robolectric.buildActivity(SingleActivity::class.java, intent).setup()
+            assertTrue(idleUntil { controller.get().binding.viewPager.adapter?.itemCount == 9 })
+            return controller
         }
 
         /** A finger's touches ((action, x, y)) on [view]. */

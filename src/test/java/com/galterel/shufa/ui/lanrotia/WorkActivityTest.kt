@@ -2,6 +2,7 @@ package com.galterel.shufa.ui.lanrotia
 
 import android.content.ContentUris
 import android.content.Intent
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
 import com.galterel.shufa.ui.dashboard.VipActivity
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,6 +97,21 @@ class WorkActivityTest {
         assertEquals(!traditional, AppContextHolder.isTraditional())
         assertEquals((if (traditional) image.text else image.textCht)?.trim(), activity.binding.textView.text.toString())
         assertEquals(View.VISIBLE, activity.binding.textScrollView.visibility)
+    }
+
+    /** A tap on the downloaded page hides the bars; the content then fills the screen, with no padding kept for them. */
+    @Test
+    fun tapOnThePageGoesFullscreenWithoutBarPadding() {
+        val activity = open("lantingxu")
+        val page = { activity.holder(activity.binding.viewPager.currentItem)?.binding?.imageView }
+        assertTrue(idleUntil(20000, frames = true) { page()?.visibility == View.VISIBLE })
+        // the opening's 300 ms bar animation runs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(activity.binding.contentLayout.paddingTop > 0)
+        page()!!.performClick()
+        assertTrue(idleUntil(frames = true) { activity.fullscreenState.inFullscreen })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(0, activity.binding.contentLayout.paddingTop)
     }
 
     @Test
