@@ -66,6 +66,10 @@ class LanrotiaMainViewModelTest {
         assertEquals(match.images.single().index, intent.getIntExtra("workIndex", -1))
         val viewer = Robolectric.buildActivity(WorkActivity::class.java, intent).create().get()
         assertEquals(match.images.single().index, viewer.viewModel.getImage(viewer.binding.viewPager.currentItem).image.index)
+
+        // a keyword that ends its page's text: the row's snippet runs to the text's end
+        assertTrue(vm.submitSearch(focus, "碑文", null))
+        assertTrue(idleUntil(frames = true) { main.window.decorView.layoutCompose(); Host.texts(main.window.decorView).any { it.startsWith("大唐") && it.endsWith("碑文") } })
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import app.calligraphy.CalligraphyScript
 import app.resource.DataInstaller
 import app.ui.ActionButton
 import coil.Coil
@@ -73,6 +74,10 @@ class JiziTest {
         val vm = JiziViewModel()
         vm.selectedAuthors.value = listOfNotNull(calligrapherLookup2("欧阳询"))
         assertEquals(listOf(10032), search(vm, "永")[0].visibleSingles.map { it.id })
+        // a filter that no work matches (no sample work is in 篆书) leaves no work's single
+        vm.selectedAuthors.value = emptyList()
+        vm.filterFonts.value = listOf(CalligraphyScript.Zhuan)
+        assertTrue(search(vm, "永")[0].visibleSingles.none { it.id == 10001 || it.id == 10032 })
     }
 
     @Test

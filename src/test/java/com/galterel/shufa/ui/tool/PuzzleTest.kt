@@ -20,6 +20,7 @@ import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +73,21 @@ class PuzzleTest {
         BitmapFactory.decodeByteArray(jpg.toByteArray(), 0, jpg.size(), options)
         assertEquals("image/jpeg", options.outMimeType)
         assertEquals(layout.width to layout.height, options.outWidth to options.outHeight)
+    }
+
+    /** A character image that the server does not give (it answers 500) ends the loading: the progress dialog closes. */
+    @Test
+    fun aCharacterImageThatFailsToLoadClosesTheProgressDialog() {
+        StubServer.start()
+        installSampleData()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val jizi = Robolectric.buildActivity(JiziActivity::class.java, Intent(context, JiziActivity::class.java).putExtra("JiziActivity", "永")).setup().get()
+        assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value.size == 1 && !jizi.viewModel.loadingState.visible.value })
+        StubServer.setFailing(java.net.URI(jizi.viewModel.results.value[0].resolvePrintPath()).path.drop(1), true)
+        Host.clickable(jizi.window.decorView, "生成")!!()
+        val vm = Robolectric.buildActivity(PuzzleActivity::class.java, Host.nextStarted(jizi, 10000)).setup().get().viewModel
+        // the dialog was shown (its message set) and is closed again, with no layout made
+        assertTrue(idleUntil(20000, frames = true) { vm.dialogState.message != null && !vm.dialogState.visible.value })
+        assertNull(vm.selectedImage.value)
     }
 }
