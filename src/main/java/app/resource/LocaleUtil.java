@@ -10,9 +10,9 @@ import appcontext.AppContextHolder;
 
 public abstract class LocaleUtil {
 
-    public static final kotlin.Lazy traditionalFlag = kotlin.LazyKt.lazy(ResourceProvider.TABLET_CHECK_ALT);
+    public static final kotlin.Lazy largeScreenFlag = kotlin.LazyKt.lazy(ResourceProvider.TABLET_CHECK_ALT);
 
-    public static final kotlin.Lazy chineseFlag = kotlin.LazyKt.lazy(ResourceProvider.TABLET_CHECK);
+    public static final kotlin.Lazy tabletFlag = kotlin.LazyKt.lazy(ResourceProvider.TABLET_CHECK);
 
     /**
      * Upper case with both '-' and '_' separators, so a tag needs upper-casing before comparison
@@ -32,7 +32,7 @@ public abstract class LocaleUtil {
         return config.locale;
     }
 
-    public static boolean isTraditionalLocale() {
-        return (boolean) traditionalFlag.getValue();
+    public static boolean isLargeScreen() {
+        return (boolean) largeScreenFlag.getValue();
     }
 }

@@ -77,7 +77,7 @@ internal class CollectionLazyListBuilder(
                     0,
                     kotlin.math.min(
                         entry.value.size,
-                        if ((LocaleUtil.chineseFlag.value as java.lang.Boolean).booleanValue()) 20 else 6
+                        if (LocaleUtil.tabletFlag.value as Boolean) 20 else 6
                     )
                 )
             addAuthorItems(listScope, context, fontState, expandedState, entry.key, entry.value, preview)

@@ -5,7 +5,6 @@ import android.content.Context;
 import app.calligraphy.AppPreferences;
 import app.calligraphy.AppSettings;
 import app.resource.ChineseCharTables;
-import app.resource.LocaleUtil;
 import app.prefs.LongPreference;
 import com.galterel.shufa.ui.dashboard.DashboardViewModel;
 import com.tencent.mmkv.MMKV;
@@ -58,7 +57,6 @@ public final class RatePromptCheck extends SuspendLambda implements Function2<Co
             // With no stored install time, this run records the current time as the install time
             // and does not prompt.
             if (installedAt == 0) {
-                Object locale = LocaleUtil.chineseFlag;
                 long currentTimeMillis = System.currentTimeMillis();
                 AppSettings.getStore().putLong(key, currentTimeMillis);
             } else {

@@ -30,9 +30,9 @@ public final class AutoRotateListener extends OrientationEventListener {
         ClickAction clickAction = this.contextProvider;
         int autoRotate = Settings.System.getInt(((Context) clickAction.getContext()).getContentResolver(), "accelerometer_rotation", 0);
         // Acts only when the system auto-rotate setting is 1 (on); an absent setting reads as 0.
-        boolean isRotationLocked = autoRotate == 1;
-        if (isRotationLocked) {
-            if (LocaleUtil.isTraditionalLocale()) {
+        boolean isAutoRotateOn = autoRotate == 1;
+        if (isAutoRotateOn) {
+            if (LocaleUtil.isLargeScreen()) {
                 return;
             }
             if (this.lastOrientation == orientation) {

@@ -22,7 +22,6 @@ import java.lang.ref.WeakReference;
 
 import app.view.compose.ActionReceiver;
 
-import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,11 +39,10 @@ public abstract class BaseActivity extends ComponentActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        Lazy lazyValue = LocaleUtil.traditionalFlag;
         SettingKey.Companion.getClass();
         Intrinsics.checkNotNullParameter(ChineseVersionSetting.getChineseVersion(), "version");
-        // Lock to portrait unless the locale is traditional or the screen opts out
-        boolean portrait = !LocaleUtil.isTraditionalLocale() && isPortraitAllowed();
+        // Lock to portrait unless the screen is large or the screen opts out
+        boolean portrait = !LocaleUtil.isLargeScreen() && isPortraitAllowed();
         try {
             // Orientation is requested before super.onCreate. 1 locks portrait and -1 leaves it
             // unspecified. A failure is only printed, so creation carries on in whatever
