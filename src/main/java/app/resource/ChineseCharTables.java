@@ -2,35 +2,35 @@ package app.resource;
 
 public abstract class ChineseCharTables {
 
-    public static final kotlin.Lazy colorTable = kotlin.LazyKt.lazy(ResourceProvider.DATE_TIME_SECONDS_FORMAT);
+    public static final kotlin.Lazy dateTimeSecondsFormat = kotlin.LazyKt.lazy(ResourceProvider.DATE_TIME_SECONDS_FORMAT);
 
-    public static final kotlin.Lazy textStyles = kotlin.LazyKt.lazy(ResourceProvider.DATE_TIME_FORMAT);
+    public static final kotlin.Lazy dateTimeFormat = kotlin.LazyKt.lazy(ResourceProvider.DATE_TIME_FORMAT);
 
-    public static final kotlin.Lazy widthTable;
+    public static final kotlin.Lazy timeFormat;
 
-    public static final kotlin.Lazy heightTable;
+    public static final kotlin.Lazy monthDayTimeFormat;
 
     static {
-        // These three results aren't stored; only the width and height tables are kept as fields.
-        kotlin.LazyKt.lazy(ResourceProvider.DATE_FORMAT_CHINESE);
-        kotlin.LazyKt.lazy(ResourceProvider.DATE_TIME_SLASH_FORMAT);
+        // These three results aren't stored; only the time and month-day-time formats are kept as fields.
+        kotlin.LazyKt.lazy(ResourceProvider.DATE_TIME_MARKED_FORMAT);
+        kotlin.LazyKt.lazy(ResourceProvider.YEAR_MONTH_DAY_FORMAT);
         kotlin.LazyKt.lazy(ResourceProvider.MONTH_DAY_FORMAT);
-        widthTable = kotlin.LazyKt.lazy(ResourceProvider.TIME_FORMAT);
-        heightTable = kotlin.LazyKt.lazy(ResourceProvider.MONTH_DAY_TIME_FORMAT);
+        timeFormat = kotlin.LazyKt.lazy(ResourceProvider.TIME_FORMAT);
+        monthDayTimeFormat = kotlin.LazyKt.lazy(ResourceProvider.MONTH_DAY_TIME_FORMAT);
     }
 
     /** "HH:mm", for entries of today, yesterday and the day before. */
-    public static java.text.SimpleDateFormat getWidthDateFormat() {
-        return (java.text.SimpleDateFormat) widthTable.getValue();
+    public static java.text.SimpleDateFormat getTimeFormat() {
+        return (java.text.SimpleDateFormat) timeFormat.getValue();
     }
 
     /** "M月d日 HH:mm", for older entries of this year. */
-    public static java.text.SimpleDateFormat getHeightDateFormat() {
-        return (java.text.SimpleDateFormat) heightTable.getValue();
+    public static java.text.SimpleDateFormat getMonthDayTimeFormat() {
+        return (java.text.SimpleDateFormat) monthDayTimeFormat.getValue();
     }
 
     /** "yyyy/MM/dd HH:mm", for entries of another year. */
-    public static java.text.SimpleDateFormat getTextFormat() {
-        return (java.text.SimpleDateFormat) textStyles.getValue();
+    public static java.text.SimpleDateFormat getDateTimeFormat() {
+        return (java.text.SimpleDateFormat) dateTimeFormat.getValue();
     }
 }

@@ -300,13 +300,13 @@ class ResourceProvider(private val id: Int) : () -> Any {
         @JvmField val ASSET_MAP_ALT = ResourceProvider(17)
         @JvmField val TABLET_CHECK = ResourceProvider(18)
         @JvmField val TABLET_CHECK_ALT = ResourceProvider(19)
-        @JvmField val DATE_FORMAT_CHINESE = ResourceProvider(20)
+        @JvmField val DATE_TIME_MARKED_FORMAT = ResourceProvider(20)
         @JvmField val TIME_FORMAT = ResourceProvider(21)
         @JvmField val MONTH_DAY_FORMAT = ResourceProvider(22)
         @JvmField val MONTH_DAY_TIME_FORMAT = ResourceProvider(23)
         @JvmField val DATE_TIME_SECONDS_FORMAT = ResourceProvider(24)
         @JvmField val DATE_TIME_FORMAT = ResourceProvider(25)
-        @JvmField val DATE_TIME_SLASH_FORMAT = ResourceProvider(26)
+        @JvmField val YEAR_MONTH_DAY_FORMAT = ResourceProvider(26)
         val DATE_FORMAT_DEFAULT = ResourceProvider(27)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.calligraphy.AppPreferences;
 import app.calligraphy.AppSettings;
-import app.resource.ChineseCharTables;
 import app.prefs.LongPreference;
 import com.galterel.shufa.ui.dashboard.DashboardViewModel;
 import com.tencent.mmkv.MMKV;
@@ -46,7 +45,6 @@ public final class RatePromptCheck extends SuspendLambda implements Function2<Co
         boolean shouldPrompt = false;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Object charTables = ChineseCharTables.colorTable;
         // Once the rating link has been clicked, the user is never prompted again.
         boolean booleanValue = AppPreferences.INSTANCE.getRateClicked();
         if (!booleanValue) {

@@ -3,7 +3,6 @@ package app.ui.home;
 import app.calligraphy.Calligrapher;
 import app.calligraphy.CalligraphyTextUtils;
 import app.calligraphy.CalligrapherRepository;
-import app.resource.ChineseCharTables;
 import app.resource.ChineseNumerals;
 import com.galterel.shufa.data.LanrotiaSingle;
 import com.galterel.shufa.data.LanrotiaWork;
@@ -47,7 +46,6 @@ public final class HomeSearchCoroutine extends kotlin.coroutines.jvm.internal.Su
             while (it.hasNext()) {
                 arrayList.add(((Calligrapher) it.next()).name);
             }
-            kotlin.Lazy lazyValue = ChineseCharTables.colorTable;
             long currentTimeMillis = System.currentTimeMillis();
             // Seeded from the current time split into its low and high 32 bits; for example,
             // 0x1_00000005 millis gives 5 and 1.

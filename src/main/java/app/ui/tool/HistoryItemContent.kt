@@ -148,15 +148,15 @@ class HistoryItemContent(
                         // a month end. Any other difference falls back to the date format.
                         val dateString = if (diffDays < 3) {
                             when (currentDateDay - historyLogCalendarDay) {
-                                0 -> ChineseCharTables.getWidthDateFormat().format(historyLogTime)
-                                1 -> "昨天 ${ChineseCharTables.getWidthDateFormat().format(historyLogTime)}"
-                                2 -> "前天 ${ChineseCharTables.getWidthDateFormat().format(historyLogTime)}"
-                                else -> ChineseCharTables.getHeightDateFormat().format(historyLogTime)
+                                0 -> ChineseCharTables.getTimeFormat().format(historyLogTime)
+                                1 -> "昨天 ${ChineseCharTables.getTimeFormat().format(historyLogTime)}"
+                                2 -> "前天 ${ChineseCharTables.getTimeFormat().format(historyLogTime)}"
+                                else -> ChineseCharTables.getMonthDayTimeFormat().format(historyLogTime)
                             }
                         } else if (currentDate.get(Calendar.YEAR) != historyLogCalendar.get(Calendar.YEAR)) {
-                            ChineseCharTables.getTextFormat().format(historyLogTime)
+                            ChineseCharTables.getDateTimeFormat().format(historyLogTime)
                         } else {
-                            ChineseCharTables.getHeightDateFormat().format(historyLogTime)
+                            ChineseCharTables.getMonthDayTimeFormat().format(historyLogTime)
                         }
                         
                         Text(
