@@ -142,7 +142,7 @@ object AppColors {
     @Composable fun pressedColor(): Color = MaterialTheme.colorScheme.primary
     @Composable fun buttonBackground(): Color = MaterialTheme.colorScheme.primary
     /** The code-request link on the login page; while it counts down it shows onSurfaceVariant. */
-    @Composable fun disabledText(): Color = MaterialTheme.colorScheme.primary
+    @Composable fun codeLinkText(): Color = MaterialTheme.colorScheme.primary
 
     // Content on the accent
     @Composable fun onAccent(): Color = MaterialTheme.colorScheme.onPrimary

@@ -616,7 +616,7 @@ fun PhoneVerifyView(
             // for example "resend 42".
             Text(
                 text = if (isSendingCode.isCountingDown()) { "${localize("resend")} ${sendingCodeCountDown.intValue}" } else { localize("get_verify_code") },
-                color = if (isSendingCode.isCountingDown()) { myColorScheme.onSurfaceVariant } else { AppColors.disabledText() },
+                color = if (isSendingCode.isCountingDown()) { myColorScheme.onSurfaceVariant } else { AppColors.codeLinkText() },
                 fontSize = 14.sp,
                 modifier = Modifier.clickableNoRipple {
                     lcoalBackFocusManager.clearFocus()
