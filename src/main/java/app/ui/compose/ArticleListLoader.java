@@ -1,6 +1,5 @@
 package app.ui.compose;
 
-import androidx.lifecycle.MutableLiveData;
 
 import com.galterel.shufa.ui.article.MainArticleViewModel;
 
@@ -37,7 +36,6 @@ public final class ArticleListLoader extends kotlin.coroutines.jvm.internal.Susp
         kotlin.ResultKt.throwOnFailure(obj);
         MainArticleViewModel mainArticleViewModel = this.model;
         List list = this.articles;
-        MutableLiveData favoriteIds = MainArticleViewModel.favoriteIds;
         // The cache gets a copy, so later changes to list don't reach it. It is set first so
         // observers fired by setValue see the new cache. setValue must run on the main thread.
         MainArticleViewModel.cachedArticles = new ArrayList(list);

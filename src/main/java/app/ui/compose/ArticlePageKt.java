@@ -40,7 +40,7 @@ public abstract class ArticlePageKt {
         DrawerState rememberDrawerState = NavigationDrawerKt.rememberDrawerState(DrawerValue.Closed, StateLambdas.confirmStateChange, startRestartGroup, 54, 0);
         Context localContext = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         State observeAsState = LiveDataAdapterKt.observeAsState(viewModel.articles, startRestartGroup, 8);
-        State observeAsState2 = LiveDataAdapterKt.observeAsState(MainArticleViewModel.favoriteIds, startRestartGroup, 8);
+        State observeAsState2 = LiveDataAdapterKt.observeAsState(MainArticleViewModel.readArticles, startRestartGroup, 8);
         // The list starts at the first item with zero offset.
         LazyListState rememberLazyListState = LazyListStateKt.rememberLazyListState(0, 0, startRestartGroup, 0, 3);
         // Reuses the coroutine scope held in this composer slot and creates one only when the slot

@@ -21,11 +21,10 @@ public final class MainArticleViewModel extends AppViewModel {
      */
     public static ArrayList<com.galterel.shufa.util.ArticleBundle> cachedArticles = new ArrayList<>();
     /**
-     * Static, so favourites outlive any single view model.
+     * The articles opened from the list (UiEventHandler 0), which the list draws dimmed. Static, so
+     * they outlive any single view model.
      */
-    public static final MutableLiveData favoriteIds = new MutableLiveData<>(new HashSet());
-    /** The articles opened from the list (UiEventHandler 0): the same set as favoriteIds, which the list reads. */
-    public static final MutableLiveData<java.util.Set<Object>> readArticles = favoriteIds;
+    public static final MutableLiveData<java.util.Set<Object>> readArticles = new MutableLiveData<>(new HashSet<>());
     public final MutableLiveData<java.util.List<com.galterel.shufa.util.ArticleBundle>> articleList = new MutableLiveData<>(cachedArticles);
     public final MutableIntState counter = SnapshotIntStateKt.mutableIntStateOf(0);
 
