@@ -38,7 +38,6 @@ internal class AuthorSheetContent(
     override fun invoke() {
         entry.value.forEach { writer ->
             val count = counts[writer] ?: 0
-            val itemSize = JiziActivity.itemSize
             // Authors that are already selected are shown dimmed and cannot be picked again
             val isInSelectedList = activity.viewModel.selectedCalligraphers.value.any { it.id == writer.id }
             // With a count of 3, the label is writer.label() followed by "<small>(3)</small>". A

@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resource.annotatedStringFromHtml
 import app.theme.AppTextStyles
-import com.galterel.shufa.ui.tool.JiziActivity
 
 /**
  * Draws one tab label. The tab counts as selected when index equals selectedState, so the tab's
@@ -32,7 +31,6 @@ internal class AuthorTabContent(
     @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(scope: ColumnScope) {
-        val itemSize = JiziActivity.itemSize
 
         val baseModifier = Modifier
             .wrapContentWidth()

@@ -13,7 +13,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun CandidateSyncCoroutine(expandedFlag: MutableState<Boolean>, candidateSource: State<*>, selectedIndex: MutableIntState, highlightIndex: MutableIntState, scrollState: ScrollState, density: Density, authorTabs: State<List<TabPosition2>>) {
     delay(100)
-    val itemSize = JiziActivity.itemSize
     // An expanded flag consumes this call: it is reset and nothing scrolls, so only a later call
     // moves the list.
     if (expandedFlag.value) {

@@ -49,7 +49,6 @@ fun ColumnScope.FilterFontSheetContent(
     scope: CoroutineScope,
     sheetState: SheetState
 ){
-    val layoutWidth=JiziActivity.itemSize
     // The with block lets viewModel below resolve against the activity.
     with(activity) {
         Column(Modifier.wrapContentSize().padding(vertical = 0.dp).padding(bottom=20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -23,7 +23,6 @@ import com.galterel.shufa.ui.tool.JiziActivity
 
 @Composable
 fun JiziContentScaffold(activity: JiziActivity, paddingValues: PaddingValues) {
-    val itemSize = JiziActivity.itemSize
     // The loading dialog sits outside the Box and reads the same loadingState that hides the panel
     // below.
     LoadingDialogWithData(activity.viewModel.loadingState)

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.galterel.shufa.ui.tool.JiziActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +22,6 @@ internal class ResetFilterAction(
     private val resultCount: MutableIntState,
 ) : () -> Unit {
     override fun invoke() {
-        val itemSize = JiziActivity.itemSize
         // Flags and selection change synchronously on click, before the scroll coroutine starts on
         // the main dispatcher.
         loading.value = true

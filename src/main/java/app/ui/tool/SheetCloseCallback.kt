@@ -16,8 +16,8 @@ class SheetCloseCallback(
     override fun invoke(error: Throwable?) {
         // kind 0 clears showDialog; every other kind clears showAuthorFilter.
         when (kind) {
-            0 -> if (!sheetState.isVisible) { JiziActivity.itemSize; activity.viewModel.showDialog.value = false }
-            else -> if (!sheetState.isVisible) { JiziActivity.itemSize; activity.viewModel.showAuthorFilter.value = false }
+            0 -> if (!sheetState.isVisible) { activity.viewModel.showDialog.value = false }
+            else -> if (!sheetState.isVisible) { activity.viewModel.showAuthorFilter.value = false }
         }
     }
 }

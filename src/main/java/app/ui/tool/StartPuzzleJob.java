@@ -45,8 +45,6 @@ public final class StartPuzzleJob extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         JiziActivity jiziActivity = this.$activity;
         Intent intent = new Intent(jiziActivity, (Class<?>) PuzzleActivity.class);
-        List pendingImages = PuzzleActivity.pendingImages;
-        float itemSize = 70f; // JiziActivity.itemSize (70.dp; a Dp is not readable from Java)
         // The results go through a static field, not the intent. It is assigned before
         // startActivity so the list is in place when the screen launches.
         PuzzleActivity.pendingImages = (List) jiziActivity.getViewModel().results.getValue();
