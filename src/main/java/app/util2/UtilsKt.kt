@@ -187,7 +187,7 @@ fun addVipWatermark(bitmap: Bitmap): Bitmap {
     // 创建目标Mat
     val outputMat = Mat()
 
-    Imgproc.cvtColor(inputMat, outputMat, 1)
+    Imgproc.cvtColor(inputMat, outputMat, Imgproc.COLOR_RGBA2RGB)
     inputMat.release()
 
     val mhash = outputMat.cols()

@@ -22,9 +22,8 @@ public final class AutoRotateListener extends OrientationEventListener {
 
     @Override // android.view.OrientationEventListener
     public final void onOrientationChanged(int orientation) {
-        // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported when the device lies nearly
-        // flat.
-        if (orientation == -1) {
+        // Reported when the device lies nearly flat.
+        if (orientation == ORIENTATION_UNKNOWN) {
             return;
         }
         ClickAction clickAction = this.contextProvider;

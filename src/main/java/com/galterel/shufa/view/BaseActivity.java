@@ -2,7 +2,9 @@ package com.galterel.shufa.view;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -44,16 +46,15 @@ public abstract class BaseActivity extends ComponentActivity {
         // Lock to portrait unless the screen is large or the screen opts out
         boolean portrait = !LocaleUtil.isLargeScreen() && isPortraitAllowed();
         try {
-            // Orientation is requested before super.onCreate. 1 locks portrait and -1 leaves it
-            // unspecified. A failure is only printed, so creation carries on in whatever
-            // orientation the system picks.
-            setRequestedOrientation(portrait ? 1 : -1);
+            // Orientation is requested before super.onCreate. A failure is only printed, so
+            // creation carries on in whatever orientation the system picks.
+            setRequestedOrientation(portrait ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } catch (Exception e) {
             e.printStackTrace();
         }
         super.onCreate(bundle);
-        // Mode 2 keeps the soft keyboard hidden when the window first gets focus.
-        getWindow().setSoftInputMode(2);
+        // Keeps the soft keyboard hidden when the window first gets focus.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         overridePendingTransition(2130772038, 2130772039);
         // Registered only if a subclass assigned localeChangeReceiver before this point. onDestroy
         // unregisters whatever the field holds then, so it must still be the same instance.
