@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Calligraphers picked with 书法家 narrow the home search (issue 22.3); with the 集字 setting on they only come first (issue 26.6). */
+/** Calligraphers picked with 书法家 narrow the home search; with the 集字 setting on they only come first. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CalligrapherFilterTest : HomeTab() {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The home tab's search (issues 7, 22): from MainActivity's home tab through its controls, and HomeViewModel's filter search. */
+/** The home tab's search: from MainActivity's home tab through its controls, and HomeViewModel's filter search. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the result headers are laid out with real text measures
 class HomeViewModelTest : HomeTab() {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
 import widget.ConfirmDialogState
 
-/** All singles of a work (issue 9), started with the intent the viewer menu's 查看全部单字 (WorkActivityAction2 kind 1) builds. */
+/** All singles of a work, started with the intent the viewer menu's 查看全部单字 (WorkActivityAction2 kind 1) builds. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AllSingleActivityTest {

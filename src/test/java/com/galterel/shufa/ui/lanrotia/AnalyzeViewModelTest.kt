@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
 
-/** The single analysis (issue 9), started by a tap on the single viewer's analysis icon (SingleAction 7). */
+/** The single analysis, started by a tap on the single viewer's analysis icon (SingleAction 7). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AnalyzeViewModelTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The works tab's list and search (issue 8) through the tab's view model. */
+/** The works tab's list and search through the tab's view model. */
 @RunWith(RobolectricTestRunner::class)
 class LanrotiaMainViewModelTest {
     private val focus = object : FocusManager {

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBitmapFactory
 import stubserver.StubServer
 
-/** The single viewer (issue 9), started as WorkActivityTask starts it, with the "selectedImageId" extra. */
+/** The single viewer, started as WorkActivityTask starts it, with the "selectedImageId" extra. */
 @RunWith(RobolectricTestRunner::class)
 class SingleActivityTest {
     @Test

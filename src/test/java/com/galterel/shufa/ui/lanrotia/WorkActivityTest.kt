@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
 
-/** The work viewer (issue 8), started with the "workId" extra the app sets. */
+/** The work viewer, started with the "workId" extra the app sets. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the menu opens only in a JVM's first test: imageOfThePage... comes first
 class WorkActivityTest {

@@ -40,7 +40,7 @@ internal fun View.layoutCompose() {
     if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).layoutCompose()
 }
 
-/** The works tab's pages (issue 8): the author page, the work intro page, browse history, started as the app starts them. */
+/** The works tab's pages: the author page, the work intro page, browse history, started as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
 class WorksPagesTest {
     @Test
