@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.galterel.shufa.theme.`ComposeHelper$noRipple$1`
+import com.galterel.shufa.theme.NoRippleInteractionSource
 
 /**
  * Material3 type scale of the app. Han characters need more leading than Latin text, so body and
@@ -108,5 +108,5 @@ object AppTextStyles {
     val cropSize: Shape = menuShape
 
     /** Interaction source that drops every interaction, so no ripple or press state shows. */
-    val noRipple: MutableInteractionSource = `ComposeHelper$noRipple$1`()
+    val noRipple: MutableInteractionSource = NoRippleInteractionSource()
 }

@@ -8,13 +8,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.resource.KeyboardVisibilityListener;
 
-public final class UIHelperKt$addKeyboardVisibilityChanges$lifeCycleObserver$1 implements LifecycleEventObserver {
-    public final ViewTreeObserver $viewTreeObserver;
-    public final ViewTreeObserver.OnDrawListener $drawListener;
+public final class KeyboardVisibilityLifecycleObserver implements LifecycleEventObserver {
+    public final ViewTreeObserver viewTreeObserver;
+    public final ViewTreeObserver.OnDrawListener drawListener;
 
-    public UIHelperKt$addKeyboardVisibilityChanges$lifeCycleObserver$1(ViewTreeObserver $receiver, KeyboardVisibilityListener $keyboardVisibilityListener) {
-        this.$viewTreeObserver = $receiver;
-        this.$drawListener = $keyboardVisibilityListener;
+    public KeyboardVisibilityLifecycleObserver(ViewTreeObserver viewTreeObserver, KeyboardVisibilityListener keyboardVisibilityListener) {
+        this.viewTreeObserver = viewTreeObserver;
+        this.drawListener = keyboardVisibilityListener;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
@@ -24,8 +24,8 @@ public final class UIHelperKt$addKeyboardVisibilityChanges$lifeCycleObserver$1 i
         if (source.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             // ViewTreeObserver throws when it is used after it is no longer alive, so removal is
             // skipped then.
-            if (this.$viewTreeObserver.isAlive()) {
-                this.$viewTreeObserver.removeOnDrawListener(this.$drawListener);
+            if (this.viewTreeObserver.isAlive()) {
+                this.viewTreeObserver.removeOnDrawListener(this.drawListener);
             }
             // Removing itself stops the lifecycle from holding this observer.
             source.getLifecycle().removeObserver(this);

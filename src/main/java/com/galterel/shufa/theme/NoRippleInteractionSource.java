@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 
 // Interaction source that drops every interaction, so no ripple is shown
-public final class ComposeHelper$noRipple$1 implements MutableInteractionSource {
+public final class NoRippleInteractionSource implements MutableInteractionSource {
     /**
      * Exposes the same fixed value on every call and never reflects what was emitted.
      */
