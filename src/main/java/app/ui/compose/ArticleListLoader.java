@@ -1,6 +1,5 @@
 package app.ui.compose;
 
-
 import com.galterel.shufa.ui.article.MainArticleViewModel;
 
 import java.util.ArrayList;

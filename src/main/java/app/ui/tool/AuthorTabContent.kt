@@ -31,7 +31,6 @@ internal class AuthorTabContent(
     @JvmName("invoke") fun invokeErased(p1: Any?, p2: Any?, p3: Any?): Any? = app.compose.ErasedInvoke.call(this, p1, p2, p3)
     @Composable
     override fun invoke(scope: ColumnScope) {
-
         val baseModifier = Modifier
             .wrapContentWidth()
             .padding(horizontal = 5.dp, vertical = 6.dp)

@@ -24,7 +24,6 @@ import java.lang.ref.WeakReference;
 
 import app.view.compose.ActionReceiver;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
