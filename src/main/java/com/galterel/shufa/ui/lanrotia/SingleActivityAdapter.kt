@@ -14,7 +14,6 @@ import app.storage.AppDateUtils
 import app.view.compose.ImageRequestRemember
 import com.galterel.shufa.databinding.SingleItemBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -22,8 +21,6 @@ import kotlinx.coroutines.launch
  */
 internal class SingleActivityAdapter(private val activity: SingleActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    private val loadJobs = HashMap<RecyclerView.ViewHolder, Job>()
 
     override fun getItemCount(): Int {
         return activity.viewModel.strokes.size
@@ -52,9 +49,8 @@ internal class SingleActivityAdapter(private val activity: SingleActivity) :
         val file = AppDateUtils.resolveFile(image)
         // A file already on disk is loaded on IO. Otherwise the image is requested through
         // imageLoader, and SingleSaveCallback receives the result.
-        loadJobs.remove(holder)?.cancel()
         if (file != null) {
-            loadJobs[holder] = activity.lifecycleScope.launch(Dispatchers.IO) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 SingleImageLoader(file, single, activity, singleHolder)
             }
         } else {
@@ -69,7 +65,6 @@ internal class SingleActivityAdapter(private val activity: SingleActivity) :
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        loadJobs.remove(holder)?.cancel()
         (holder as SingleActivity.SingleViewHolder).binding.c.recycle()
     }
 
