@@ -1,6 +1,7 @@
 package com.galterel.shufa.ui.tool
 
 import android.content.ContentUris
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -19,6 +20,7 @@ import com.galterel.shufa.Host
 import com.galterel.shufa.idleUntil
 import com.galterel.shufa.installSampleData
 import java.io.ByteArrayOutputStream
+import java.net.URI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,7 +45,7 @@ class PuzzleTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).get()
         GlobalScope.launch(Dispatchers.IO) { main.startupSyncCoroutine() }
         assertTrue(idleUntil(20000) { AppSettings.config?.puzzleWatermark == true })
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = ApplicationProvider.getApplicationContext<Context>()
         val jizi = Robolectric.buildActivity(JiziActivity::class.java, Intent(context, JiziActivity::class.java).putExtra("JiziActivity", "永之")).setup().get()
         assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value.size == 2 && !jizi.viewModel.loadingState.visible.value })
         Host.clickable(jizi.window.decorView, "生成")!!()
@@ -80,10 +82,10 @@ class PuzzleTest {
     fun aCharacterImageThatFailsToLoadClosesTheProgressDialog() {
         StubServer.start()
         installSampleData()
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = ApplicationProvider.getApplicationContext<Context>()
         val jizi = Robolectric.buildActivity(JiziActivity::class.java, Intent(context, JiziActivity::class.java).putExtra("JiziActivity", "永")).setup().get()
         assertTrue(idleUntil(20000, frames = true) { jizi.viewModel.results.value.size == 1 && !jizi.viewModel.loadingState.visible.value })
-        StubServer.setFailing(java.net.URI(jizi.viewModel.results.value[0].resolvePrintPath()).path.drop(1), true)
+        StubServer.setFailing(URI(jizi.viewModel.results.value[0].resolvePrintPath()).path.drop(1), true)
         Host.clickable(jizi.window.decorView, "生成")!!()
         val vm = Robolectric.buildActivity(PuzzleActivity::class.java, Host.nextStarted(jizi, 10000)).setup().get().viewModel
         // the dialog was shown (its message set) and is closed again, with no layout made
