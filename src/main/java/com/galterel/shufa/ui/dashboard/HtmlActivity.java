@@ -44,11 +44,20 @@ public final class HtmlActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Any instance constructed after this point, including one recreated by the system, reads
-        // empty text and flag false unless the fields are set again.
+        // Any instance constructed after this point reads empty text and flag false unless the
+        // fields are set again, as showHtml and onSaveInstanceState do.
         pendingContent = null;
         pendingTitle = null;
         pendingFlag = false;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // The instance the system recreates (after a rotation) reads these at construction.
+        pendingContent = content;
+        pendingTitle = title;
+        pendingFlag = flag;
     }
 
     @Override

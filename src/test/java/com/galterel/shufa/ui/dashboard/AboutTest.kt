@@ -62,8 +62,10 @@ class AboutTest {
         assertTrue(content!!.getChildAt(0) is ComposeView)
         assertTrue(Host.texts(activity.window.decorView).containsAll(listOf(UiHelper.localize("about_Mifu"), UiHelper.localize("slogan"))))
 
-        val terms = Robolectric.buildActivity(HtmlActivity::class.java, menuItem(activity, UiHelper.localize("user_terms"))).setup().get()
-        assertTrue(Host.texts(terms.window.decorView).containsAll(listOf(UiHelper.localize("user_terms"), UiHelper.localize("withdraw_privacy"))))
+        val terms = Robolectric.buildActivity(HtmlActivity::class.java, menuItem(activity, UiHelper.localize("user_terms"))).setup()
+        assertTrue(Host.texts(terms.get().window.decorView).containsAll(listOf(UiHelper.localize("user_terms"), UiHelper.localize("withdraw_privacy"))))
+        // recreated, as after a rotation, the page shows the same title and link
+        assertTrue(Host.texts(terms.recreate().get().window.decorView).containsAll(listOf(UiHelper.localize("user_terms"), UiHelper.localize("withdraw_privacy"))))
     }
 
     @Test
